@@ -1,0 +1,9 @@
+package app.search.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SearchResultPlaceholder {
+
+
+}

@@ -1,0 +1,7 @@
+package app.sleep;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class SleepPlaceholder {
+}

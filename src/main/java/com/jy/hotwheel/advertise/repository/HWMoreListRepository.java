@@ -1,0 +1,15 @@
+package com.jy.hotwheel.advertise.repository;
+
+import androidx.annotation.Keep;
+
+import com.jy.okhttp.Interface.ICallback;
+
+import common.library.core.base.repository.BaseRepository;
+
+public class HWMoreListRepository extends BaseRepository {
+
+    @Keep
+    public HWMoreListRepository(ICallback callback) {
+        super(callback);
+    }
+}

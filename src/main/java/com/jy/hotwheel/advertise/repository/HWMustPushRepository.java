@@ -1,0 +1,19 @@
+package com.jy.hotwheel.advertise.repository;
+
+import androidx.annotation.Keep;
+
+import com.jy.okhttp.Interface.ICallback;
+
+import common.library.core.base.repository.BaseRepository;
+
+public class HWMustPushRepository extends BaseRepository {
+
+    @Keep
+    public HWMustPushRepository(ICallback callback) {
+        super(callback);
+    }
+
+    public void loadData() {
+
+    }
+}

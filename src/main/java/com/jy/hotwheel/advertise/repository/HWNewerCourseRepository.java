@@ -1,0 +1,15 @@
+package com.jy.hotwheel.advertise.repository;
+
+import androidx.annotation.Keep;
+
+import com.jy.okhttp.Interface.ICallback;
+
+import common.library.core.base.repository.BaseRepository;
+
+public class HWNewerCourseRepository extends BaseRepository {
+
+    @Keep
+    public HWNewerCourseRepository(ICallback callback) {
+        super(callback);
+    }
+}

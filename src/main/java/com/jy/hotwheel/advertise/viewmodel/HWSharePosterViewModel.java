@@ -1,0 +1,80 @@
+package com.jy.hotwheel.advertise.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jy.hotwheel.R;
+import com.jy.hotwheel.advertise.model.SharePosterPage;
+import com.jy.hotwheel.advertise.repository.HWSharePosterRepository;
+import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
+import com.jy.okhttp.common.TagParam;
+import com.jy.okhttp.parser.ResponseParser;
+
+import app.net.ApiUrls;
+import app.util.Logger;
+
+/**
+ * Loads share posters for the radio tab the user picks and posts the parsed page to sharePoster.
+ */
+public class HWSharePosterViewModel extends HWBaseViewModel<HWSharePosterRepository> {
+    public HWSharePosterViewModel(@NonNull Application application) {
+        super(application);
+    }
+    public MutableLiveData<SharePosterPage> sharePoster =new MutableLiveData<>();
+
+
+
+    /**
+     * Every known tab requests type 1, so switching tabs reloads the same posters. An id not
+     * listed here sends no request.
+     */
+    public void onRadioChecked(int checkedId){
+        switch (checkedId) {
+            case R.id.rb_all:
+                requestPosters(1);
+                break;
+            case R.id.rb_everyday:
+                requestPosters(1);
+                break;
+            case R.id.rb_getnew:
+                requestPosters(1);
+                break;
+            case R.id.rb_newmust:
+                requestPosters(1);
+                break;
+        }
+    }
+
+    public void requestPosters(int type) {
+        repository.loadPosters(type);
+    }
+
+
+    /**
+     * Only SHARE_POSTER responses update sharePoster. A null tag or any other tag is logged and
+     * ignored.
+     */
+    @Override
+    public void onSuccess(TagParam tag, String response) {
+        Logger.debug("HWSharePosterViewModelS", response);
+        if (tag == null) {
+            return;
+        }
+        String tagg = tag.getTag();
+        if (tagg.equals(ApiUrls.SHARE_POSTER)) {
+            SharePosterPage sharePoster = (SharePosterPage) ResponseParser.parse(response, SharePosterPage.class).mData;
+            this.sharePoster.setValue(sharePoster);
+        }
+    }
+
+    @Override
+    public void onError(int errCode, String msg, TagParam tag) {
+    }
+
+    @Override
+    public void onBegin(TagParam tag) {
+
+    }
+}

@@ -1,0 +1,244 @@
+package com.jy.hotwheel.belvivan.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jy.hotwheel.R;
+import com.jy.hotwheel.belvivan.widget.SpecsChoiceView;
+import com.youth.banner.Banner;
+
+/**
+ * Copies each view from the activity's layout into the activity's fields and sends the clicks of
+ * six views to the activity's onClick(View). unbind() undoes both, so the pair must run in that
+ * order and only once.
+ */
+public class YYYHealthFreeDetailActivity_ViewBinding implements Unbinder {
+  private YYYHealthFreeDetailActivity target;
+
+  private View fetchCouponView;
+
+  private View districtView;
+
+  private View buyPriceGoView;
+
+  private View backView;
+
+  private View moreView;
+
+  private View freeGetView;
+
+  @UiThread
+  public YYYHealthFreeDetailActivity_ViewBinding(YYYHealthFreeDetailActivity target) {
+    // Searches the window's decor view, so the activity's content must already be set when this
+    // runs. Otherwise the required lookups below find nothing and throw.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public YYYHealthFreeDetailActivity_ViewBinding(final YYYHealthFreeDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each findRequired call throws when the id is absent or the view has a different class. The
+    // quoted text names the field in that error message.
+    target.mTopPannelFl = Utils.findRequiredViewAsType(source, R.id.fl_top_pannel, "field 'mTopPannelFl'", FrameLayout.class);
+    target.mTl = Utils.findRequiredViewAsType(source, R.id.tl_top_pannel, "field 'mTl'", TabLayout.class);
+    target.mNsv = Utils.findRequiredViewAsType(source, R.id.nsv_root, "field 'mNsv'", NestedScrollView.class);
+    target.mDetailTipTv = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mDetailTipTv'", TextView.class);
+    target.contentRv = Utils.findRequiredViewAsType(source, R.id.rv_detail_content, "field 'contentRv'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.sl_detail, "field 'banner'", Banner.class);
+    target.mIndicatorTv = Utils.findRequiredViewAsType(source, R.id.tv_indicator, "field 'mIndicatorTv'", TextView.class);
+    target.mBillionSubsidyTv = Utils.findRequiredViewAsType(source, R.id.tv_subsidy_price, "field 'mBillionSubsidyTv'", TextView.class);
+    target.mBillionIv = Utils.findRequiredViewAsType(source, R.id.iv_billion, "field 'mBillionIv'", ImageView.class);
+    target.mActualTimeLl = Utils.findRequiredViewAsType(source, R.id.ll_actual_time, "field 'mActualTimeLl'", LinearLayout.class);
+    target.mActualTimeIv = Utils.findRequiredViewAsType(source, R.id.iv_actual_time, "field 'mActualTimeIv'", ImageView.class);
+    target.mActualTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_actual_time, "field 'mActualTimeTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_detail_title, "field 'titleTv'", TextView.class);
+    target.priceTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_quanhoujia, "field 'priceTitleTv'", TextView.class);
+    target.couponPriceLeftBuyTv = Utils.findRequiredViewAsType(source, R.id.tv_detail_coupon_price, "field 'couponPriceLeftBuyTv'", TextView.class);
+    target.realPriceRightTv = Utils.findRequiredViewAsType(source, R.id.tv_detail_realprice, "field 'realPriceRightTv'", TextView.class);
+    target.amountTv = Utils.findRequiredViewAsType(source, R.id.tv_detail_amount, "field 'amountTv'", TextView.class);
+    target.mCalculateLeftTv = Utils.findRequiredViewAsType(source, R.id.tv_calculate_left, "field 'mCalculateLeftTv'", TextView.class);
+    target.mCalculateLeftTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_calculate_left_title, "field 'mCalculateLeftTitleTv'", TextView.class);
+    target.mCalculateMidTv = Utils.findRequiredViewAsType(source, R.id.tv_calculate_mid, "field 'mCalculateMidTv'", TextView.class);
+    target.mScv = Utils.findRequiredViewAsType(source, R.id.scv_specs, "field 'mScv'", SpecsChoiceView.class);
+    target.mBenefitTicketLl = Utils.findRequiredViewAsType(source, R.id.ll_detail_benifit_ticket, "field 'mBenefitTicketLl'", LinearLayout.class);
+    target.mBenefitTicketTv = Utils.findRequiredViewAsType(source, R.id.tv_detail_benifit_ticket, "field 'mBenefitTicketTv'", TextView.class);
+    // The same view is stored in the activity's field and also kept here. Keeping it here lets
+    // unbind() remove the listener after the activity's field has been set to null.
+    view = Utils.findRequiredView(source, R.id.tv_coupon_fetch, "field 'mFetchCouponTv' and method 'onClick'");
+    target.mFetchCouponTv = Utils.castView(view, R.id.tv_coupon_fetch, "field 'mFetchCouponTv'", TextView.class);
+    fetchCouponView = view;
+    // The debouncing listener drops rapid repeat clicks. All six listeners call the same
+    // target.onClick, so onClick has to tell the views apart by the view it receives.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_district, "field 'mDistrictTv' and method 'onClick'");
+    target.mDistrictTv = Utils.castView(view, R.id.tv_district, "field 'mDistrictTv'", TextView.class);
+    districtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvYunFeiError = Utils.findRequiredViewAsType(source, R.id.tvYunFeiError, "field 'tvYunFeiError'", TextView.class);
+    target.mBottomShopperLl = Utils.findRequiredViewAsType(source, R.id.ll_bottom_btn_shopper, "field 'mBottomShopperLl'", LinearLayout.class);
+    // This lookup has no type check because the field is a plain View.
+    target.viewBtnBuyShopper = Utils.findRequiredView(source, R.id.viewBtnBuyShopper, "field 'viewBtnBuyShopper'");
+    target.tvOrderReturnPrice = Utils.findRequiredViewAsType(source, R.id.tvOrderReturnPrice, "field 'tvOrderReturnPrice'", TextView.class);
+    target.tvOrderReturnNB = Utils.findRequiredViewAsType(source, R.id.tvOrderReturnNB, "field 'tvOrderReturnNB'", TextView.class);
+    target.llOrderReturnPrice = Utils.findRequiredViewAsType(source, R.id.llOrderReturnPrice, "field 'llOrderReturnPrice'", LinearLayout.class);
+    target.llJsOrderReturnPrice = Utils.findRequiredViewAsType(source, R.id.llJsOrderReturnPrice, "field 'llJsOrderReturnPrice'", LinearLayout.class);
+    target.tvJsOrderReturnPrice = Utils.findRequiredViewAsType(source, R.id.tvJsOrderReturnPrice, "field 'tvJsOrderReturnPrice'", TextView.class);
+    target.llJsBaiYi = Utils.findRequiredViewAsType(source, R.id.llJsBaiYi, "field 'llJsBaiYi'", LinearLayout.class);
+    target.tvJsBaiYi = Utils.findRequiredViewAsType(source, R.id.tvJsBaiYi, "field 'tvJsBaiYi'", TextView.class);
+    target.tvJsPriceTitle = Utils.findRequiredViewAsType(source, R.id.tvJsPriceTitle, "field 'tvJsPriceTitle'", TextView.class);
+    target.tvJsTotalTip = Utils.findRequiredViewAsType(source, R.id.tvJsTotalTip, "field 'tvJsTotalTip'", TextView.class);
+    target.tvJsBuyPrice = Utils.findRequiredViewAsType(source, R.id.tvJsBuyPrice, "field 'tvJsBuyPrice'", TextView.class);
+    target.recyclerProduct = Utils.findRequiredViewAsType(source, R.id.recyclerProduct, "field 'recyclerProduct'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.llJsBuyPriceGo, "field 'llJsBuyPriceGo' and method 'onClick'");
+    target.llJsBuyPriceGo = Utils.castView(view, R.id.llJsBuyPriceGo, "field 'llJsBuyPriceGo'", LinearLayout.class);
+    buyPriceGoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.llNullShow = Utils.findRequiredViewAsType(source, R.id.llNullShow, "field 'llNullShow'", LinearLayout.class);
+    target.llDetaill = Utils.findRequiredViewAsType(source, R.id.llDetail, "field 'llDetaill'", LinearLayout.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTipTv'", TextView.class);
+    target.llBottomBuy = Utils.findRequiredViewAsType(source, R.id.llBottomBuy, "field 'llBottomBuy'", LinearLayout.class);
+    target.tvJsPrice = Utils.findRequiredViewAsType(source, R.id.tvJsPrice, "field 'tvJsPrice'", TextView.class);
+    target.tvJsLessPrice = Utils.findRequiredViewAsType(source, R.id.tvJsLessPrice, "field 'tvJsLessPrice'", TextView.class);
+    target.tvHealthPrice2 = Utils.findRequiredViewAsType(source, R.id.tvHealthPrice2, "field 'tvHealthPrice2'", TextView.class);
+    target.tvCosPrice = Utils.findRequiredViewAsType(source, R.id.tvCosPrice, "field 'tvCosPrice'", TextView.class);
+    // The back, more and free-get views have no field on the activity. The only reference to them
+    // is kept here, so their listeners can still be removed.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llMore, "method 'onClick'");
+    moreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnFreeGet, "method 'onClick'");
+    freeGetView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * A subclass that overrides this must call super. If it doesn't, the activity fields and click
+   * listeners stay bound.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    YYYHealthFreeDetailActivity target = this.target;
+    // A second unbind() throws, because the first call leaves target null. Callers must unbind
+    // exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later call fail fast. The activity's fields are then cleared
+    // through the local copy.
+    this.target = null;
+
+    target.mTopPannelFl = null;
+    target.mTl = null;
+    target.mNsv = null;
+    target.mDetailTipTv = null;
+    target.contentRv = null;
+    target.banner = null;
+    target.mIndicatorTv = null;
+    target.mBillionSubsidyTv = null;
+    target.mBillionIv = null;
+    target.mActualTimeLl = null;
+    target.mActualTimeIv = null;
+    target.mActualTimeTv = null;
+    target.titleTv = null;
+    target.priceTitleTv = null;
+    target.couponPriceLeftBuyTv = null;
+    target.realPriceRightTv = null;
+    target.amountTv = null;
+    target.mCalculateLeftTv = null;
+    target.mCalculateLeftTitleTv = null;
+    target.mCalculateMidTv = null;
+    target.mScv = null;
+    target.mBenefitTicketLl = null;
+    target.mBenefitTicketTv = null;
+    target.mFetchCouponTv = null;
+    target.mDistrictTv = null;
+    target.tvYunFeiError = null;
+    target.mBottomShopperLl = null;
+    target.viewBtnBuyShopper = null;
+    target.tvOrderReturnPrice = null;
+    target.tvOrderReturnNB = null;
+    target.llOrderReturnPrice = null;
+    target.llJsOrderReturnPrice = null;
+    target.tvJsOrderReturnPrice = null;
+    target.llJsBaiYi = null;
+    target.tvJsBaiYi = null;
+    target.tvJsPriceTitle = null;
+    target.tvJsTotalTip = null;
+    target.tvJsBuyPrice = null;
+    target.recyclerProduct = null;
+    target.llJsBuyPriceGo = null;
+    target.llNullShow = null;
+    target.llDetaill = null;
+    target.mTipTv = null;
+    target.llBottomBuy = null;
+    target.tvJsPrice = null;
+    target.tvJsLessPrice = null;
+    target.tvHealthPrice2 = null;
+    target.tvCosPrice = null;
+
+    // The anonymous listeners hold the final constructor parameter, which is the activity. They
+    // keep that reference even though this.target is null. Removing them stops the views from
+    // keeping the activity reachable through their listeners. These views are never null here,
+    // because the constructor would have thrown before this binding existed.
+    fetchCouponView.setOnClickListener(null);
+    fetchCouponView = null;
+    districtView.setOnClickListener(null);
+    districtView = null;
+    buyPriceGoView.setOnClickListener(null);
+    buyPriceGoView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
+    freeGetView.setOnClickListener(null);
+    freeGetView = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.jy.hotwheel.webview.repository;
+
+import androidx.annotation.Keep;
+
+import com.jy.okhttp.Interface.ICallback;
+
+import app.shared.core.base.repository.BaseRepository;
+
+public class HWShowWebViewRepository extends BaseRepository {
+
+    @Keep
+    public HWShowWebViewRepository(ICallback httpcoreCallback) {
+        super(httpcoreCallback);
+    }
+
+}

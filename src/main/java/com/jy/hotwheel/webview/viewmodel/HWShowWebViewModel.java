@@ -1,0 +1,257 @@
+package com.jy.hotwheel.webview.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
+import com.jy.hotwheel.webview.protocol.HWWebViewRightViewContent;
+import com.jy.hotwheel.webview.repository.HWShowWebViewRepository;
+import com.jy.hotwheel.webview.util.JSBridgeUtil;
+import com.jy.okhttp.common.TagParam;
+
+import framework.library.app.internal.network.NetworkUtil;
+import framework.library.app.internal.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository> {
+
+    private String currentUrl = "";
+    public boolean backHome = false;
+    public MutableLiveData<String> title = new MutableLiveData<>();
+    public MutableLiveData<String> pageUrl = new MutableLiveData<>();
+    public MutableLiveData<String> tenpayUrl = new MutableLiveData<>();
+    public MutableLiveData<String> alipayUrl = new MutableLiveData<>();
+    public MutableLiveData<String> headerText = new MutableLiveData<>();
+    public MutableLiveData<String> toolbarTitle = new MutableLiveData<>();
+    public MutableLiveData<String> rightButtonText = new MutableLiveData<>();
+    public MutableLiveData<String> leftButtonText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showTitleBar = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showBackButton = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showEmptyView = new MutableLiveData<>();
+    public MutableLiveData<String> rightButtonLabel = new MutableLiveData<>();
+    public MutableLiveData<List<HWWebViewRightViewContent>> rightViewContents = new MutableLiveData<>();
+    public MutableLiveData<Intent> amapIntent = new MutableLiveData<>();
+    public MutableLiveData<Intent> callIntent = new MutableLiveData<>();
+    public MutableLiveData<Intent> browserIntent = new MutableLiveData<>();
+    public MutableLiveData<Class> targetClass = new MutableLiveData<>();
+    public MutableLiveData<String> shareUrl = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showRightButton = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showCloseButton = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showProgress = new MutableLiveData<>();//显示H5进度
+    public MutableLiveData<String> downloadUrl = new MutableLiveData<>();//下载地址通知webview回调
+    public MutableLiveData<Boolean> showRefresh = new MutableLiveData<>();
+    public MutableLiveData<String> refreshUrl = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showLoadingDialog = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showWebError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showShare = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showMenu = new MutableLiveData<>();
+    public MutableLiveData<String> menuTitle = new MutableLiveData<>();
+    public MutableLiveData<String> menuUrl = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showNetworkHint = new MutableLiveData<>();
+    public MutableLiveData<String> hintText = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> showFullScreen = new MutableLiveData<>();
+    public MutableLiveData<String> fullScreenUrl = new MutableLiveData<>();
+
+    public MutableLiveData<String> closeText = new MutableLiveData<>();//关闭控件
+    public MutableLiveData<Boolean> showHome = new MutableLiveData<>();//显示主页
+    public MutableLiveData<Boolean> showFinish = new MutableLiveData<>();//显示完成
+    public MutableLiveData<Boolean> showPopup = new MutableLiveData<>();//显示弹窗
+    public MutableLiveData<Boolean> showKeyboard = new MutableLiveData<>();//显示键盘
+    public MutableLiveData<String> popupText = new MutableLiveData<>();//弹窗标题控件
+    public MutableLiveData<Boolean> showExtra = new MutableLiveData<>();
+    public MutableLiveData<String> extraText = new MutableLiveData<>();//extra话术
+    public MutableLiveData<String> extraUrl = new MutableLiveData<>();//extra路由
+    public MutableLiveData<String> backLastFlag = new MutableLiveData<>();
+    public MutableLiveData<String> fallbackUrl = new MutableLiveData<>();
+
+    private List<HWWebViewRightViewContent> rightViewList;
+    private boolean backPopControl = false;
+    private boolean backLastControl = false;
+
+    public HWShowWebViewModel(@NonNull Application application) {
+        super(application);
+        JSBridgeUtil.setViewModel(this);
+        rightViewList = new ArrayList<>();
+    }
+
+    @Override
+    public void onSuccess(TagParam tag, String info) {
+
+    }
+
+    @Override
+    public void onError(int code, String error, TagParam tag) {
+
+    }
+
+    @Override
+    public void onBegin(TagParam tag) {
+
+    }
+
+    /**
+     * Any string starting with "alipay" matches, and that already covers "alipays:". A null or
+     * empty string returns false.
+     */
+    private boolean isAlipayUrl(String originalUrl) {
+        if (!TextUtils.isEmpty(originalUrl) &&
+                (originalUrl.startsWith("alipays:")
+                        || originalUrl.startsWith("alipay"))) {
+            return true;
+        }
+        return false;
+    }
+
+    public List<HWWebViewRightViewContent> getRightViewList() {
+        return rightViewList;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    public MutableLiveData<Class> getTargetClass() {
+        return targetClass;
+    }
+
+    /**
+     * The list is cleared first, so a null or empty newList leaves it empty and posts nothing, and
+     * observers keep the last list they received. The posted object is rightViewList itself, so a
+     * later call changes the list an observer already holds.
+     */
+    public void updateRightViewList(List<HWWebViewRightViewContent> newList) {
+        rightViewList.clear();
+        if (newList != null) {
+            rightViewList.addAll(newList);
+            if (rightViewList.size() >= 1) {
+                rightViewContents.postValue(rightViewList);
+            }
+        }
+    }
+
+    /**
+     * Without a "webUrl" extra, currentUrl and backHome keep their earlier values and pageUrl is
+     * set again with the old URL, which is "" before any URL arrives. setValue must be called on
+     * the main thread.
+     */
+    public void parseComingIntent(Intent intent) {
+        if (intent.hasExtra("webUrl")) {
+            currentUrl = intent.getExtras().getString("webUrl");
+            backHome = intent.getExtras().getBoolean("IS_BACK_HOME", false);
+        }
+
+        pageUrl.setValue(currentUrl);
+    }
+
+    public boolean isBackLastControl() {
+        return backLastControl;
+    }
+
+    public boolean isBackPopControl() {
+        return backPopControl;
+    }
+
+    /**
+     * Does the same as parseComingIntent and must also run on the main thread.
+     */
+    public void parseIntent(Intent intent) {
+        if (intent.hasExtra("webUrl")) {
+            currentUrl = intent.getExtras().getString("webUrl");
+            backHome = intent.getExtras().getBoolean("IS_BACK_HOME", false);
+        }
+
+        pageUrl.setValue(currentUrl);
+    }
+
+    /**
+     * 更新网络状态
+     */
+    public void refreshNetworkState(String link) {
+        // An empty current URL only shows the empty view and leaves the network and loading states
+        // alone. Otherwise loading is always turned off and the error state follows connectivity.
+        if (TextUtils.isEmpty(getCurrentUrl())) {
+            showEmptyView.postValue(true);
+        } else {
+            showEmptyView.postValue(false);
+            // 如果网络不可用
+            if (!NetworkUtil.isNetworkAvailable()) {
+                getNetworkErrorState().postValue(true);
+                getLoadingState().postValue(false);
+            } else {
+                getNetworkErrorState().postValue(false);
+                getLoadingState().postValue(false);
+            }
+        }
+    }
+
+    /**
+     * 更新标题
+     */
+    public void updateTitle(String webTitle) {
+        if (TextUtils.isEmpty(webTitle)) {
+            title.postValue(getApplication().getResources().getString(com.jy.hotwheel.R.string.app_name));
+        } else {
+            // 如果加载完毕的webTitle不等于url就update了
+            if (!webTitle.trim().toLowerCase().startsWith("http")) {
+                title.postValue(webTitle);
+            }
+        }
+    }
+
+    public void setBackLastControl(boolean backLastControl) {
+        this.backLastControl = backLastControl;
+    }
+
+    public void setBackPopControl(boolean backPopControl) {
+        this.backPopControl = backPopControl;
+    }
+
+    /**
+     * url must not be null. Every path returns true, so when this is the WebView override result
+     * the WebView never loads the URL itself, and loading depends on observers of pageUrl.
+     */
+    public boolean shouldOverrideUrl(String url) {
+        LogUtil.d("shouldOverrideUrlLoading", url);
+        if (url.startsWith("http") || url.startsWith("https")) {
+            if (url.startsWith("http://m.amap.com")) {
+                pageUrl.setValue(url);
+                return true;
+            } else if (url.startsWith("http://ditu.amap.com") || url.startsWith("https://ditu.amap.com") || url.startsWith("https://wap.amap.com")) {
+                return true;
+            } else if (url.contains("wx.tenpay.com/cgi-bin")) {
+                tenpayUrl.postValue(url);
+            } else {
+                // postValue delivers later on the main thread, and when several posts come close
+                // together only the last one is seen.
+                pageUrl.postValue(url);
+            }
+        } else if (url.startsWith("weixin://") || isAlipayUrl(url)) {
+            alipayUrl.postValue(url);
+        } else if (url.startsWith("androidamap://") || url.startsWith("amapuri://")) {
+            try {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                amapIntent.setValue(intent);
+            } catch (Exception e) {
+            }
+            return true;
+        } else if (url.contains("tel")) {
+            String phoneNumber = url.substring(url.lastIndexOf("/") + 1);
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            Uri data = Uri.parse(phoneNumber);
+            intent.setData(data);
+            callIntent.setValue(intent);
+            return true;
+        }
+        return true;
+    }
+}
