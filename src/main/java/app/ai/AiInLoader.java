@@ -9,7 +9,7 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.core.AppManager;
 import app.util.AppInfo;
@@ -70,7 +70,7 @@ public class AiInLoader {
 
                 @Override
                 public void onSuccess(TagParam tag, String retJson) throws JSONException {
-                    int result = (Integer) ResponseParser.parse(retJson, Integer.class).mData;
+                    int result = (Integer) ApiResponse.parse(retJson, Integer.class).mData;
                     if (result == 0) {
                         // clear the flag, then run again to show the animation
                         AppManager.versionChecked = false;

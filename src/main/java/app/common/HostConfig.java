@@ -35,9 +35,9 @@ public class HostConfig {
         this.aiStudioUrl = aiStudioUrl;
         this.h5Url = h5Url;
 
-        PrefsStore.getInstance().putString(PREFS_NAME, KEY_API_URL, apiUrl);
-        PrefsStore.getInstance().putString(PREFS_NAME, KEY_NEW_URL, aiStudioUrl);
-        PrefsStore.getInstance().putString(PREFS_NAME, KEY_H5_URL, h5Url);
+        PrefsStore.getInstance().putString3(PREFS_NAME, KEY_API_URL, apiUrl);
+        PrefsStore.getInstance().putString3(PREFS_NAME, KEY_NEW_URL, aiStudioUrl);
+        PrefsStore.getInstance().putString3(PREFS_NAME, KEY_H5_URL, h5Url);
 
         PrefsStore.getInstance().flushAsync(PREFS_NAME);
     }

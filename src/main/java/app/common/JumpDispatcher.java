@@ -23,7 +23,7 @@ import com.jy.hotwheel.transferlink.dialog.HWTransferAuthorizeDialog;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ActivityUrlOpener;
 import app.util.FormatUtils;
@@ -164,9 +164,9 @@ public class JumpDispatcher {
                 break;
             case 5:
                 //小程序
-                AgreementDialog.show(context,"此操作将调用【示例微信小程序】同步您的数据，是否继续？", new AgreementDialog.Callback() {
+                AgreementDialog.show(context,"此操作将调用【示例微信小程序】同步您的数据，是否继续？", new Runnable() {
                     @Override
-                    public void agree() {
+                    public void run() {
                         ShareUtils.launchMiniProgramWithPath(jumpUrl);
                     }
                 });
@@ -244,9 +244,9 @@ public class JumpDispatcher {
                 Navigator.getInstance().openShowWebView(mContext, jumpUrl);
                 break;
             case 5:
-                AgreementDialog.show(mContext,"此操作将调用【示例微信小程序】同步您的数据，是否继续？", new AgreementDialog.Callback() {
+                AgreementDialog.show(mContext,"此操作将调用【示例微信小程序】同步您的数据，是否继续？", new Runnable() {
                     @Override
-                    public void agree() {
+                    public void run() {
                         ShareUtils.launchMiniProgramWithPath(jumpUrl);
                     }
                 });
@@ -373,7 +373,7 @@ public class JumpDispatcher {
 
             @Override
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
-                sugarInfo = ResponseParser.parse(s, YYSugarBean.class).mData;
+                sugarInfo = ApiResponse.parse(s, YYSugarBean.class).mData;
             }
         });
     }
@@ -430,7 +430,7 @@ public class JumpDispatcher {
 
             @Override
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
-                YYYUrlChangeModel model = ResponseParser.parse(s, YYYUrlChangeModel.class).mData;
+                YYYUrlChangeModel model = ApiResponse.parse(s, YYYUrlChangeModel.class).mData;
                 ActivityUrlOpener.open(activity, model);
             }
         });

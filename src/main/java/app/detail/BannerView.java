@@ -88,7 +88,7 @@ public class BannerView extends IncludeViewInterface<List<String>> {
                 // center-cropped.
                 if (position == 0) {
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    Glide.with(holder.itemView).load(data).Q0(new RequestListener<Drawable>() {
+                    Glide.with(holder.itemView).load(data).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // When the first image fails, the root view set through setRootView is
@@ -120,8 +120,8 @@ public class BannerView extends IncludeViewInterface<List<String>> {
                     }).into(holder.imageView);
                 } else {
                     holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    Glide.with(holder.itemView).load(data).v0(R.mipmap.detail_loading_default)
-                            .x(R.mipmap.detail_loading_default)
+                    Glide.with(holder.itemView).load(data).placeholder(R.mipmap.detail_loading_default)
+                            .error(R.mipmap.detail_loading_default)
                             .into(holder.imageView);
                 }
             }

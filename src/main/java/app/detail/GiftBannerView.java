@@ -66,8 +66,8 @@ public class GiftBannerView extends IncludeViewInterface<List<String>> {
                 // Every page is center-cropped with the loading placeholder. Unlike the product
                 // banner, its height is never resized.
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(holder.itemView).load(data).v0(R.mipmap.detail_loading_default)
-                        .x(R.mipmap.detail_loading_default)
+                Glide.with(holder.itemView).load(data).placeholder(R.mipmap.detail_loading_default)
+                        .error(R.mipmap.detail_loading_default)
                         .into(holder.imageView);
             }
 

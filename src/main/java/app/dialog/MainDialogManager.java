@@ -65,7 +65,6 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
 
 import app.util.AndroidUtils;
 import app.util.FormatUtils;
@@ -252,12 +251,12 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
                 showNoticeDialog(yDialogActivityBean);
             }
         } else if (firstOrderLayer != null) {
-            String json = firstOrderLayer.getLayerContent();
+            Object json = firstOrderLayer.getLayerContent();
             String arrStr = JsonUtils.toJson(json);
             showHealthServiceDialog(JsonUtils.fromJson(arrStr, YYGuideHealthBean.class));
             firstOrderLayer = null;
         } else if (lorleVelLayer != null) {
-            String json = lorleVelLayer.getLayerContent();
+            Object json = lorleVelLayer.getLayerContent();
             String arrStr = JsonUtils.toJson(json);
             showLorleVelGetDialog(JsonUtils.fromJson(arrStr, YGBGetBean.class));
             lorleVelLayer = null;
@@ -302,7 +301,7 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
      */
     private void showSystemLayer(YDialogItemBean yDialogItemBean) {
         int systemLayerType = yDialogItemBean.getSystemLayerType();
-        String json = yDialogItemBean.getLayerContent();
+        Object json = yDialogItemBean.getLayerContent();
         String arrStr = JsonUtils.toJson(json);
         switch (systemLayerType) {
             case 16: {
@@ -879,7 +878,7 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
      * the dialog list for the same page.
      */
     private void handleVersionUpdateResponse(String result, int pageTypeGet) {
-        HWVersionUpdateInfo yUpdateBean = (HWVersionUpdateInfo) ResponseParser.parse(result, HWVersionUpdateInfo.class).mData;
+        HWVersionUpdateInfo yUpdateBean = (HWVersionUpdateInfo) ApiResponse.parse(result, HWVersionUpdateInfo.class).mData;
 
         if (yUpdateBean.getUpdateType() != 0 && activity != null) {
             this.showVersionUpdateDialog(yUpdateBean);
@@ -895,7 +894,7 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
      * currentDialog, so the visibility guards do not see it.
      */
     private void handleTransferResponse(String result) {
-        HWShortUrlModelBatch handleContent = (HWShortUrlModelBatch) ResponseParser.parse(result, HWShortUrlModelBatch.class).mData;
+        HWShortUrlModelBatch handleContent = (HWShortUrlModelBatch) ApiResponse.parse(result, HWShortUrlModelBatch.class).mData;
         if (handleContent.getAuthType() == 4 || handleContent.getAuthType() == 3) {
             HWShortUrlModelBatch item = handleContent;
             showTransferAuthorizeDialog(item);

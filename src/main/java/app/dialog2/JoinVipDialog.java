@@ -42,7 +42,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -393,7 +393,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                WXPayInfo wxPayInfo = (WXPayInfo) ResponseParser.parse(response, WXPayInfo.class).mData;
+                WXPayInfo wxPayInfo = (WXPayInfo) ApiResponse.parse(response, WXPayInfo.class).mData;
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(getHostActivity(JoinVipDialog.this), "YOUR_WECHAT_APP_ID");
                 PayReq request = new PayReq();
                 request.appId = wxPayInfo.getAppId();
@@ -501,7 +501,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                HWBelviVanOrderCreate orderCreate = (HWBelviVanOrderCreate) ResponseParser.parse(response, HWBelviVanOrderCreate.class).mData;
+                HWBelviVanOrderCreate orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(response, HWBelviVanOrderCreate.class).mData;
                 // A null order body ends the flow with no message to the user.
                 if (orderCreate != null) {
                     payOrder(orderCreate.getOid());
@@ -538,7 +538,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                WXPayInfo wxPayInfo = (WXPayInfo) ResponseParser.parse(response, WXPayInfo.class).mData;
+                WXPayInfo wxPayInfo = (WXPayInfo) ApiResponse.parse(response, WXPayInfo.class).mData;
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(getHostActivity(JoinVipDialog.this), "YOUR_WECHAT_APP_ID");
                 PayReq request = new PayReq();
                 request.appId = wxPayInfo.getAppId();
@@ -670,7 +670,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
                 // Picks the last address flagged as default, or the first one if none is flagged.
                 // For [A, B(default), C] the result is B. For [A, B, C] it is A. Errors are
                 // ignored and leave the placeholder text.
-                List<HWAddressModel> mList = ResponseParser.parse(response, HWAddressModel.class).mDataAsList;
+                List<HWAddressModel> mList = ApiResponse.parse(response, HWAddressModel.class).mDataAsList;
                 if (mList != null && mList.size() > 0) {
                     HWAddressModel address = null;
                     for (int i = 0; i < mList.size(); i++) {

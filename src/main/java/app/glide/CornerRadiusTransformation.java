@@ -41,7 +41,7 @@ public class CornerRadiusTransformation extends BitmapTransformation {
         if (bitmap == null) return bitmap;
         // A bitmap is taken from the pool when possible, and a null from the pool falls back to a
         // fresh allocation.
-        Bitmap newBitmap = pool.f(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap newBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (newBitmap == null) {
             newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

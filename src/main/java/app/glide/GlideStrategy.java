@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import app.request.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Transformation;
@@ -27,7 +27,7 @@ import com.jy.hotwheel.imageloader.listener.HWImageLoaderListener;
 
 import app.image.options.ImageOptions;
 
-import f.c.a.k.f.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class GlideStrategy implements HWBaseImageLoaderStrategy {
 
@@ -158,15 +158,15 @@ public class GlideStrategy implements HWBaseImageLoaderStrategy {
     private DiskCacheStrategy diskCacheStrategy(int diskCacheStrategy) {
         switch (diskCacheStrategy) {
             case 1:
-                return DiskCacheStrategy.a;
+                return DiskCacheStrategy.ALL;
             case 2:
-                return DiskCacheStrategy.b;
+                return DiskCacheStrategy.NONE;
             case 3:
-                return DiskCacheStrategy.c;
+                return DiskCacheStrategy.DATA;
             case 4:
-                return DiskCacheStrategy.d;
+                return DiskCacheStrategy.RESOURCE;
             case 5:
-                return DiskCacheStrategy.e;
+                return DiskCacheStrategy.AUTOMATIC;
         }
         return null;
     }
@@ -196,7 +196,7 @@ public class GlideStrategy implements HWBaseImageLoaderStrategy {
             case 2:
                 return new CornerRadiusTransformation(context, cornerRadius);
             case 3:
-                return new k_2();
+                return new CircleCrop();
             case 4:
                 return new BlurTransformation();
         }
@@ -210,22 +210,22 @@ public class GlideStrategy implements HWBaseImageLoaderStrategy {
         Drawable placeholderDrawable = options.getPlaceholderDrawable();
         if (placeholderDrawable == null && options.getPlaceholderId() > 0)
             placeholderDrawable = context.getResources().getDrawable(options.getPlaceholderId());
-        ro.w0(placeholderDrawable);
+        ro.placeholder(placeholderDrawable);
         Drawable errorDrawable = options.getErrorDrawable();
         if (errorDrawable == null && options.getErrorId() > 0)
             errorDrawable = context.getResources().getDrawable(options.getErrorId());
-        ro.y(errorDrawable);
+        ro.error(errorDrawable);
         Priority priority = priority(options.getPriority());
         if (priority != null) ro.priority(priority);
         for (int transType : options.getTransformTypes()) {
             Transformation transformation = transformation(context, transType, options.getCornerRadius());
-            ro.H0(transformation);
+            ro.transform(transformation);
         }
         // Animations are turned off only after dontAnimate was called on the builder.
-        if (!options.isAnimate()) ro.s();
+        if (!options.isAnimate()) ro.dontAnimate();
         DecodeFormat decodeFormat = decodeFormat(options.getBitmapFormat());
         if (decodeFormat != null) ro.format(decodeFormat);
-        ro.E0(options.isSkipMemoryCache());
+        ro.skipMemoryCache(options.isSkipMemoryCache());
 
         DiskCacheStrategy cacheStrategy = diskCacheStrategy(options.getDiskCacheStrategy());
         if (cacheStrategy != null) ro.diskCacheStrategy(cacheStrategy);
@@ -250,15 +250,15 @@ public class GlideStrategy implements HWBaseImageLoaderStrategy {
         }
 
         @Override
-        public void k(Drawable errorDrawable) {
+        public void onLoadFailed(Drawable errorDrawable) {
             // The base handling runs before the listener hears of the failure.
-            super.k(errorDrawable);
+            super.onLoadFailed(errorDrawable);
             if (listener != null) listener.onLoadFailed(errorDrawable);
         }
 
         @Override
-        public void n(Drawable placeholder) {
-            super.n(placeholder);
+        public void onLoadStarted(Drawable placeholder) {
+            super.onLoadStarted(placeholder);
             if (listener != null) listener.onLoadStarted(placeholder);
 
         }
@@ -287,14 +287,14 @@ public class GlideStrategy implements HWBaseImageLoaderStrategy {
         }
 
         @Override
-        public void k(Drawable errorDrawable) {
-            super.k(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
             if (listener != null) listener.onLoadFailed(errorDrawable);
         }
 
         @Override
-        public void n(Drawable placeholder) {
-            super.n(placeholder);
+        public void onLoadStarted(Drawable placeholder) {
+            super.onLoadStarted(placeholder);
             if (listener != null) listener.onLoadStarted(placeholder);
 
         }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 /**
  * RequestOptions类，用于配置图片加载的选项
  */
-public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     /**
      * Each cache field is filled on the first call to its getter and returned on every later call,
      * so all callers share one object.
@@ -42,8 +42,8 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withOverrideDimensions(int screenWidth, int screenHeight) {
-        // Width comes first and height second, the same order u0 takes them.
-        return new GlideRequestOptions().u0(screenWidth, screenHeight);
+        // Width comes first and height second, the same order override takes them.
+        return new GlideRequestOptions().override(screenWidth, screenHeight);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     public static <T> GlideRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
-        return new GlideRequestOptions().B0(option, value);
+        return new GlideRequestOptions().set(option, value);
     }
 
     /**
@@ -61,43 +61,43 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withSizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
-        return new GlideRequestOptions().D0(sizeMultiplier);
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withOverrideSize(@IntRange(from = 0) int size) {
-        return new GlideRequestOptions().G0(size);
+        return new GlideRequestOptions().override(size);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFallbackId(@DrawableRes int errorId) {
-        return new GlideRequestOptions().v0(errorId);
+        return new GlideRequestOptions().fallback(errorId);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPriority(@NonNull Priority priority) {
-        return new GlideRequestOptions().x0(priority);
+        return new GlideRequestOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withSizeLimit(int targetSize) {
-        return new GlideRequestOptions().t0(targetSize);
+        return new GlideRequestOptions().override(targetSize);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withSkipMemoryCache(boolean skipMemoryCache) {
-        return new GlideRequestOptions().E0(skipMemoryCache);
+        return new GlideRequestOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withDecodeFormat(@NonNull DecodeFormat format) {
-        return new GlideRequestOptions().C(format);
+        return new GlideRequestOptions().format(format);
     }
 
     /**
@@ -106,55 +106,55 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFrameTime(@IntRange(from = 0) long frameTime) {
-        return new GlideRequestOptions().D(frameTime);
+        return new GlideRequestOptions().frame(frameTime);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withTransformation(@NonNull Transformation<Bitmap> targetTranform) {
-        return new GlideRequestOptions().H0(targetTranform);
+        return new GlideRequestOptions().transform(targetTranform);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return new GlideRequestOptions().r(diskCacheStrategy);
+        return new GlideRequestOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withCompressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
-        return new GlideRequestOptions().v(compressFormat);
+        return new GlideRequestOptions().encodeFormat(compressFormat);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFallback(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().w0(drawable);
+        return new GlideRequestOptions().fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPlaceholderId(@DrawableRes int placeholderId) {
-        return new GlideRequestOptions().x(placeholderId);
+        return new GlideRequestOptions().placeholder(placeholderId);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().y(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withSignature(@NonNull Key signature) {
-        return new GlideRequestOptions().C0(signature);
+        return new GlideRequestOptions().signature(signature);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withResourceClass(@NonNull Class<?> clazz) {
-        return new GlideRequestOptions().o(clazz);
+        return new GlideRequestOptions().decode(clazz);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withCompressQuality(@IntRange(from = 0, to = 100) int compressQuality) {
-        return new GlideRequestOptions().w(compressQuality);
+        return new GlideRequestOptions().encodeQuality(compressQuality);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @NonNull
     public static GlideRequestOptions getCircleCropOptions() {
         if (circleCropCache == null) {
-            circleCropCache = new GlideRequestOptions().c().b();
+            circleCropCache = new GlideRequestOptions().circleCrop().autoClone();
         }
         return circleCropCache;
     }
@@ -184,7 +184,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     public static GlideRequestOptions getNoCacheOptions() {
         // Built once and shared, as in getCircleCropOptions.
         if (noCacheOptions == null) {
-            noCacheOptions = new GlideRequestOptions().s().b();
+            noCacheOptions = new GlideRequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).autoClone();
         }
         return noCacheOptions;
     }
@@ -194,7 +194,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     public static GlideRequestOptions getDontAnimateOptions() {
         // Built once and shared, as in getCircleCropOptions.
         if (dontAnimateCache == null) {
-            dontAnimateCache = new GlideRequestOptions().k().b();
+            dontAnimateCache = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateCache;
     }
@@ -204,7 +204,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     public static GlideRequestOptions getCenterCropOptions() {
         // Built once and shared, as in getCircleCropOptions.
         if (centerCropCache == null) {
-            centerCropCache = new GlideRequestOptions().B().b();
+            centerCropCache = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
@@ -214,7 +214,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     public static GlideRequestOptions getFitCenterOptions() {
         // Built once and shared, as in getCircleCropOptions.
         if (fitCenterCache == null) {
-            fitCenterCache = new GlideRequestOptions().j().b();
+            fitCenterCache = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
@@ -224,7 +224,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     public static GlideRequestOptions getDontTransformOptions() {
         // Built once and shared, as in getCircleCropOptions.
         if (dontTransformCache == null) {
-            dontTransformCache = new GlideRequestOptions().t().b();
+            dontTransformCache = new GlideRequestOptions().dontTransform().autoClone();
         }
         return dontTransformCache;
     }
@@ -232,7 +232,7 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
-        return new GlideRequestOptions().u(strategy);
+        return new GlideRequestOptions().downsample(strategy);
     }
 
     /**
@@ -243,15 +243,15 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions o(@NonNull Class<?> clazz) {
-        return (GlideRequestOptions) super.o(clazz);
+    public GlideRequestOptions decode(@NonNull Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions w(@IntRange(from = 0, to = 100) int compressQuality) {
-        return (GlideRequestOptions) super.w(compressQuality);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int compressQuality) {
+        return (GlideRequestOptions) super.encodeQuality(compressQuality);
     }
 
     /**
@@ -260,92 +260,92 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions a(@NonNull BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions s() {
-        return (GlideRequestOptions) super.s();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions B() {
-        return (GlideRequestOptions) super.B();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.x(drawableRes);
+    public GlideRequestOptions error(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.error(drawableRes);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions z(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.z(drawableRes);
+    public GlideRequestOptions fallback(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.fallback(drawableRes);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.y(drawable);
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions A(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.A(drawable);
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions C(@NonNull DecodeFormat decodeFormat) {
-        return (GlideRequestOptions) super.C(decodeFormat);
+    public GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequestOptions) super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions r(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestOptions) super.r(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.u(downsampleStrategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (GlideRequestOptions) super.v(compressFormat);
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (GlideRequestOptions) super.encodeFormat(compressFormat);
     }
 
     /**
@@ -359,43 +359,43 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
 
     @Override
     @NonNull
-    public GlideRequestOptions j0() {
-        return (GlideRequestOptions) super.j0();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions k0(boolean isMemoryCacheable) {
-        return (GlideRequestOptions) super.k0(isMemoryCacheable);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean isMemoryCacheable) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(isMemoryCacheable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions l0() {
-        return (GlideRequestOptions) super.l0();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions m0() {
-        return (GlideRequestOptions) super.m0();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions n0() {
-        return (GlideRequestOptions) super.n0();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions o0() {
-        return (GlideRequestOptions) super.o0();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     /**
@@ -405,8 +405,8 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions s0(@NonNull Class<Y> targetClass, @NonNull Transformation<Y> targetTransformation) {
-        return (GlideRequestOptions) super.s0(targetClass, targetTransformation);
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> targetClass, @NonNull Transformation<Y> targetTransformation) {
+        return (GlideRequestOptions) super.optionalTransform(targetClass, targetTransformation);
     }
 
     /**
@@ -415,23 +415,23 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions K0(@NonNull Class<Y> targetClass, @NonNull Transformation<Y> targetTransformation) {
-        return (GlideRequestOptions) super.K0(targetClass, targetTransformation);
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> targetClass, @NonNull Transformation<Y> targetTransformation) {
+        return (GlideRequestOptions) super.transform(targetClass, targetTransformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions q0(@NonNull Transformation<Bitmap> targetTransformation) {
-        return (GlideRequestOptions) super.q0(targetTransformation);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> targetTransformation) {
+        return (GlideRequestOptions) super.optionalTransform(targetTransformation);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequestOptions M0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.M0(transformations);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
@@ -439,64 +439,64 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequestOptions N0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.N0(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions O0(boolean isTransformationRequired) {
-        return (GlideRequestOptions) super.O0(isTransformationRequired);
+    public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions P0(boolean isTransformationAllowed) {
-        return (GlideRequestOptions) super.P0(isTransformationAllowed);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t0(int targetSize) {
-        return (GlideRequestOptions) super.t0(targetSize);
+    public GlideRequestOptions override(int targetSize) {
+        return (GlideRequestOptions) super.override(targetSize);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u0(int width, int height) {
-        return (GlideRequestOptions) super.u0(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v0(@DrawableRes int targetSize) {
-        return (GlideRequestOptions) super.v0(targetSize);
+    public GlideRequestOptions placeholder(@DrawableRes int targetSize) {
+        return (GlideRequestOptions) super.placeholder(targetSize);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions w0(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.w0(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x0(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.x0(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions F0(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.F0(theme);
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     /**
@@ -505,77 +505,77 @@ public final class GlideRequestOptions extends f.c.a.o.c_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions B0(@NonNull Option<Y> option, @NonNull Y targetRequest) {
-        return (GlideRequestOptions) super.B0(option, targetRequest);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y targetRequest) {
+        return (GlideRequestOptions) super.set(option, targetRequest);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions j() {
-        return (GlideRequestOptions) super.j();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions k() {
-        return (GlideRequestOptions) super.k();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions p() {
-        return (GlideRequestOptions) super.p();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions D0(@FloatRange(from = 0.0d, to = 1.0d) float small) {
-        return (GlideRequestOptions) super.D0(small);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float small) {
+        return (GlideRequestOptions) super.sizeMultiplier(small);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions C0(@NonNull Key signature) {
-        return (GlideRequestOptions) super.C0(signature);
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions E0(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.E0(skipMemoryCache);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions G0(@IntRange(from = 0) int overrideHeight) {
-        return (GlideRequestOptions) super.G0(overrideHeight);
+    public GlideRequestOptions timeout(@IntRange(from = 0) int overrideHeight) {
+        return (GlideRequestOptions) super.timeout(overrideHeight);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions D(@IntRange(from = 0) long frameTimeMicros) {
-        return (GlideRequestOptions) super.D(frameTimeMicros);
+    public GlideRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequestOptions) super.frame(frameTimeMicros);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions H0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.H0(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }

@@ -32,7 +32,7 @@ public final class GlideUtil {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.d();
+        Glide.tearDown();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class GlideUtil {
      */
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.e(context);
+        return Glide.get(context);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class GlideUtil {
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.l(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class GlideUtil {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(@NonNull Context context, @NonNull f.c.a.c_2 builder) {
-        Glide.q(context, builder);
+    public static void init(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @Deprecated
@@ -78,7 +78,7 @@ public final class GlideUtil {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetForTest() {
-        Glide.y();
+        Glide.tearDown();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class GlideUtil {
 
     @NonNull
     public static GlideRequestBuilder withContext(@NonNull Context context) {
-        return (GlideRequestBuilder) Glide.E(context);
+        return (GlideRequestBuilder) Glide.with(context);
     }
 
     @NonNull

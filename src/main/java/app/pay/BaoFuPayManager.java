@@ -23,7 +23,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.net.RequestParams;
@@ -394,7 +394,7 @@ public class BaoFuPayManager implements ICallback, YPayManagerEventListener {
     public void onSuccess(TagParam tag, String data) throws JSONException {
         String tagId = tag.getTag();
         if (tagId.equals(ApiUrls.BAOFU_PAY)) {
-            YBaoFuPayBean payBean = ResponseParser.parse(data, YBaoFuPayBean.class).mData;
+            YBaoFuPayBean payBean = ApiResponse.parse(data, YBaoFuPayBean.class).mData;
             // Status 3 is an immediate failure. Any other value means the payment was accepted, so
             // the first status query is scheduled.
             if (payBean.getPayStatus() == 3) {//失败错误提示
@@ -405,7 +405,7 @@ public class BaoFuPayManager implements ICallback, YPayManagerEventListener {
                 delayPollStatus();
             }
         } else if (tagId.equals(ApiUrls.BAOFU_PAY_STATUS)) {
-            YBaoFuPayBean payBean = ResponseParser.parse(data, YBaoFuPayBean.class).mData;
+            YBaoFuPayBean payBean = ApiResponse.parse(data, YBaoFuPayBean.class).mData;
             if (payBean.getPayStatus() == 1) {//支付成功
                 showLoading(false);
                 goNextSuccessActivity();
@@ -426,7 +426,7 @@ public class BaoFuPayManager implements ICallback, YPayManagerEventListener {
         } else if (tagId.equals(ApiUrls.PAY_CHANNEL + payModel)) {
             showLoading(false);
             Logger.d("POST_PAY_CHANNEL", "onSuccess " + data);
-            YPayChannelBean yPayChannelBean = ResponseParser.parse(data, YPayChannelBean.class).mData;
+            YPayChannelBean yPayChannelBean = ApiResponse.parse(data, YPayChannelBean.class).mData;
             // The channel response lacks the order data, so the values saved by the start method
             // are copied in. submitPayment can then build its body from the bean alone.
             yPayChannelBean.setOid(orderId); //订单号
@@ -439,7 +439,7 @@ public class BaoFuPayManager implements ICallback, YPayManagerEventListener {
             showChannelDialog(activity, yPayChannelBean);
         } else if (tagId.equals(ApiUrls.BAOFU_ID_CARD_INFO)) {
             //获取身份证号码
-            YBaoFuBindIdCardInfoBean yBaoFuBindIdCardInfoBean = ResponseParser.parse(data, YBaoFuBindIdCardInfoBean.class).mData;
+            YBaoFuBindIdCardInfoBean yBaoFuBindIdCardInfoBean = ApiResponse.parse(data, YBaoFuBindIdCardInfoBean.class).mData;
             // With no ID card on record the user goes to the add-card page. Otherwise the bind URL
             // is requested with the stored ID number and name.
             if (yBaoFuBindIdCardInfoBean == null || FormatUtils.isEmptyOrNull(yBaoFuBindIdCardInfoBean.getIdCard())) {
@@ -456,7 +456,7 @@ public class BaoFuPayManager implements ICallback, YPayManagerEventListener {
             String bindUrl = info.optString("data");
             Navigator.getInstance().openBaoFuWebView(activity, bindUrl);
         } else if (tagId.equals(ApiUrls.BAOFU_BIND_STATUS)) {//绑卡结果
-            YBaoFuBindResultBean yBaoFuBindResultBean = ResponseParser.parse(data, YBaoFuBindResultBean.class).mData;
+            YBaoFuBindResultBean yBaoFuBindResultBean = ApiResponse.parse(data, YBaoFuBindResultBean.class).mData;
             // Status 2 starts a 10000 ms poll on bind status. Statuses 1 and 3 end polling and
             // show the result.
             switch (yBaoFuBindResultBean.getBindStatus()) {

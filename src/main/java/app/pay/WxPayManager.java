@@ -6,7 +6,7 @@ import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -67,7 +67,7 @@ public class WxPayManager {
 			@Override
 			public void onSuccess(TagParam param, String data) throws JSONException {
 				Logger.d("WX_PAY_INFO", "onSuccess " + data);
-				ResponseParser<WXPayInfo> parser = ResponseParser.parse(data, WXPayInfo.class);
+				ApiResponse<WXPayInfo> parser = ApiResponse.parse(data, WXPayInfo.class);
 				WXPayInfo wXPayInfo = parser.mData;
 				// Without pay data no request is sent to WeChat; the user sees a contact-support
 				// message.

@@ -159,4 +159,41 @@ public class ImageRequestBuilder {
         this.params.addTransformTypes(transTypes);
         return this;
     }
+
+    // Short names the callers use for the setters and the load entry points above.
+    public ImageRequestBuilder target(ImageView imageView) {
+        return into(imageView);
+    }
+
+    public ImageRequestBuilder placeholder(int placeholderId) {
+        return setPlaceholderId(placeholderId);
+    }
+
+    public ImageRequestBuilder error(int errorId) {
+        return setErrorId(errorId);
+    }
+
+    public ImageRequestBuilder listener(HWImageLoaderListener listener) {
+        return setListener(listener);
+    }
+
+    public void start(Context context) {
+        loadWithContext(context);
+    }
+
+    public void show(Context context) {
+        loadWithContext(context);
+    }
+
+    public void display(Context context) {
+        loadWithContext(context);
+    }
+
+    public void with(Context context) {
+        loadWithContext(context);
+    }
+
+    public void startWithActivity(FragmentActivity activity) {
+        loadWithFragmentActivity(activity);
+    }
 }

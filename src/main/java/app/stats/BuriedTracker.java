@@ -13,7 +13,7 @@ import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
 
-import app.util.ChannelUtils;
+import app.util.ChannelReader;
 import app.util.DeviceUtils;
 import app.util.FormatUtils;
 import app.util.Logger;
@@ -107,7 +107,7 @@ public class BuriedTracker implements ICallback {
         // before setCloseTime, closeTime is 0, so the value comes out negative.
         String json = RequestParams.newInstance()
                 .put("appVersion", getAppVersion(HotWheelApplication.getInstance().getApplicationContext()))
-                .put("channel", ChannelUtils.getChannel(HotWheelApplication.getInstance().getApplicationContext()))
+                .put("channel", ChannelReader.getChannel(HotWheelApplication.getInstance().getApplicationContext()))
                 .put("screen", DeviceUtils.getRealScreenWidth(HotWheelApplication.getInstance().getApplicationContext()) + "X" + DeviceUtils.getRealScreenHeight(HotWheelApplication.getInstance().getApplicationContext()))
                 .put("currentTime", System.currentTimeMillis())
                 .put("platform", "Android")

@@ -21,7 +21,7 @@ import app.telvolix.base.core.NativeBridge;
 import app.telvolix.base.core.SdkGlobals;
 import app.telvolix.base.core.SdkTaskManager;
 import app.telvolix.base.core.util.AppUtils;
-import app.telvolix.base.core.util.HashUtils;
+import app.util.HashUtils;
 import app.telvolix.base.core.util.IoUtils;
 import app.telvolix.base.core.util.KeyUtils;
 import app.telvolix.base.device.OaidManager;

@@ -149,16 +149,16 @@ public class LorleVelSendPanel implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ivList:
             case R.id.ivTip:
-                Navigator.getInstance().openBeanList(listImage.getContext());
+                Navigator.getInstance().openGbDetailList(listImage.getContext());
                 break;
             case R.id.ivRule:
-                Navigator.getInstance().openUrl(ruleImage.getContext(),
+                Navigator.getInstance().openShowWebView(ruleImage.getContext(),
                         "https://articles.example/article/2024/09/9af671cf479fa893.html");
                 break;
             case R.id.ivSend:
                 // myBean stays null until bind() has run.
                 if (myBean != null) {
-                    Navigator.getInstance().openSendPage(context);
+                    Navigator.getInstance().openGbSend(context);
                 }
                 break;
             case R.id.tvGetGb:
@@ -168,7 +168,7 @@ public class LorleVelSendPanel implements View.OnClickListener {
                 btnText = btnText.toString();
                 if (btnText.equals(accumulateText)) {
                     if (myBean != null) {
-                        Navigator.getInstance().openUrl(context, myBean.getAppJumpUrl());
+                        Navigator.getInstance().openShowWebView(context, myBean.getAppJumpUrl());
                     }
                 } else if (btnText.equals(serviceText)) {
                     ShareUtils.openMiniProgram("packages/customer-service/customer-service/customer-service",

@@ -34,6 +34,13 @@ public class ApiResponse<T> {
     public T data;
     public List<T> dataList;
     public List<String> rawList;
+    // JYOkHttp 及各 ViewModel 读取的字段名，由 parse 填入，与上面同值
+    public int mCode;
+    public String mMessage;
+    public long mTimeStamp;
+    public T mData;
+    public List<T> mDataAsList;
+    public List<String> mUrls;
 
     private static Gson gson;
 
@@ -64,6 +71,20 @@ public class ApiResponse<T> {
         if (gson != null)
             return gson.toJson(object);
         return null;
+    }
+
+    /**
+     * 同 parse2，另把结果填入 mCode、mMessage、mTimeStamp、mData、mDataAsList、mUrls
+     */
+    public static <T> ApiResponse<T> parse(String response, Class<T> tClass) {
+        ApiResponse<T> apiResponse = parse2(response, tClass);
+        apiResponse.mCode = apiResponse.code;
+        apiResponse.mMessage = apiResponse.message;
+        apiResponse.mTimeStamp = apiResponse.timestamp;
+        apiResponse.mData = apiResponse.data;
+        apiResponse.mDataAsList = apiResponse.dataList;
+        apiResponse.mUrls = apiResponse.rawList;
+        return apiResponse;
     }
 
     public static <T> ApiResponse parse2(String response, Class<T> tClass) {

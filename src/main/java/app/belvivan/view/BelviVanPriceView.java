@@ -139,13 +139,13 @@ public class BelviVanPriceView extends IncludeViewInterface<HWBelviVanDetail.Pro
         // delay is the total time left. The timer counts it down in steps of 1000.
         countDownTimer = new HWCountDownTimer(delay, 1000) {
             @Override
-            public void onTick(long millisUntilFinished) {
+            public void onTick2(long millisUntilFinished) {
                 LogUtil.d("tester", "t==" + millisUntilFinished);
                 CountDownFormatter.updateCountDown(countDownDaysTitle, countDownDays, countDownHours, countDownMinutes, countDownSeconds, millisUntilFinished);
             }
 
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 //倒计时结束
                 if (finishListener != null) {
                     finishListener.onCutDownFinished();

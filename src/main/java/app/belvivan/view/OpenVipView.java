@@ -65,7 +65,7 @@ public class OpenVipView extends IncludeViewInterface<HWBelviVanDetail.ProductSk
         this.productData = data;
         // getView must already have bound the views, because deselectVip writes to them.
         initViews();
-        // Every fillData call resets the row to unselected, and so fires onOpenVipCancel on the
+        // Every fillData call resets the row to unselected, and so fires onOpenVipClick2 on the
         // listener.
         deselectVip();
     }
@@ -128,7 +128,7 @@ public class OpenVipView extends IncludeViewInterface<HWBelviVanDetail.ProductSk
         tvOpenAgree.setVisibility(View.GONE);
 
         if (listener != null) {
-            listener.onOpenVipCancel();
+            listener.onOpenVipClick2();
         }
     }
 
@@ -184,12 +184,12 @@ public class OpenVipView extends IncludeViewInterface<HWBelviVanDetail.ProductSk
                 YYOpenVipIntroduceDialog ftDialog = new YYOpenVipIntroduceDialog();
                 // The tag names the dialog in the fragment manager.
                 ftDialog.show(activity.getSupportFragmentManager(),"open_vip_in");
-                BuriedTracker.getInstance().trackEvent("XMSelfProductOrderconfirmPage","XMSelfProductOrderconfirmPage_QuestionMark", HWConfirmOrderActivity.trackParams);
+                BuriedTracker.getInstance().trackEvent("XMSelfProductOrderconfirmPage","XMSelfProductOrderconfirmPage_QuestionMark", HWConfirmOrderActivity.currentOrderId);
                 break;
             case R.id.tvOpenAgree:
                 //打开新页面
                 Navigator.getInstance().openSimpleWebView(activity,"https://m.shopapp.example/app/protocol/user-service-protocol");
-                BuriedTracker.getInstance().trackEvent("XMSelfProductOrderconfirmPage","XMSelfProductOrderconfirmPage_VIPServiceAgreement", HWConfirmOrderActivity.trackParams);
+                BuriedTracker.getInstance().trackEvent("XMSelfProductOrderconfirmPage","XMSelfProductOrderconfirmPage_VIPServiceAgreement", HWConfirmOrderActivity.currentOrderId);
                 break;
         }
     }

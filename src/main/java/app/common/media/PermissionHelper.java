@@ -113,4 +113,41 @@ public class PermissionHelper {
                 });
     }
 
+    /**
+     * 申请单个权限：全部授予回调 onPermissionGranted，被拒回调 onPermissionDenied
+     */
+    public void requestPermission(Activity activity, String permission, PermissionsListener permissionsListener) {
+        XXPermissions.with(activity)
+                .permission(permission)
+                .interceptor(new PermissionInterceptor())
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
+                        if (allGranted && permissionsListener != null) {
+                            permissionsListener.onPermissionGranted();
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
+                        if (permissionsListener != null) {
+                            permissionsListener.onPermissionDenied("权限被拒绝，请在设置中开启");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 打开本应用的系统详情页，用户可在那里开启权限
+     */
+    public void openAppSettings(Activity activity) {
+        try {
+            Uri packageURI = Uri.parse("package:" + activity.getPackageName());
+            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
 }

@@ -19,8 +19,8 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
 import app.common.NumberParser;
-import app.common.view.ShareEarnView;
-import app.span.CenteredImageSpan;
+import app.sleep.ShareEarnView;
+import app.widget.CenteredImageSpan;
 import app.util.FormatUtils;
 import platform.label.PlatformLabels;
 
@@ -213,9 +213,9 @@ public class HomeGoodHolder {
 
         ShareEarnView shareEarnView = new ShareEarnView(context, shareEarnLayout);
         if (isSelf) {
-            shareEarnView.showSelfShareEarn(data.getShareEarn());
+            shareEarnView.bindShareEarnNoPrompt(data.getShareEarn());
         } else {
-            shareEarnView.showShareEarn(data.getShareEarn());
+            shareEarnView.bindShareEarn(data.getShareEarn());
         }
 
         if (isSelf) {

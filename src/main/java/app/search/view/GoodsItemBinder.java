@@ -19,9 +19,9 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
-import app.shop.core.common.Navigator;
-import app.shop.core.common.shareearn.ShareEarnView;
-import app.shop.core.ui.span.CenteredImageSpan;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
+import app.widget.CenteredImageSpan;
 import app.util.FormatUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class GoodsItemBinder{
         TextView tvPrice = helper.getView(R.id.tvPrice);
         //商品主图
         if (item.getImgUrls() != null && item.getImgUrls().size()>0){
-            Glide.with(context).load(item.getImgUrls().get(0)).v0(R.mipmap.detail_loading_default).x(R.mipmap.detail_loading_default).into(ivProduct);
+            Glide.with(context).load(item.getImgUrls().get(0)).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(ivProduct);
         }
 
 
@@ -68,9 +68,9 @@ public class GoodsItemBinder{
         // Clearing when there is no share data keeps earlier amounts from remaining in the
         // container.
         if (item.getShareEarn() != null) {
-            shareEarnView.setBelviVanEarn(item.getShareEarn().getBelviVanEarnAmt(), item.getShareEarn().getBelviVanNbCount());
+            shareEarnView.bindEarnText(item.getShareEarn().getBelviVanEarnAmt(), item.getShareEarn().getBelviVanNbCount());
         } else {
-            shareEarnView.clear();
+            shareEarnView.hide();
         }
         tvOldPrice.setText("¥" + item.getPrice());
         // setFlags replaces all paint flags, so only strike-through and anti-aliasing remain.

@@ -20,9 +20,9 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
-import app.shop.core.common.shareearn.ShareEarnView;
+import app.sleep.ShareEarnView;
 import platform.label.PlatformLabels;
-import app.shop.core.ui.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 import app.util.FormatUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -108,7 +108,7 @@ public class GoodsViewHolder {
 
         //商品主图
         if (item.getImgUrls() != null && item.getImgUrls().size()>0){
-            Glide.with(context).load(item.getImgUrls().get(0)).v0(R.mipmap.detail_loading_default).x(R.mipmap.detail_loading_default).into(productIconView);
+            Glide.with(context).load(item.getImgUrls().get(0)).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(productIconView);
         }
 
         //商品名称
@@ -190,7 +190,7 @@ public class GoodsViewHolder {
         }
 
         ShareEarnView shareEarnView = new ShareEarnView(context, shareEarnLayout);
-        shareEarnView.bind(item.getShareEarn());
+        shareEarnView.bindShareEarn(item.getShareEarn());
 
         // The default size is resolved lazily because the context's resources are needed.
         if (textPriceSize <= 0 ){

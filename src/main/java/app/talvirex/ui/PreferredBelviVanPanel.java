@@ -138,7 +138,7 @@ public final class PreferredBelviVanPanel {
             }
         });
 
-        productAdapter.k1(allItems);
+        productAdapter.setList(allItems);
         // Selecting tab 0 here also scrolls the list to position 0.
         if (categoryTabs.getTabCount() > 0) {
             TabLayout.Tab firstTab = categoryTabs.getTabAt(0);
@@ -186,10 +186,10 @@ public final class PreferredBelviVanPanel {
         if (firstVisibleGroupPosition == RecyclerView.NO_POSITION) {
             firstVisibleGroupPosition = layoutManager.findFirstVisibleItemPosition();
         }
-        if (firstVisibleGroupPosition < 0 || firstVisibleGroupPosition >= productAdapter.N().size()) {
+        if (firstVisibleGroupPosition < 0 || firstVisibleGroupPosition >= productAdapter.getData().size()) {
             return;
         }
-        int groupPosition = productAdapter.N().get(firstVisibleGroupPosition).getGroupPosition();
+        int groupPosition = productAdapter.getData().get(firstVisibleGroupPosition).getGroupPosition();
         // Skipping the already selected tab matters. select() on it fires onTabReselected rather
         // than onTabSelected, which would leave suppressScrollSync set and swallow the next user
         // tap.

@@ -17,7 +17,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.aanew.common.view.TagFfedb1View;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.common.widget.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.util.FormatUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -70,8 +70,8 @@ public class ProductBeanItemHolder {
     }
 
     public void bind(HWBelviVanGood data, boolean isNeedGone) {
-        Glide.with(context).load(data.getPic()).v0(R.mipmap.detail_loading_default)
-                .x(R.mipmap.detail_loading_default).into(productIcon);
+        Glide.with(context).load(data.getPic()).placeholder(R.mipmap.detail_loading_default)
+                .error(R.mipmap.detail_loading_default).into(productIcon);
         titleView.setText(data.getProductName());
         // The tag view may be a TagFfedb1View or a plain TextView depending on the layout, so both
         // are handled. Without accounts it turns INVISIBLE and keeps its space.
@@ -119,7 +119,7 @@ public class ProductBeanItemHolder {
             String oldPrice = "¥" + FormatUtils.trimTrailingZeros(data.getOriginPrice());
             oldPriceView.setText(oldPrice);
         }
-        new ShareEarnView(context, shareEarnLayout).showShareEarn(data.getShareEarn(), true);
+        new ShareEarnView(context, shareEarnLayout).bindBelviVanWithSpace(data.getShareEarn(), true);
     }
 
     /**

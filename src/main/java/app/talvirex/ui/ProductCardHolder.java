@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.base.common.share.ShareEarnView;
+import app.sleep.ShareEarnView;
 import platform.label.PlatformLabels;
 import app.util.FormatUtils;
-import app.core.base.util.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 
 import com.bumptech.glide.Glide;
 import com.jy.hotwheel.R;

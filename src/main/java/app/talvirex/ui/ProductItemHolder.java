@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.common.widget.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.util.FormatUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -65,8 +65,8 @@ public class ProductItemHolder {
     }
 
     public void bind(HWBelviVanGood data, boolean isNeedGone) {
-        Glide.with(context).load(data.getPic()).v0(R.mipmap.detail_loading_default)
-                .x(R.mipmap.detail_loading_default).into(productIcon);
+        Glide.with(context).load(data.getPic()).placeholder(R.mipmap.detail_loading_default)
+                .error(R.mipmap.detail_loading_default).into(productIcon);
         titleView.setText(data.getProductName());
         // A null, empty or exact "0" (after trim) subsidy hides the badge. GONE collapses its
         // space, while INVISIBLE keeps it so cards line up. "0.00" still shows.
@@ -86,7 +86,7 @@ public class ProductItemHolder {
         }
         SpannableString spannableString = buildPriceSpan("¥" + FormatUtils.formatTwoDecimals(data.getFinalPrice()), textPriceSize);
         priceView.setText(spannableString);
-        new ShareEarnView(context, shareEarnLayout).showShareEarn(data.getShareEarn());
+        new ShareEarnView(context, shareEarnLayout).bindBelviVan(data.getShareEarn());
         // Only an empty value or exact "0" clears the old price. Otherwise trailing zeros are
         // trimmed before display.
         if (FormatUtils.isEmptyOrNull(data.getPrice()) || "0".equals(data.getPrice())) {

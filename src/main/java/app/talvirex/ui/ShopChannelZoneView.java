@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 import com.jy.hotwheel.R;

@@ -11,7 +11,7 @@ public class SampleDemoPage extends DemoA {
      * Position changes are ignored here.
      */
     @Override
-    public void onItemChanged(int postion) {
+    public void update(int postion) {
     }
 
 }

@@ -78,4 +78,18 @@ public class DisplayUtil {
         float density = metrics != null ? metrics.scaledDensity : 1.0f;
         return (int) ((spValue * density) + 0.5f);
     }
+
+    private static long lastClickTime;
+
+    /**
+     * 防重复点击：距上次放行的点击不足 interval 毫秒时返回 false
+     */
+    public static boolean isClickAllowed(int interval) {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < interval) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
 }

@@ -22,7 +22,7 @@ import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -253,7 +253,7 @@ public class RenewVipDialog extends HWBaseBottomDialog implements View.OnClickLi
     @Override
     public void onSuccess(TagParam tagParam, String s) throws JSONException {
         Logger.error("JoinVipBottomDialog", s);
-        WXPayInfo payInfo = ResponseParser.parse(s, WXPayInfo.class).mData;
+        WXPayInfo payInfo = ApiResponse.parse(s, WXPayInfo.class).mData;
 
         //1 获取到微信app
         IWXAPI app2 = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.jy.okhttp.Utils.LogUtil;
 
 import app.util.FormatUtils;
-import frame.lib.app.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 public class HWSchemeActivity extends Activity {

@@ -9,7 +9,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.AbstractModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -322,7 +322,7 @@ public class JYOkHttp {
                         return;
                     }
                     try {
-                        ResponseParser parser = ResponseParser.parse(response, AbstractModel.class);
+                        ApiResponse parser = ApiResponse.parse(response, AbstractModel.class);
 
                         // The callback receives the raw body, not the parsed model.
                         if(parser.mCode == 200){

@@ -16,7 +16,7 @@ import com.jy.hotwheel.common.view.SpecsChoiceViewFood;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
 import app.common.Navigator;
-import app.common.share.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.util.FormatUtils;
 
 public class BelviVanGoodBinder {
@@ -71,7 +71,7 @@ public class BelviVanGoodBinder {
         }
         // A new ShareEarnView is created on every bind over the same container view.
         ShareEarnView shareEarnView = new ShareEarnView(context, helper.getView(R.id.llComShareEarn));
-        shareEarnView.bindShareEarn(belviVanGood.getShareEarn());
+        shareEarnView.bindBelviVan(belviVanGood.getShareEarn());
 
         helper.getView(R.id.llClick).setOnClickListener(new View.OnClickListener() {
             @Override

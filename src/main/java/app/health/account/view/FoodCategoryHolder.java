@@ -45,7 +45,7 @@ public class FoodCategoryHolder {
             adapter = new YFoodProductAdapter(R.layout.y_health_body_food_item, goodList);
             goodsRecycler.setAdapter(adapter);
         } else {
-            adapter.k1(goodList);
+            adapter.setList(goodList);
             adapter.notifyDataSetChanged();
         }
 

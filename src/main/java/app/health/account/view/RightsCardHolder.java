@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import app.health.core.common.Navigator;
+import app.common.Navigator;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.mainhealth.adapter.YAccountPageAdapter;

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.buy.model.PriceDataBean;
-import com.jy.hotwheel.common.view.SpecsChoiceViewTravel;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.mainhealth.model.YYTravelProductBean;
 
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class TravelProductHolder {
         baseViewHolder.setText(R.id.tvName, product.getProductName());
 
 
-        SpecsChoiceViewTravel specsChoiceViewTravel = (SpecsChoiceViewTravel) baseViewHolder.getView(R.id.specsChoiceViewTravelTab);
+        SpecsChoiceViewCommon specsChoiceViewTravel = (SpecsChoiceViewCommon) baseViewHolder.getView(R.id.specsChoiceViewTravelTab);
         // At most four tags are shown, because splitTags(3, ...) keeps indexes 0 to 3.
-        specsChoiceViewTravel.setAdapter(new SpecsChoiceViewTravel.SpecsAdapter(splitTags(3, product.getProductTags())));
+        specsChoiceViewTravel.setAdapter(new SpecsChoiceViewCommon.DataAdapter(splitTags(3, product.getProductTags())));
 
         // 价格显示
         PriceInfoView priceInfoView = new PriceInfoView(mContext);

@@ -52,22 +52,22 @@ public class BenefitCardHolder {
                 subTitle = item.getSuperVipBenefitCardSubTitle();
                 titlePrice = item.getSuperVipBenefitCardTitlePrice();
                 //加载图片
-                Glide.E(context)
-                        .q(item.getSuperVipBenefitCardImgUrl())
-                        .v0(R.color.grey_cce5e5e5)
-                        .x(R.color.grey_cce5e5e5)
-                        .i1(cardImage);
+                Glide.with(context)
+                        .load(item.getSuperVipBenefitCardImgUrl())
+                        .placeholder(R.color.grey_cce5e5e5)
+                        .error(R.color.grey_cce5e5e5)
+                        .into(cardImage);
                 break;
             case 9:
                 title = item.getLuxuryVipBenefitCardTitle();
                 titlePrice = item.getLuxuryVipBenefitCardTitlePrice();
                 subTitle = item.getLuxuryVipBenefitCardSubTitle();
                 //加载图片
-                Glide.E(context)
-                        .q(item.getLuxuryVipBenefitCardImgUrl())
-                        .v0(R.color.grey_cce5e5e5)
-                        .x(R.color.grey_cce5e5e5)
-                        .i1(cardImage);
+                Glide.with(context)
+                        .load(item.getLuxuryVipBenefitCardImgUrl())
+                        .placeholder(R.color.grey_cce5e5e5)
+                        .error(R.color.grey_cce5e5e5)
+                        .into(cardImage);
                 break;
             default:
                 title = "";

@@ -43,8 +43,8 @@ public class BenefitCardView {
         subTitleView.setText(yyyBenefitBean.getSubTitle());
         priceView.setText(yyyBenefitBean.getCardTitlePrice());
         Glide.with(context).load(yyyBenefitBean.getCardImgUrl())
-                .v0(R.color.grey_cce5e5e5)
-                .x(R.color.grey_cce5e5e5)
+                .placeholder(R.color.grey_cce5e5e5)
+                .error(R.color.grey_cce5e5e5)
                 .into(cardImage);
     }
 }

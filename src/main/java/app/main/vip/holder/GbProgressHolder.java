@@ -14,7 +14,7 @@ import com.jy.hotwheel.mainvip.model.YGbVipInfoBean;
 
 import org.json.JSONObject;
 
-import app.common.DisplayUtil;
+import app.util.DeviceUtils;
 import app.common.NumberParser;
 import app.route.JumpHelper;
 import app.util.FormatUtils;
@@ -46,7 +46,7 @@ public class GbProgressHolder {
         progressBar.setProgress(progress);
         // Uses the clamped progress rather than the raw value, with 235dp as the track width. For
         // example, 50 on a 235dp track shifts the tip 117.5dp, cast to whole pixels.
-        int translationX = (int) (DisplayUtil.dpToPx(context, 235) * (float) progressBar.getProgress() / 100);
+        int translationX = (int) (DeviceUtils.dpToPx(context, 235) * (float) progressBar.getProgress() / 100);
 
         progressCurrentView.setText(FormatUtils.formatTwoDecimals(dataBean.getOrderAmount()));
         needPriceView.setText("/" + FormatUtils.formatTwoDecimals(dataBean.getUpLevelOrderAmount()));

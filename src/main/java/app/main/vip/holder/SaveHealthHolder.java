@@ -36,7 +36,7 @@ public class SaveHealthHolder implements View.OnClickListener {
     }
 
     public void bindProducts(List<YYYHealthyProduct> equityProducts) {
-        adapter.k1(equityProducts);
+        adapter.setList(equityProducts);
         // Redraws every row after the k1 call; no per-item change is signalled.
         adapter.notifyDataSetChanged();
     }

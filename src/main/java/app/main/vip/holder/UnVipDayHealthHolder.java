@@ -44,7 +44,7 @@ public class UnVipDayHealthHolder {
         titleView.setText(firstItem.getSubTitle());
 
         // The whole list is shown, including the item that supplied the title.
-        adapter.k1(unVipDayHealthyProducts);
+        adapter.setList(unVipDayHealthyProducts);
         adapter.notifyDataSetChanged();
     }
 }

@@ -132,7 +132,7 @@ public class VipMonthGetHolder {
         // The flag is handed to the adapter before the new list, so the refresh below renders
         // items with it.
         adapter.setMonthReceiveForMonth(monthGetBean.isMonthReceiveForMonth());
-        adapter.k1(listList);
+        adapter.setList(listList);
         adapter.notifyDataSetChanged();
     }
 

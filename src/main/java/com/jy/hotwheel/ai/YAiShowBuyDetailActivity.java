@@ -38,7 +38,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.product.model.ProductItem;
 import app.util.FormatUtils;
@@ -620,13 +620,13 @@ public class YAiShowBuyDetailActivity extends HWBaseLifeCycleActivity implements
     public void onSuccess(TagParam tag, String response) throws JSONException {
         String t = tag.getTag();
         if (ApiUrls.AI_SESSION_URL.equals(t)) {//会话请求解析与处理
-            YAISessionModel sessionModel = ResponseParser.parse(response, YAISessionModel.class).mData;
+            YAISessionModel sessionModel = ApiResponse.parse(response, YAISessionModel.class).mData;
             sessionId = sessionModel.getSessionId();//记录会话id
             //刷新标签栏
             List<YAITagItemModel> tags = sessionModel.getTags();
-            tagAdapter.setTagList(tags);
+            tagAdapter.setList(tags);
         } else if (ApiUrls.AI_PRODUCT_INFO_URL.equals(t)) {//ai购买信息请求
-            productInfo = ResponseParser.parse(response, YProductInfoModel.class).mData;
+            productInfo = ApiResponse.parse(response, YProductInfoModel.class).mData;
             sseClient.setRunning(false);//结束运行状态
             refreshSendIcon();
 

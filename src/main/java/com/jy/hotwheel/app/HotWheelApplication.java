@@ -14,7 +14,7 @@ import f.f.a.g_2;
 
 import app.activity.ActivityStack;
 import app.util.AppConfig;
-import app.util.ChannelUtils;
+import app.util.ChannelReader;
 import app.shared.base.common.util.InitGuard;
 import app.core.AppManager;
 import app.shared.base.net.http.HttpConfig;
@@ -64,7 +64,7 @@ public class HotWheelApplication extends Application {
         AppConfig.getInstance().setDebugMode(false);
 
         ActivityStack.getInstance().clearToMainActivity();
-        Log.d("initApplication", ChannelUtils.getChannel(HotWheelApplication.getInstance().getApplicationContext()));
+        Log.d("initApplication", ChannelReader.getChannel(HotWheelApplication.getInstance().getApplicationContext()));
 
         JYOkHttp.init(this, new HttpConfig());
 

@@ -47,7 +47,7 @@ import com.jy.hotwheel.buy.model.YYTravelSkuBean;
 import com.jy.hotwheel.buy.model.YYTravelViewModel;
 import com.jy.hotwheel.buy.view.CustomWebView;
 import com.jy.hotwheel.common.scroll.StickyScrollView;
-import com.jy.hotwheel.common.view.SpecsChoiceViewTravel;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.common.view.mycalendar.bean.WeekDayBean;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
@@ -60,8 +60,8 @@ import app.detail.VipPriceView;
 import app.detail.BannerView;
 import app.common.Navigator;
 import app.common.widget.calendar.util.CalendarUtils;
-import app.common.widget.calendar.bean.DateBean;
-import app.device.ScreenUtils;
+import com.jy.hotwheel.common.view.mycalendar.bean.DateBean;
+import app.util.DeviceUtils;
 import app.stats.BuriedTracker;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class YDetailTravelActivity extends HWBaseLifeCycleActivity<YYTravelViewM
 
     //用户看的类别
     @BindView(R.id.specsChoiceViewTravelTab)
-    public SpecsChoiceViewTravel specsChoiceViewTravel;
+    public SpecsChoiceViewCommon specsChoiceViewTravel;
 
     @BindView(R.id.flBelviVanTip)
     public FrameLayout flBelviVanTip;
@@ -452,7 +452,7 @@ public class YDetailTravelActivity extends HWBaseLifeCycleActivity<YYTravelViewM
         tvProductName.setText(yyTravelDetailBean.getProductName());
         yyTravelDetailBean.setProductTags(yyTravelDetailBean.getProductTags());
         //标签
-        specsChoiceViewTravel.setAdapter(new SpecsChoiceViewTravel.SpecsAdapter(yyTravelDetailBean.getProductTags()));
+        specsChoiceViewTravel.setAdapter(new SpecsChoiceViewCommon.DataAdapter(yyTravelDetailBean.getProductTags()));
         //标题 选择套餐
         tvSelectSkuTitle.setText("选择套餐 （" + yyTravelDetailBean.getStartingStation() + "出发）");
         //特点
@@ -642,7 +642,7 @@ public class YDetailTravelActivity extends HWBaseLifeCycleActivity<YYTravelViewM
         //旅游日期
         recyclerDate.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         //轮播webview,设置高
-        int screenWidth = ScreenUtils.getScreenWidth(getApplicationContext()) - (int) (getResources().getDimension(R.dimen.dp_60));
+        int screenWidth = DeviceUtils.getScreenWidth(getApplicationContext()) - (int) (getResources().getDimension(R.dimen.dp_60));
         // Pager fills the width and is as tall as the screen width minus dp_60.
         viewPagerWebView.setLayoutParams(new LinearLayout.LayoutParams(-1, screenWidth));
         // Keeps two pages on each side alive, so their web views are not rebuilt on every swipe.

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.common.scroll.StickyScrollView;
-import com.jy.hotwheel.common.view.SpecsChoiceViewTravel;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 
 /**
  * Binds the travel detail layout into YDetailTravelActivity's fields and sends every listed click
@@ -68,7 +68,7 @@ public class YDetailTravelActivity_ViewBinding implements Unbinder {
     View view;
     target.llMyView = Utils.findRequiredViewAsType(source, R.id.llMyView, "field 'llMyView'", LinearLayout.class);
     target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tvProductName, "field 'tvProductName'", TextView.class);
-    target.specsChoiceViewTravel = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewTravelTab, "field 'specsChoiceViewTravel'", SpecsChoiceViewTravel.class);
+    target.specsChoiceViewTravel = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewTravelTab, "field 'specsChoiceViewTravel'", SpecsChoiceViewCommon.class);
     target.tvEveryoneSaidTitle = Utils.findRequiredViewAsType(source, R.id.tvEveryoneSaidTitle, "field 'tvEveryoneSaidTitle'", TextView.class);
     target.recyclerSellPoint = Utils.findRequiredViewAsType(source, R.id.recyclerSellPoint, "field 'recyclerSellPoint'", RecyclerView.class);
     target.tvSelectSkuTitle = Utils.findRequiredViewAsType(source, R.id.tvSelectSkuTitle, "field 'tvSelectSkuTitle'", TextView.class);

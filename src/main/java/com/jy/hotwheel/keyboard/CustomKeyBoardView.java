@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 
 import com.jy.hotwheel.R;
 
-import app.lib.core.support.util.FontUtils;
+import app.util.FontCache;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -110,7 +110,7 @@ public class CustomKeyBoardView extends KeyboardView {
     private Rect textBounds;
 
     private void initPaints() {
-        keyTypeface = FontUtils.getTypeface("fonts/BarlowCondensed-Medium.ttf");
+        keyTypeface = FontCache.loadTypeface("fonts/BarlowCondensed-Medium.ttf");
         textBounds = new Rect();
         textPaint = new Paint();
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -24,9 +24,9 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.module.core.common.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.pay.BaoFuPayManager;
@@ -71,7 +71,7 @@ public class YBaoFuCardsActivity extends HWBaseLifeCycleActivity implements YDia
                 adapter = new YBaoFuCardsAdapter(R.layout.y_activity_baofu_card_list_item, list, this);
                 recyclerBaoFuCards.setAdapter(adapter);
             } else {
-                adapter.k1(list);
+                adapter.setList(list);
                 adapter.notifyDataSetChanged();
             }
             // Returns to the top after every load.
@@ -119,7 +119,7 @@ public class YBaoFuCardsActivity extends HWBaseLifeCycleActivity implements YDia
 
                 @Override
                 public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                    NewbAccountUserInfo userInfo = (NewbAccountUserInfo) ResponseParser.parse(response,
+                    NewbAccountUserInfo userInfo = (NewbAccountUserInfo) ApiResponse.parse(response,
                             NewbAccountUserInfo.class).mData;
                     HWLoginManager.getInstance()
                             .saveUserDetail(userInfo.getUserInfo());
@@ -247,7 +247,7 @@ public class YBaoFuCardsActivity extends HWBaseLifeCycleActivity implements YDia
         if (tag.startsWith(ApiUrls.BAOFU_CARD_BIND)) {
             needReload = true;
         } else if (tag.equals(ApiUrls.BAOFU_CARD_LIST)) {
-            List<YPayChannelItemBean> list = ResponseParser.parse(response, YPayChannelItemBean.class).mDataAsList;
+            List<YPayChannelItemBean> list = ApiResponse.parse(response, YPayChannelItemBean.class).mDataAsList;
             showCards(list);
         } else if (tag.startsWith(ApiUrls.BAOFU_CARD_UNBIND)) {
             loadCards();

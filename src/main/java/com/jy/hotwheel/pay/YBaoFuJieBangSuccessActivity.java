@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 
-import app.common.ui.router.Navigator;
+import app.common.Navigator;
 
 /**
  * Shown after a card is unbound. Both buttons leave this screen, so it never stays on the back

@@ -7,7 +7,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.jy.okhttp.Utils.LogUtil;
 
-import core.lib.app.common.Navigator;
+import app.common.Navigator;
 
 public class YYPushMessageService extends JPushMessageReceiver {
 

@@ -34,9 +34,9 @@ import com.jy.hotwheel.shop.model.YQualityProductBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.shared.core.nav.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.stats.BuriedTracker;
@@ -175,7 +175,7 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
                 // Shop info and shop detail are requested together, and each response hides the
                 // loading indicator, so the first one to finish hides it.
                 toggleLoading(false);
-                YMyShopBean bean = ResponseParser.parse(response, YMyShopBean.class).mData;
+                YMyShopBean bean = ApiResponse.parse(response, YMyShopBean.class).mData;
                 // A null payload leaves any earlier shopData in place.
                 if (bean != null) {
                     shopData = bean;
@@ -203,7 +203,7 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
         boolean hasBaoPin = data.getProductItemVos().size() > 0;
         boolean hasJinXuan = data.getCpsNum() > 0;
         if (hasBaoPin) {
-            baoPinAdapter.k1(data.getProductItemVos());
+            baoPinAdapter.setList(data.getProductItemVos());
         }
         // Hidden first so that binding again clears an earlier no-data state.
         llNoData.setVisibility(View.GONE);
@@ -216,11 +216,11 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
             if (hasBaoPin) {
                 viewOneTitle1.setVisibility(View.VISIBLE);
                 viewOneTitle2.setVisibility(View.GONE);
-                baoPinAdapter.C0();
-                baoPinAdapter.D(baoPinHeader);
+                baoPinAdapter.removeAllHeaderView();
+                baoPinAdapter.addHeaderView(baoPinHeader);
             } else if (hasJinXuan) {
-                qualityAdapter.C0();
-                qualityAdapter.D(jingXuanHeader);
+                qualityAdapter.removeAllHeaderView();
+                qualityAdapter.addHeaderView(jingXuanHeader);
                 viewOneTitle1.setVisibility(View.GONE);
                 viewOneTitle2.setVisibility(View.VISIBLE);
                 switchTab(false);
@@ -260,12 +260,12 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
             // Only these two tags are handled; a success for any other tag just hides the loading
             // indicator.
             if (ApiUrls.SHOP_INFO.equals(tag)) {
-                YMyShopBean bean = ResponseParser.parse(response, YMyShopBean.class).mData;
+                YMyShopBean bean = ApiResponse.parse(response, YMyShopBean.class).mData;
                 bindShopInfo(bean);
             } else if (ApiUrls.SHOP_QUALITY_PRODUCTS.equals(tag)) {
-                YQualityProductBean bean = ResponseParser.parse(response, YQualityProductBean.class).mData;
+                YQualityProductBean bean = ApiResponse.parse(response, YQualityProductBean.class).mData;
                 if (bean != null) {
-                    qualityAdapter.f0().A();
+                    qualityAdapter.getLoadMoreModule().loadMoreComplete();
                     showQualityList(bean.getList());
                 } else {
                     showLoadEnd();
@@ -276,9 +276,9 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
 
     private void showLoadEnd() {
         try {
-            qualityAdapter.f0().C(true);
-            qualityAdapter.B0();
-            qualityAdapter.z(jingXuanFooter);
+            qualityAdapter.getLoadMoreModule().loadMoreEnd(true);
+            qualityAdapter.removeAllFooterView();
+            qualityAdapter.addFooterView(jingXuanFooter);
         } catch (Exception e) {
         }
     }
@@ -286,10 +286,10 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
     //精选列表
     private void showQualityList(List<HWHomeGood> list) {
         if (page == 1) {
-            if (list.size() > 0) qualityAdapter.k1(list);
-            else qualityAdapter.k1(new ArrayList<>());
+            if (list.size() > 0) qualityAdapter.setList(list);
+            else qualityAdapter.setList(new ArrayList<>());
         } else {
-            qualityAdapter.y(list);
+            qualityAdapter.addData(list);
             if (list.size() == 0) {
                 showLoadEnd();
             }
@@ -314,7 +314,7 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
         recyclerBaoPin.setLayoutManager(new LinearLayoutManager(context));
         baoPinAdapter = new YShopBaoPinTuiJjAdapter(R.layout.y_shop_bao_pin_tuijian_item, new ArrayList<>());
         recyclerBaoPin.setAdapter(baoPinAdapter);
-        baoPinAdapter.z(baoPinFooter);
+        baoPinAdapter.addFooterView(baoPinFooter);
         // The featured list is a two-column vertical staggered grid.
         recyclerJinXuan.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         qualityAdapter = new YShopQualityAdapter(R.layout.y_channel_shop_product_item, new ArrayList<>());
@@ -323,7 +323,7 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
         switchTab(true);
         llNoData.setVisibility(View.GONE);
         // Each load-more moves to the next page before requesting it.
-        qualityAdapter.f0().a(() -> {
+        qualityAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             Log.d("shoplog", "onLoadMore-----");
             page++;
             requestQualityList();
@@ -385,7 +385,7 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
             viewJingXuanDescBottom.setSelected(true);
             tvBaoPinDesc.setSelected(false);
             viewBaoPinDescBottom.setSelected(false);
-            if (qualityAdapter.N().size() == 0)
+            if (qualityAdapter.getData().size() == 0)
                 requestQualityList();
         }
     }

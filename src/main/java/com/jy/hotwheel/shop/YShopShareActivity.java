@@ -28,13 +28,13 @@ import com.jy.hotwheel.shop.model.YMyShopBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.FormatUtils;
 import app.util.ToastUtils;
 import app.stats.BuriedTracker;
 import app.image.save.ImageSaver;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -152,7 +152,7 @@ public class YShopShareActivity extends HWBaseLifeCycleActivity {
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 toggleLoading(false);
-                YMyShopBean data = (YMyShopBean) ResponseParser.parse(response, YMyShopBean.class).mData;
+                YMyShopBean data = (YMyShopBean) ApiResponse.parse(response, YMyShopBean.class).mData;
                 // shopBean is only set on a parsed non-null result. After an error or an empty
                 // body it stays null, and the mini program button does nothing.
                 if (data != null) {
@@ -252,7 +252,7 @@ public class YShopShareActivity extends HWBaseLifeCycleActivity {
                 // On API 29 and below, the save waits for storage permission. Newer versions save
                 // without asking.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    PermissionManager.getInstance().requestStoragePermission(this, new PermissionsListener() {
+                    PermissionHelper.getInstance().requestStoragePermission(this, new PermissionsListener() {
                         @Override
                         public void onPermissionGranted() {
                             //保存图片

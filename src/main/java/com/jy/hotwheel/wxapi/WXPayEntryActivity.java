@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.base.core.util.helper.ActivityHelper;
 import app.util.Logger;
 import app.util.ToastUtils;
-import app.base.core.common.Navigator;
+import app.common.Navigator;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 

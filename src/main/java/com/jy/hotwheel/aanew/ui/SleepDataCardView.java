@@ -21,7 +21,7 @@ import com.jy.hotwheel.aanew.model.sleep.data.HomePageSleepResponse;
 import com.jy.okhttp.Utils.LogUtil;
 
 import app.sleep.DateFormatUtils;
-import app.lib.core.navigation.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 
 public class SleepDataCardView extends FrameLayout {

@@ -100,7 +100,7 @@ public class HWChangeHostActivity extends HWBaseLifeCycleActivity implements Rad
             if (TextUtils.isEmpty(inputEt.getText().toString().trim())
                     || TextUtils.isEmpty(inputH5Et.getText().toString().trim())
                     || TextUtils.isEmpty(inputNewEt.getText().toString().trim())) {
-                showToast("选择环境呀！");
+                showToastText("选择环境呀！");
                 return;
             }
 

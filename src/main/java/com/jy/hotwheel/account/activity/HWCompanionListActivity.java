@@ -34,7 +34,7 @@ public class HWCompanionListActivity extends HWBaseLifeCycleActivity<HWCompanion
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBaseLayoutEnabled(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_companionlist);
     }
 

@@ -28,7 +28,7 @@ public class HWConnectServicetActivity extends HWBaseToImageViewerActivity<HWCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBaseLayoutEnabled(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_connect_service);
     }
 

@@ -62,7 +62,7 @@ public class HWPersonalCenterActivity extends HWBaseLifeCycleActivity<HWPersonal
                 // ties the load to this screen.
                 SingletonLoader.getInstance().load(userDetail.getAvatarUrl())
                         .into(settingAvatarIv).placeholder(R.mipmap.loading_default_cube)
-                        .error(R.mipmap.loading_default_cube).lifecycle(HWPersonalCenterActivity.this);
+                        .error(R.mipmap.loading_default_cube).loadWithActivity(HWPersonalCenterActivity.this);
                 settingNicknameTv.setText(userDetail.getNickName());
                 // TextUtils.isEmpty treats both null and "" as empty, so either shows "未添加"
                 // instead of a blank field.

@@ -13,7 +13,7 @@ import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.widget.circleimage.CircleImageView;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 
-import app.common.base.router.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.request.SingletonLoader;
 import app.util.FormatUtils;
@@ -51,7 +51,7 @@ public class HWSettingAccountActivity extends HWBaseLifeCycleActivity {
             // The loader gets the application context, not this activity.
             SingletonLoader.getInstance().load(userDetail.getAvatarUrl())
                     .into(ivAvatar).placeholder(R.mipmap.account_avatar_default)
-                    .context(getApplicationContext());
+                    .loadWithContext(getApplicationContext());
             nicknameTv.setText(userDetail.getNickName());
             tvPhone.setText(FormatUtils.maskPhoneNumber(userDetail.getPhoneNum()));
         }

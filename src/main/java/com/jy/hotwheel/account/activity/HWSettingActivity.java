@@ -24,11 +24,11 @@ import com.jy.hotwheel.base.widget.circleimage.CircleImageView;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
-import app.activity.AppConfig;
+import app.util.AppConfig;
 import app.core.AlibcManager;
 import app.util.ImageUtil;
 import app.util.ToastUtils;
-import app.common.base.router.Navigator;
+import app.common.Navigator;
 import app.request.SingletonLoader;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class HWSettingActivity extends HWBaseLifeCycleActivity<HWSettingViewMode
         if (userDetail != null) {
             SingletonLoader.getInstance().load(userDetail.getAvatarUrl())
                     .into(avatarIv).placeholder(R.mipmap.account_avatar_default)
-                    .context(getApplicationContext());
+                    .loadWithContext(getApplicationContext());
             nicknameTv.setText(userDetail.getNickName());
         }
     }

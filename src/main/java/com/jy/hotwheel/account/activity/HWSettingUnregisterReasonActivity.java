@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 
-import app.lib.core.nav.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.util.ToastUtils;
 

@@ -47,7 +47,7 @@ public class HWShareManageActivity extends HWBaseLifeCycleActivity<HWShareManage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs before setContentView so the flag is already set when the layout is applied.
-        setUseBaseLayout(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_sharemanage);
     }
 

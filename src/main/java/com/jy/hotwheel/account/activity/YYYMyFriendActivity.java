@@ -36,10 +36,9 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.image.request.GlideImageRequest;
-import app.core.base.ui.util.LoadingStateUtils;
+import app.util.LiveDataUtils;
 import app.util.FormatUtils;
 import app.stats.BuriedTracker;
 import app.common.Navigator;
@@ -483,7 +482,7 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
         iv.setVisibility(View.VISIBLE);
         if (avatarUrls != null && avatarUrls.size() > position) {
             String avatarUrl = avatarUrls.get(position);
-            ((GlideImageRequest) Glide.with(c).load(avatarUrl).placeholder(R.mipmap.account_avatar_default)).loadInto(iv);
+            Glide.with(c).load(avatarUrl).placeholder(R.mipmap.account_avatar_default).into(iv);
 
         }
     }
@@ -491,14 +490,14 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
     @Override
     public void onBegin(TagParam tagParam) {
         if (viewModel != null) {
-            LoadingStateUtils.setLoading(viewModel.getLoading(), true);
+            LiveDataUtils.setLoading(viewModel.getLoading(), true);
         }
     }
 
     @Override
     public void onError(int i, String s, TagParam tagParam) {
         if (viewModel != null) {
-            LoadingStateUtils.setLoading(viewModel.getLoading(), false);
+            LiveDataUtils.setLoading(viewModel.getLoading(), false);
         }
         // Without a tag the failing request cannot be identified, so only the loading state is
         // cleared.
@@ -524,10 +523,10 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
         String tag = tagParam.getTag();
 
         if (tag.equals(ApiUrls.teamSummaryUrl)) {//获取团队数据总览
-            YYYMyTeamBean yyyMyTeamBean = (YYYMyTeamBean) ResponseParser.parse(s, YYYMyTeamBean.class).mData;
+            YYYMyTeamBean yyyMyTeamBean = (YYYMyTeamBean) ApiResponse.parse(s, YYYMyTeamBean.class).mData;
             showTeamSummary(yyyMyTeamBean);
         } else if (tag.equals(ApiUrls.indirectTeamUrl)) {//获取间接好友数据总览
-            YYYMyTeamInFriendBean indirectBean = (YYYMyTeamInFriendBean) ResponseParser.parse(s, YYYMyTeamInFriendBean.class).mData;
+            YYYMyTeamInFriendBean indirectBean = (YYYMyTeamInFriendBean) ApiResponse.parse(s, YYYMyTeamInFriendBean.class).mData;
             showIndirectSummary(indirectBean);
         } else if (tag.equals(ApiUrls.friendListUrl)) {//获取直接好友列表
             // The load-more state is completed before parsing, so it is finished even if the body
@@ -535,7 +534,7 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
             if (adapter != null) {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
-            YYYMyTeamFriendBean yyyMyTeamBean = (YYYMyTeamFriendBean) ResponseParser.parse(s, YYYMyTeamFriendBean.class).mData;
+            YYYMyTeamFriendBean yyyMyTeamBean = (YYYMyTeamFriendBean) ApiResponse.parse(s, YYYMyTeamFriendBean.class).mData;
             if(yyyMyTeamBean != null) {
                 showDirectFriends(yyyMyTeamBean.getDirectTeamInfos());
             }
@@ -577,10 +576,10 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
         tvFriendNum.setText(""+data.getTotalTeamCount());
         tvBuyNum.setText(formatPriceLarge("¥"+FormatUtils.formatTwoDecimals(data.getTotalTradeAmount())));
 
-        ((GlideImageRequest) ((GlideImageRequest) Glide.with(getApplicationContext())
-                .load(userDetail.getAvatarUrl()).placeholder(R.mipmap.account_avatar_default))
-                .error(R.mipmap.account_avatar_default))
-                .loadInto(avatarIv);
+        Glide.with(getApplicationContext())
+                .load(userDetail.getAvatarUrl()).placeholder(R.mipmap.account_avatar_default)
+                .error(R.mipmap.account_avatar_default)
+                .into(avatarIv);
 
         tvFriendCount.setText("直接好友（"+data.getDirectTeamCount()+"）");
         tvFriendCountVip.setText("平台共建人: "+data.getVipCount()+" ");

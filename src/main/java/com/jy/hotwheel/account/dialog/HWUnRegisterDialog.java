@@ -25,7 +25,7 @@ import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
 import app.util.ToastUtils;
-import core.lib.app.route.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.stats.BuriedTracker;

@@ -233,8 +233,8 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                         @Override
                         public void onBindView(BannerImageHolder holder, HWBannerModel data, int position, int size) {
                             // The default banner image is passed to both chained calls.
-                            Glide.with(holder.itemView).load(data.getImgUrl()).v0(R.mipmap.app_home_banner_default)
-                                    .x(R.mipmap.app_home_banner_default).into(holder.imageView);
+                            Glide.with(holder.itemView).load(data.getImgUrl()).placeholder(R.mipmap.app_home_banner_default)
+                                    .error(R.mipmap.app_home_banner_default).into(holder.imageView);
                         }
                     };
                     adapter.setOnBannerListener((data, position) -> onBannerItemClick(hwBannerModels, data, position));
@@ -468,7 +468,7 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
      * Passes this fragment along with the context to the dispatcher.
      */
     public void jumpEvent(int jumpType, String jumpUrl, int channelID, String goodId) {
-        JumpDispatcher.dispatch(getContext(), this, jumpType, jumpUrl, channelID, goodId);
+        JumpDispatcher.dispatchJump(getContext(), this, jumpType, jumpUrl, channelID, goodId);
     }
 
     /**
@@ -544,7 +544,7 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 Navigator.getInstance().openGb(getActivity());
                 break;
             case R.id.llAccNB:
-                Navigator.getInstance().openNbAccount(getActivity());
+                Navigator.getInstance().openAccountWebView(getActivity());
                 break;
             case R.id.tvBtnWithdrawal:
                 // Users with level above 2 get the health load page, and all others get the

@@ -15,7 +15,7 @@ import com.jy.hotwheel.account.callback.OnCollectItemClickListener;
 import com.jy.hotwheel.account.model.CollectInfo;
 import com.jy.hotwheel.advertise.viewholder.HWMustPushViewHolder;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.request.SingletonLoader;
 import app.util.AndroidUtils;
 import app.util.ToastUtils;

@@ -18,7 +18,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.account.model.OrderModel;
 
 import app.request.SingletonLoader;
-import app.lib.core.ui.text.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 
 public class HWFirstOrdersHolder extends RecyclerView.ViewHolder {
     private Context context;

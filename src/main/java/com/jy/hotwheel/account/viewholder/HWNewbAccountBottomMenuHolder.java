@@ -17,7 +17,7 @@ import com.jy.hotwheel.base.utils.ShareUtils;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.account.model.OrderModel;
 
 import app.request.SingletonLoader;
-import common.lib.core.util.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 
 /**
  * Binds one order row: title with a channel icon, order image, price, commission and order time.

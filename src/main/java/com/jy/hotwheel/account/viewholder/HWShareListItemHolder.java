@@ -24,7 +24,7 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
 
 import app.request.SingletonLoader;
-import common.lib.core.navigation.Navigator;
+import app.common.Navigator;
 import platform.label.PlatformLabels;
 import app.util.FormatUtils;
 
@@ -138,7 +138,7 @@ public class HWShareListItemHolder extends RecyclerView.ViewHolder implements Vi
         BitmapDrawable d = homeGood.getChannel()==7 ? null : PlatformLabels.createBadge(homeGood.getLabelType(), context);
 
         if (d != null) {
-            common.lib.core.util.span.CenteredImageSpan imageSpan = new common.lib.core.util.span.CenteredImageSpan(d, 0, (int) context.getResources().getDimension(R.dimen.dp_2));
+            app.widget.CenteredImageSpan imageSpan = new app.widget.CenteredImageSpan(d, 0, (int) context.getResources().getDimension(R.dimen.dp_2));
             span.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             titleText.setText(span);
         } else {

@@ -11,7 +11,7 @@ import com.jy.hotwheel.account.repository.HWAccountRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.net.ErrorClassifier;
@@ -80,7 +80,7 @@ public class HWAccountViewModel extends HWBaseViewModel<HWAccountRepository> {
         }
         if(tagParam.getTag().equals(ApiUrls.TAG_ACCOUNT_INFO)){
             // Replaces the previous account info; a null mData is published as null.
-            userData= ResponseParser.parse(response,UserData.class).mData;
+            userData= ApiResponse.parse(response,UserData.class).mData;
             userLiveData.setValue(userData);
         }
 

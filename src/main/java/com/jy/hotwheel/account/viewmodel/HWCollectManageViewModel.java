@@ -10,7 +10,7 @@ import com.jy.hotwheel.account.model.CollectInfo;
 import com.jy.hotwheel.account.repository.HWCollectManageRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 
@@ -69,7 +69,7 @@ public class HWCollectManageViewModel extends HWBaseViewModel<HWCollectManageRep
         if(value.equals(ApiUrls.TAG_COLLECT_LIST)){
             // The cast needs mDataAsList to be an ArrayList at runtime; any other List type throws
             // ClassCastException.
-            ArrayList<CollectInfo> collections=(ArrayList<CollectInfo>) ResponseParser.parse(response, CollectInfo.class).mDataAsList;
+            ArrayList<CollectInfo> collections=(ArrayList<CollectInfo>) ApiResponse.parse(response, CollectInfo.class).mDataAsList;
             collectListLiveData.setValue(collections);
         } else if(value.contains(ApiUrls.TAG_COLLECT_CANCEL)){
             toastLiveData().setValue(R.string.toast_cancel_collect);

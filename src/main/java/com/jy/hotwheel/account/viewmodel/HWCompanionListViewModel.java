@@ -11,7 +11,7 @@ import com.jy.hotwheel.account.model.CompanionModel;
 import com.jy.hotwheel.account.repository.HWCompanionListRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -69,7 +69,7 @@ public class HWCompanionListViewModel extends HWBaseViewModel<HWCompanionListRep
         if (tagValue.equals(ApiUrls.TAG_COMPANION_LIST)) {
             // The counts from readBackData are copied onto every loaded model, so it should run
             // before responses arrive. The level comes from the request's int parameter.
-            CompanionModel companionModel = ResponseParser.parse(response, CompanionModel.class).mData;
+            CompanionModel companionModel = ApiResponse.parse(response, CompanionModel.class).mData;
             companionModel.setLevel(tagParam.getInt());
             companionModel.setTotalCompanion(totalCompanion);
             companionModel.setDirectCompanion(directCompanion);

@@ -14,7 +14,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.home.model.HWBannerModel;
 import com.jy.hotwheel.talvirex.model.YYYUrlChangeModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.net.ErrorClassifier;
@@ -46,7 +46,7 @@ public class HWNewbAccountViewModel extends HWBaseViewModel<HWNewbAccountReposit
 
     private void handleBannerData(String response) {
         Logger.debug("handleBannerData", response);
-        List<HWBannerModel> bannerList = ResponseParser.parse(response, HWBannerModel.class).mDataAsList;
+        List<HWBannerModel> bannerList = ApiResponse.parse(response, HWBannerModel.class).mDataAsList;
         LiveDataUtils.setLiveData(bannerLiveData, bannerList);
     }
 
@@ -119,19 +119,19 @@ public class HWNewbAccountViewModel extends HWBaseViewModel<HWNewbAccountReposit
         }
         if(value.equals(ApiUrls.TAG_NEWB_INFO)){
             // userInfo and its LiveData are set together, the same way onError clears them.
-            userInfo=ResponseParser.parse(response,NewbAccountUserInfo.class).mData;
+            userInfo=ApiResponse.parse(response,NewbAccountUserInfo.class).mData;
             userInfoLiveData.setValue(userInfo);
         } else if (value.equals(ApiUrls.TAG_WITHDRAW_STATUS)) {
-            WithdrawStatusModel statusModel = ResponseParser.parse(response, WithdrawStatusModel.class).mData;
+            WithdrawStatusModel statusModel = ApiResponse.parse(response, WithdrawStatusModel.class).mData;
             // mData must be non-null; isWithdrawalState is read without a check.
             withdrawStatusLiveData.setValue(statusModel.isWithdrawalState());
         } else if (value.equals(ApiUrls.TAG_CHANNEL_INFO)) {
             Logger.debug("UserChannelInfo", response);
-            HWUserChannelInfo channelInfo = ResponseParser.parse(response, HWUserChannelInfo.class).mData;
+            HWUserChannelInfo channelInfo = ApiResponse.parse(response, HWUserChannelInfo.class).mData;
             channelInfoLiveData.setValue(channelInfo);
         }
         else if (value.equals(ApiUrls.TAG_CHANGE_LINK)) {
-            YYYUrlChangeModel changeModel = ResponseParser.parse(response, YYYUrlChangeModel.class).mData;
+            YYYUrlChangeModel changeModel = ApiResponse.parse(response, YYYUrlChangeModel.class).mData;
             Logger.debug("GET_CHANGE_LINK", response);
             changeLinkLiveData.setValue(changeModel);
         }

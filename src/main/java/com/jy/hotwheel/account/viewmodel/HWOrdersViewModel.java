@@ -9,7 +9,7 @@ import com.jy.hotwheel.account.model.OrderModel;
 import com.jy.hotwheel.account.repository.HWOrdersRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -77,7 +77,7 @@ public class HWOrdersViewModel extends HWBaseViewModel<HWOrdersRepository> {
         }
          String value = tagParam.getTag();
         if (value.equals(ApiUrls.TAG_ORDERS)) {
-            List<OrderModel> orders = ResponseParser.parse(response, OrderModel.class).mDataAsList;
+            List<OrderModel> orders = ApiResponse.parse(response, OrderModel.class).mDataAsList;
             // Advances before routing, even for an empty later page. After the first page loads,
             // pageIndex is 2.
             pageIndex++;

@@ -11,7 +11,7 @@ import com.jy.hotwheel.account.repository.HWPersonalCenterRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -56,7 +56,7 @@ public class HWPersonalCenterViewModel extends HWBaseViewModel<HWPersonalCenterR
         }
         String value = tagParam.getTag();
         if (value.equals(ApiUrls.TAG_TUTOR_WECHAT)) {
-            TutorWechat tutorWechat = ResponseParser.parse(response, TutorWechat.class).mData;
+            TutorWechat tutorWechat = ApiResponse.parse(response, TutorWechat.class).mData;
             // Only the contact string is published; tutorWechat must be non-null.
             tutorWechatLiveData.setValue(tutorWechat.getTutorWechat());
         }

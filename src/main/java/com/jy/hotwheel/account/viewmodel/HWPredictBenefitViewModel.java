@@ -9,7 +9,7 @@ import com.jy.hotwheel.account.model.BenefitModel;
 import com.jy.hotwheel.account.repository.HWPredictBenefitRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -48,7 +48,7 @@ public class HWPredictBenefitViewModel extends HWBaseViewModel<HWPredictBenefitR
         }
         String value = tagParam.getTag();
         if (value.equals(ApiUrls.TAG_PREDICT_BENEFIT)) {
-            BenefitModel benefitInfo = ResponseParser.parse(response, BenefitModel.class).mData;
+            BenefitModel benefitInfo = ApiResponse.parse(response, BenefitModel.class).mData;
             // A null mData is published as null.
             benefitLiveData.setValue(benefitInfo);
         }

@@ -9,7 +9,7 @@ import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.account.repository.HWSettingRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -47,7 +47,7 @@ public class HWSettingViewModel extends HWBaseViewModel<HWSettingRepository> {
         String value = tagParam.getTag();
         if (value.equals(ApiUrls.TAG_SETTINGS)) {
             // Only TAG_SETTINGS responses are published; a null mData is published as null.
-            UserDetail userDetail = ResponseParser.parse(response, UserDetail.class).mData;
+            UserDetail userDetail = ApiResponse.parse(response, UserDetail.class).mData;
             userDetailLiveData.setValue(userDetail);
         }
     }

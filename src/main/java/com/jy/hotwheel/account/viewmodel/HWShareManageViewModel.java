@@ -13,7 +13,7 @@ import com.jy.hotwheel.home.model.HWGoodsListCat;
 import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.home.model.HWShortUrlModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.LiveDataUtils;
@@ -57,7 +57,7 @@ public class HWShareManageViewModel extends HWBaseViewModel<HWShareManageReposit
      * when the model or its text is null.
      */
     private void handleShareContent(String response) {
-        HWShortUrlModel shortUrlModel = ResponseParser.parse(response, HWShortUrlModel.class).mData;
+        HWShortUrlModel shortUrlModel = ApiResponse.parse(response, HWShortUrlModel.class).mData;
         if(shortUrlModel!=null&&shortUrlModel.getShareContent()!=null){
             shareContentLiveData.setValue(shortUrlModel.getShareContent().replace("\\n","\n"));
         }
@@ -68,7 +68,7 @@ public class HWShareManageViewModel extends HWBaseViewModel<HWShareManageReposit
      * of publishing the link.
      */
     private void handleShortUrl(String response) {
-        HWShortUrlModel shortUrlModel = ResponseParser.parse(response, HWShortUrlModel.class).mData;
+        HWShortUrlModel shortUrlModel = ApiResponse.parse(response, HWShortUrlModel.class).mData;
         int channel = shortUrlModel.getChannelId();
         if (channel == 3 &&shortUrlModel.getRelationId() == null) {
             channelNotBoundLiveData.setValue(true);
@@ -85,7 +85,7 @@ public class HWShareManageViewModel extends HWBaseViewModel<HWShareManageReposit
      */
     private void handleShareList(String response, int loadType) {
         Logger.debug("SHAREGOODS_MANAGE", loadType + "    " + response);
-        List<ShareManageModel> shareList = ResponseParser.parse(response, ShareManageModel.class).mDataAsList;
+        List<ShareManageModel> shareList = ApiResponse.parse(response, ShareManageModel.class).mDataAsList;
         pageIndex++;
         if (loadType == FIRST_PAGE) {
             if (shareList == null) {

@@ -6,7 +6,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import common.library.core.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.util.Logger;
 import app.util.CountDownFormatter;
 import app.net.ApiUrls;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.jy.okhttp.Interface.ICallback;
 
-import common.library.core.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 
 public class HWMustPushRepository extends BaseRepository {
 

@@ -12,7 +12,7 @@ import com.jy.hotwheel.advertise.repository.HWMainBenefitRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.home.model.HWGoodsListCat;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -96,11 +96,11 @@ public class HWMainBenefitViewModel extends HWBaseViewModel<HWMainBenefitReposit
         String tagg = tag.getTag();
         if (tagg.equals(ApiUrls.INCOME_STATISTICS)) {
             Logger.debug("IncomeStatistics", response);
-            IncomeStatistics mData = (IncomeStatistics) ResponseParser.parse(response, IncomeStatistics.class).mData;
+            IncomeStatistics mData = (IncomeStatistics) ApiResponse.parse(response, IncomeStatistics.class).mData;
             incomeStatistics.setValue(mData);
         } else if (tagg.equals(ApiUrls.ORDERS)) {
             Logger.debug("requestOrders", response);
-            List<OrderModel> orders = ResponseParser.parse(response, OrderModel.class).mDataAsList;
+            List<OrderModel> orders = ApiResponse.parse(response, OrderModel.class).mDataAsList;
             // Advance before dispatching so the next request asks for the following page,
             // whichever tab this response was for.
             pageIndex++;
@@ -123,7 +123,7 @@ public class HWMainBenefitViewModel extends HWBaseViewModel<HWMainBenefitReposit
             }
         } else if (tagg.equals(ApiUrls.WITHDRAW)) {
             Logger.debug("COMMISSION_WITHDRAW", response);
-            WithdrawModel withdraw = (WithdrawModel) ResponseParser.parse(response, WithdrawModel.class).mData;
+            WithdrawModel withdraw = (WithdrawModel) ApiResponse.parse(response, WithdrawModel.class).mData;
             // States 1, 4, 5 and 6 count as success. Any other state shows the server's message
             // instead.
             if (withdraw.getState() == 1 || withdraw.getState() == 4 || withdraw.getState() == 5 || withdraw.getState() == 6) {

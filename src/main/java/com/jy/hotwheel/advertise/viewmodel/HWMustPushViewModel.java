@@ -9,7 +9,7 @@ import com.jy.hotwheel.advertise.model.SharePosterPage;
 import com.jy.hotwheel.advertise.repository.HWMustPushRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -40,7 +40,7 @@ public class HWMustPushViewModel extends HWBaseViewModel<HWMustPushRepository> {
         }
         String tagg = tag.getTag();
         if (tagg.equals(ApiUrls.SHARE_POSTER)) {
-            SharePosterPage sharePoster = (SharePosterPage) ResponseParser.parse(response, SharePosterPage.class).mData;
+            SharePosterPage sharePoster = (SharePosterPage) ApiResponse.parse(response, SharePosterPage.class).mData;
             this.sharePoster.setValue(sharePoster);
         }
     }

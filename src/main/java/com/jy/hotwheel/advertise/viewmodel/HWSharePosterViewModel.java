@@ -10,7 +10,7 @@ import com.jy.hotwheel.advertise.model.SharePosterPage;
 import com.jy.hotwheel.advertise.repository.HWSharePosterRepository;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -64,7 +64,7 @@ public class HWSharePosterViewModel extends HWBaseViewModel<HWSharePosterReposit
         }
         String tagg = tag.getTag();
         if (tagg.equals(ApiUrls.SHARE_POSTER)) {
-            SharePosterPage sharePoster = (SharePosterPage) ResponseParser.parse(response, SharePosterPage.class).mData;
+            SharePosterPage sharePoster = (SharePosterPage) ApiResponse.parse(response, SharePosterPage.class).mData;
             this.sharePoster.setValue(sharePoster);
         }
     }

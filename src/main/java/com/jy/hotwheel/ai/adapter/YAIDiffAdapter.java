@@ -264,16 +264,16 @@ public class YAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.ViewHo
         }
 
         private void onAgainClick(View v) {
-            // "Again" calls onStop. A null listener makes the click do nothing.
+            // "Again" calls onRegenerate. A null listener makes the click do nothing.
             if (YAIDiffAdapter.getListener(adapter) != null) {
-                YAIDiffAdapter.getListener(adapter).onStop();
+                YAIDiffAdapter.getListener(adapter).onRegenerate();
             }
         }
 
         private void onNewPageClick(View v) {
-            // "New page" calls onStart on the listener.
+            // "New page" calls onReset on the listener.
             if (YAIDiffAdapter.getListener(adapter) != null) {
-                YAIDiffAdapter.getListener(adapter).onStart();
+                YAIDiffAdapter.getListener(adapter).onReset();
             }
         }
 

@@ -130,10 +130,10 @@ public class YAIInfoAdapter extends BaseMultiItemQuickAdapter<ProductEntry, Base
             helper.getView(R.id.tvAgain).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // "Again" maps to onStop and "new page" to onStart. Both are skipped when the
+                    // "Again" maps to onRegenerate and "new page" to onReset. Both are skipped when the
                     // listener is null.
                     if (getListener(YAIInfoAdapter.this) != null) {
-                        getListener(YAIInfoAdapter.this).onStop();
+                        getListener(YAIInfoAdapter.this).onRegenerate();
                     }
                 }
             });
@@ -141,7 +141,7 @@ public class YAIInfoAdapter extends BaseMultiItemQuickAdapter<ProductEntry, Base
                 @Override
                 public void onClick(View v) {
                     if (getListener(YAIInfoAdapter.this) != null) {
-                        getListener(YAIInfoAdapter.this).onStart();
+                        getListener(YAIInfoAdapter.this).onReset();
                     }
                 }
             });

@@ -29,7 +29,7 @@ import com.jy.hotwheel.ai.model.YHealthReportModel;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 import com.jy.okhttp.Utils.LogUtil;
 
-import app.lib.base.common.Navigator;
+import app.common.Navigator;
 import app.product.model.ProductItem;
 import app.sleep.ShareEarnView;
 import app.util.AndroidUtils;
@@ -408,17 +408,17 @@ public class YSleepAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.V
         }
 
         /**
-         * The again button calls the listener's onStop, and new page calls onStart.
+         * The again button calls the listener's onRegenerate, and new page calls onReset.
          */
         private void onAgainClick(View view){
             if(getListener(adapter) != null){
-                getListener(adapter).onStop();
+                getListener(adapter).onRegenerate();
             }
         }
 
         private void onNewPageClick(View view){
             if(getListener(adapter) != null){
-                getListener(adapter).onStart();
+                getListener(adapter).onReset();
             }
         }
 
@@ -571,15 +571,15 @@ public class YSleepAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.V
                 Paint paint = tvSummaryContent.getPaint();
 
                 for (int i = 0; i < healthReport.getItems().size(); i++) {
-                    String item = healthReport.getItems().get(i);
+                    String line = healthReport.getItems().get(i);
 
                     // 携带数字序号前缀
-                    item = (i + 1) + ". " + item;
+                    line = (i + 1) + ". " + line;
                     int itemStart = summary.length();
-                    summary.append(item);
+                    summary.append(line);
 
                     // 情况1：如果有空格且空格索引小于5
-                    int spaceIndex = item.indexOf(" ");
+                    int spaceIndex = line.indexOf(" ");
                     // Every item here begins with its "N. " prefix, so the first space is at index
                     // 2 for items 1–9, 3 for 10–99 and 4 for 100–999. Items up to 999 therefore
                     // get the hanging indent.
@@ -589,15 +589,15 @@ public class YSleepAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.V
                         // "1. ", rounded by adding 0.5 and truncating.
                         // LeadingMarginSpan.Standard(0, indent) leaves the first line flush, so
                         // wrapped lines line up under the text after the number.
-                        int indentWidth = (int) (paint.measureText(item.substring(0, spaceIndex)) + 0.5f);
+                        int indentWidth = (int) (paint.measureText(line.substring(0, spaceIndex)) + 0.5f);
                         // The span ends at the current length, before the separator is appended.
                         // The blank line therefore gets no indent, and the exclusive end stops
                         // later text from joining the span.
                         summary.setSpan(new LeadingMarginSpan.Standard(0, indentWidth), itemStart, summary.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     // 情况2：以 "数字." 起头
-                    else if (item.length() >= 2 && Character.isDigit(item.charAt(0)) && item.charAt(1) == '.') {
-                        int indentWidth = (int) (paint.measureText(item.substring(0, 2)) + 0.5f);
+                    else if (line.length() >= 2 && Character.isDigit(line.charAt(0)) && line.charAt(1) == '.') {
+                        int indentWidth = (int) (paint.measureText(line.substring(0, 2)) + 0.5f);
                         summary.setSpan(new LeadingMarginSpan.Standard(0, indentWidth), itemStart, summary.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
@@ -747,7 +747,7 @@ public class YSleepAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.V
 
         private void onNewPageClick(View view){
             if(getListener(adapter) != null){
-                getListener(adapter).onStart();
+                getListener(adapter).onReset();
             }
         }
 

@@ -45,7 +45,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.product.model.ProductItem;
 import app.util.FormatUtils;
@@ -53,7 +53,7 @@ import app.util.ToastUtils;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.push.PushManager;
-import app.lib.base.commerce.goods.entry.GoodsIdParser;
+import app.sleep.SleepAdviceFormatter;
 import app.network.response.ResponseParser2;
 
 import java.io.UnsupportedEncodingException;
@@ -135,12 +135,12 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         htmlRenderer = HtmlRenderer.builder().build();
         if (getIntent() != null && !FormatUtils.isEmptyOrNull(getIntent().getStringExtra("goodid"))) {
             String goodIdExtra = getIntent().getStringExtra("goodid");
-            goodId = GoodsIdParser.getQuestion(goodIdExtra);
-            pendingSleepTag = GoodsIdParser.getSleepTag(goodIdExtra);
+            goodId = SleepAdviceFormatter.buildAdviceFromString(goodIdExtra);
+            pendingSleepTag = SleepAdviceFormatter.filterValidCodes(goodIdExtra);
         }
         sseClient = new SseClient2(new SseClient2.SseListener() {
             @Override
-            public void onMessage(String message, boolean isEnd) {
+            public void onText(String message, boolean isEnd) {
                 // The activity state is checked before posting, so no render is queued for a
                 // finishing activity. The work runs on the main thread through mainHandler.
                 if (context instanceof Activity && !((Activity) context).isFinishing()) {
@@ -179,7 +179,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         hideSoftKeyboard(ivSendIcon);
         // Any running stream is stopped before the last question is sent again. If no question has
         // been sent yet, sendQuestion only switches the views and returns.
-        if (sseClient.isRunning()) {
+        if (sseClient.getRunning()) {
             sseClient.stop();
             updateSendButton();
         }
@@ -210,7 +210,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         llTopGif.setVisibility(View.VISIBLE);
         editTextMessage.setText("");
 
-        Glide.with(context).x().m(R.mipmap.y_ai_icon_bixin).into(ivTopGif);
+        Glide.with(context).asGif().load(R.mipmap.y_ai_icon_bixin).into(ivTopGif);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
     public void initWidgets() {
         setupStatusBar(false);
         hideTitleBar();
-        Glide.with(context).x().m(R.mipmap.y_ai_icon_shuohua).into(ivTopGif);
+        Glide.with(context).asGif().load(R.mipmap.y_ai_icon_shuohua).into(ivTopGif);
         // 4 秒后切换动图
         ivTopGif.postDelayed(() -> refreshTopGif(), 4000);
         aiLayoutManager = new LinearLayoutManager(context);
@@ -282,7 +282,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
     private void refreshTopGif() {
         if (isActivityAlive() && llTopGif.getVisibility() == View.VISIBLE) {
             Glide.with(context).clear(ivTopGif);
-            Glide.with(context).x().m(R.mipmap.y_ai_icon_bixin).into(ivTopGif);
+            Glide.with(context).asGif().load(R.mipmap.y_ai_icon_bixin).into(ivTopGif);
         }
     }
 
@@ -305,7 +305,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                 break;
             case R.id.ivSendIcon:
                 hideSoftKeyboard(view);
-                if (sseClient.isRunning()) {
+                if (sseClient.getRunning()) {
                     // 流式输出中：停止
                     sseClient.stop();
                     updateSendButton();
@@ -328,14 +328,14 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                         // The newest report item is searched from the end, because older reports
                         // stay in the history.
                         for (int i = items.size() - 1; i >= 0; i--) {
-                            if (items.get(i).getType() == 6) {
+                            if (items.get(i).getItemType() == 6) {
                                 itemPosition = i;
                                 item = items.get(i);
                                 break;
                             }
                         }
                         if (item != null) {
-                            item.setStatus(5);
+                            item.setReportState(5);
                             answerAdapter.notifyItemChanged(itemPosition);
                             scrollToLatest(true);
                         }
@@ -401,7 +401,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
      */
     private void fillSession(YAISessionModel bean) {
         this.sessionId = bean.getSessionId();
-        tagAdapter.k1(bean.getPrompt());
+        tagAdapter.setList(bean.getPrompt());
 
         // The question from the launching intent is sent once, after a session id exists. Clearing
         // it prevents onReset from sending it again when it fetches a new session.
@@ -445,7 +445,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
             updateSendButton();
         } else {
             ProductItem item = new ProductItem(items.size(), 4);
-            item.setEmpty(true);
+            item.setOnlyShowCopyBottom(true);
             items.add(item);
             answerAdapter.submitList(items);
             answerAdapter.notifyItemChanged(items.size() - 1);
@@ -494,7 +494,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         // 刷新体检报告项
         for (int i = 0; i < items.size() - 1; i++) {
             ProductItem tmpItem = items.get(i);
-            if (tmpItem.getType() == 6) {
+            if (tmpItem.getItemType() == 6) {
                 answerAdapter.notifyItemChanged(i);
             }
         }
@@ -508,7 +508,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         scrollToLatest(true);
 
         // 调用流式接口
-        sseClient.send(sessionId, question);
+        sseClient.requestContentStream(sessionId, question);
 
         if (llTopGif.getVisibility() == View.VISIBLE) {
             llTopGif.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         ProductItem item = null;
         int itemPosition = -1;
         for (int i = items.size() - 1; i >= 0; i--) {
-            if (items.get(i).getType() == 6) {
+            if (items.get(i).getItemType() == 6) {
                 itemPosition = i;
                 item = items.get(i);
                 break;
@@ -544,16 +544,16 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
     private void showSlowHint(final ProductItem finalItem, final int finalPos) {
         // Statuses only move upward here: 2 after 3 s, 3 after 6 s. A report that has already
         // finished (status 4, 5 or 6) is never pulled back to a waiting hint.
-        if (finalItem.getStatus() < 2) {
-            finalItem.setStatus(2);
+        if (finalItem.getReportState() < 2) {
+            finalItem.setReportState(2);
             answerAdapter.notifyItemChanged(finalPos);
             scrollToLatest(true);
         }
     }
 
     private void showTimeoutHint(final ProductItem finalItem, final int finalPos) {
-        if (finalItem.getStatus() < 3) {
-            finalItem.setStatus(3);
+        if (finalItem.getReportState() < 3) {
+            finalItem.setReportState(3);
             answerAdapter.notifyItemChanged(finalPos);
             scrollToLatest(true);
         }
@@ -585,7 +585,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         String tempStr = markdownContent.replaceAll("(?m)$", "  ").replaceAll("(?m)^(\\s*\\d+)\\.\\s", "$1\\\\. ");
         String htmlResult = htmlRenderer.render(markdownParser.parse(tempStr));
 
-        item.setContent(htmlResult);
+        item.setMsg(htmlResult);
         // The payload lets the adapter update just the content of this item. It is called on every
         // throttled chunk, which is why change animations are turned off in initWidgets.
         answerAdapter.notifyItemChanged(itemPosition, "PAYLOAD_UPDATE_CONTENT");
@@ -637,7 +637,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
 
             // While streaming with the title fully shown, the offset is not accumulated. The
             // go-to-bottom button is only kept hidden.
-            if (sseClient.isRunning()
+            if (sseClient.getRunning()
                     && flTopTitle.getAlpha() == 1.0f) {
                 // 流式输出中且标题栏已完全显示
                 if (ivGoBottom.getVisibility() == View.VISIBLE) {
@@ -675,7 +675,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                     flTopTitle.setAlpha(0f);
                 }
 
-                if (sseClient.isRunning()) {
+                if (sseClient.getRunning()) {
                     if (ivGoBottom.getVisibility() == View.VISIBLE) {
                         ivGoBottom.setVisibility(View.INVISIBLE);
                     }
@@ -905,7 +905,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         }
         for (int i = 0; i < items.size() - 1; i++) {
             ProductItem tmpItem = items.get(i);
-            if (tmpItem.getType() == 6) {
+            if (tmpItem.getItemType() == 6) {
                 answerAdapter.notifyItemChanged(i);
             }
         }
@@ -1028,7 +1028,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
         if (sseClient == null) return;
         // The upload card is hidden whenever a stream or a report parse is in progress, so only
         // one task runs at a time.
-        if (sseClient.isRunning() || uploadPending) {
+        if (sseClient.getRunning() || uploadPending) {
             ivSendIcon.setImageResource(R.mipmap.y_ai_icon_send_2);
             cardViewUpload.setVisibility(View.GONE);
         } else {
@@ -1043,12 +1043,12 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
     public void onSuccess(TagParam tagParam, String jsonString) throws JSONException {
         String tag = tagParam.getTag();
         if (ApiUrls.AI_SESSION.equals(tag)) {
-            YAISessionModel model = ResponseParser.parse(jsonString, YAISessionModel.class).mData;
+            YAISessionModel model = ApiResponse.parse(jsonString, YAISessionModel.class).mData;
             // 处理 session init 数据
             fillSession(model);
         } else if ((ApiUrls.REPORT_AUTH + "6").equals(tag)) {
             // 处理用户授权数据
-            authorized = ResponseParser.parse(jsonString, Boolean.class).mData.booleanValue();
+            authorized = ApiResponse.parse(jsonString, Boolean.class).mData.booleanValue();
         } else if (ApiUrls.SLEEP_PRODUCTS.equals(tag)) {
             // 处理商品结果
             sseClient.setRunning(false);
@@ -1064,9 +1064,9 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                     sleepProduct = listProducts.get(0);
                     // The first product goes into the trailing type 4 placeholder. Any further
                     // products are appended as new type 4 items after it.
-                    if (itemPosition >= 0 && items.get(itemPosition).getType() == 4) {
+                    if (itemPosition >= 0 && items.get(itemPosition).getItemType() == 4) {
                         LogUtil.d("devuser", "listProducts==position====" + itemPosition);
-                        items.get(itemPosition).setProduct(sleepProduct);
+                        items.get(itemPosition).setSleepProductInfo(sleepProduct);
                         answerAdapter.notifyItemChanged(itemPosition);
                     }
                     if (listProducts.size() > 1) {
@@ -1074,7 +1074,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                             // Every new item's index is the list size at creation, which matches
                             // its position in items.
                             ProductItem productItem = new ProductItem(items.size(), 4);
-                            productItem.setProduct(listProducts.get(i));
+                            productItem.setSleepProductInfo(listProducts.get(i));
                             items.add(productItem);
                         }
                         answerAdapter.submitList(items);
@@ -1083,9 +1083,9 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                         answerAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (itemPosition >= 0 && items.get(itemPosition).getType() == 4) {
+                    if (itemPosition >= 0 && items.get(itemPosition).getItemType() == 4) {
                         LogUtil.d("devuser", "listProducts==position====" + itemPosition);
-                        items.get(itemPosition).setEmpty(true);
+                        items.get(itemPosition).setOnlyShowCopyBottom(true);
                         answerAdapter.notifyItemChanged(itemPosition);
                     }
                 }
@@ -1104,7 +1104,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                 int itemPosition = -1;
                 ProductItem item = null;
                 for (int i = items.size() - 1; i >= 0; i--) {
-                    if (items.get(i).getType() == 6) {
+                    if (items.get(i).getItemType() == 6) {
                         itemPosition = i;
                         item = items.get(i);
                         break;
@@ -1120,10 +1120,10 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                     // other value is stored as a parsed report (status 4).
                     if ("500".equals(String.valueOf(BaseResponseNew.getData().getStatus()))) {
                         // 识别失败
-                        item.setStatus(5);
+                        item.setReportState(5);
                     } else {
                         // 解析成功
-                        item.setStatus(4);
+                        item.setReportState(4);
                         // 渲染数据到UI界面
                         item.setHealthReport(BaseResponseNew.getData());
                     }
@@ -1136,7 +1136,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                         ToastUtils.show("服务器异常");
                     }
                     // 解析失败
-                    item.setStatus(6);
+                    item.setReportState(6);
                 }
                 answerAdapter.notifyItemChanged(itemPosition);
             } catch (Exception e) {
@@ -1176,7 +1176,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
             int itemPosition = -1;
             ProductItem item = null;
             for (int i = items.size() - 1; i >= 0; i--) {
-                if (items.get(i).getType() == 6) {
+                if (items.get(i).getItemType() == 6) {
                     itemPosition = i;
                     item = items.get(i);
                     break;
@@ -1185,7 +1185,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
             if (item != null) {
                 // A request failure uses status 6, which is different from the status 5 used for
                 // an unrecognised report or a cancel.
-                item.setStatus(6);
+                item.setReportState(6);
                 answerAdapter.notifyItemChanged(itemPosition);
             }
         }

@@ -219,6 +219,12 @@ public class RoundLinesIndicator extends View implements ViewPagerEx.OnPageChang
 
 
 
+    public void setDefaultIndicatorColor(int selectedColor, int unselectedColor) {
+        activeColor = selectedColor;
+        inactiveColor = unselectedColor;
+        invalidate();
+    }
+
     public void setViewPager(InfiniteViewPager viewPager) {
         // Needs an adapter already set, and it must be an InfinitePagerAdapter, because the
         // observer goes on its real adapter.

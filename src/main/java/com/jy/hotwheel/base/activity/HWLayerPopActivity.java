@@ -82,7 +82,7 @@ public class HWLayerPopActivity extends HWBaseLifeCycleActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hw_pop_activity);
-        setSwipeBackEnable(false);
+        setImmersive(false);
     }
 
     @Override

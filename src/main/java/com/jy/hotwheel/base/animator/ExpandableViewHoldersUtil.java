@@ -12,7 +12,7 @@ import com.jy.hotwheel.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.jy.hotwheel.nineoldandroids.animation.AnimatorUpdateListener;
 
 import app.animation.ViewHolderAnimations;
-import module.shared.app.widget.animation.IntAnimator;
+import app.module.core.anim.animation.IntAnimator;
 
 public class ExpandableViewHoldersUtil {
 
@@ -87,7 +87,7 @@ public class ExpandableViewHoldersUtil {
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addUpdateListener(new AnimatorUpdateListener() {
                 @Override
-                public void c(IntAnimator valueAnimator) {
+                public void onAnimationUpdate(IntAnimator valueAnimator) {
                     // The values come from ofFloat, so they are cast to float.
                     imageView.setRotation((float) valueAnimator.getAnimatedValue());
                 }
@@ -102,7 +102,7 @@ public class ExpandableViewHoldersUtil {
             // The view is made VISIBLE before the height animator is created.
             expandView.setVisibility(View.VISIBLE);
             Animator ani = ViewHolderAnimations.createItemHeightAnimator(holder);
-            ani.a(new AnimatorListenerAdapter() {
+            ani.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void e(Animator animation) {
                 }
@@ -120,7 +120,7 @@ public class ExpandableViewHoldersUtil {
             expandView.setVisibility(View.GONE);
             Animator ani = ViewHolderAnimations.createItemHeightAnimator(holder);
             expandView.setVisibility(View.VISIBLE);
-            ani.a(new AnimatorListenerAdapter() {
+            ani.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void b(Animator animation) {
                     expandView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.jy.hotwheel.base.bean;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
@@ -7,4 +8,10 @@ import android.os.Parcelable;
  */
 public abstract class HWBaseParcelableData implements Parcelable
 {
+    /**
+     * Refills an existing instance from a parcel. Subclasses that support it override this with
+     * the same read order as their Parcel constructor; the base type has no fields to read.
+     */
+    public void readFromParcel(Parcel source) {
+    }
 }

@@ -25,7 +25,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import module.shared.app.navigation.Navigator;
+import app.common.Navigator;
 
 /**
  * Shows recommended goods in a banner with a five-dot page indicator (view1 to view5). It closes

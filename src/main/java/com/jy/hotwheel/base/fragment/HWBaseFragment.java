@@ -27,8 +27,8 @@ import com.jy.hotwheel.base.ui.HWLoadingDialog;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.okhttp.Utils.LogUtil;
 
-import app.lib.core.base.net.NetUtils;
-import app.lib.core.base.util.GenericUtils;
+import core.lib.app.common.network.NetworkUtils;
+import app.util.ClassUtils;
 import app.util.ToastUtils;
 import app.stats.BuriedTracker;
 
@@ -162,7 +162,7 @@ public abstract class HWBaseFragment<T extends HWBaseViewModel> extends Fragment
             // Order matters: arguments are read first, then views are set up, then the ViewModel
             // observers, which touch those views, and finally data and listeners.
             initView(baseRootView, savedInstanceState);
-            initViewModel(this, (Class) GenericUtils.getGenericClass(this));
+            initViewModel(this, (Class) ClassUtils.getGenericType(this));
             initData();
             initListener();
         } else {
@@ -208,7 +208,7 @@ public abstract class HWBaseFragment<T extends HWBaseViewModel> extends Fragment
         if (mHeadViewStub == null) return;
         // The loading panel appears only while connected; otherwise this takes the hide branch.
         // Showing it starts the rotation and stops the no-network frame animation.
-        if (loading && NetUtils.isConnected()) {
+        if (loading && NetworkUtils.isConnected()) {
             inflateViewStub();
             mNetErrorLinearLayout.setVisibility(View.GONE);
             mLoadRelativeLayout.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public abstract class HWBaseFragment<T extends HWBaseViewModel> extends Fragment
             case R.id.no_network_LinearLayout:
                 // A tap on the no-network panel reloads only when a connection is present now;
                 // otherwise it is ignored.
-                if (!NetUtils.isConnected()) return;
+                if (!NetworkUtils.isConnected()) return;
                 reload();
                 break;
             default:

@@ -252,9 +252,9 @@ public class ShareUtils {
         sRequestManager.asBitmap()
                 .load(data)
                 .override(300, 300)
-                .c()
-                .E0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .centerCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(sTarget);
     }
 

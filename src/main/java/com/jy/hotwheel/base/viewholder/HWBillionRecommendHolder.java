@@ -17,7 +17,7 @@ import com.jy.hotwheel.advertise.viewholder.HWMustPushViewHolder;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
 import app.request.SingletonLoader;
-import app.lib.core.route.Navigator;
+import app.common.Navigator;
 import app.util.AndroidUtils;
 import app.util.ToastUtils;
 

@@ -40,7 +40,7 @@ public class HWAddressManageActivity extends HWBaseLifeCycleActivity<HWAddressMa
      */
     public static int REQUEST_CODE_PICK = 1000;
     /**
-     * Result code set by finishWithResult when no address is left, so the caller can clear its
+     * Result code set by handleBack when no address is left, so the caller can clear its
      * own.
      */
     public static int RESULT_CODE_NO_ADDRESS = 100;
@@ -96,7 +96,7 @@ public class HWAddressManageActivity extends HWBaseLifeCycleActivity<HWAddressMa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_address_manage);
     }
 
@@ -256,7 +256,7 @@ public class HWAddressManageActivity extends HWBaseLifeCycleActivity<HWAddressMa
     }
 
     @Override
-    public boolean finishWithResult() {
+    public boolean handleBack() {
         //结果中 需要给一个 最新的地址,
         List<HWAddressModel> newAddresses = viewModel.addressList.getValue();
         // Back with a combined bean returns it unchanged.
@@ -284,7 +284,7 @@ public class HWAddressManageActivity extends HWBaseLifeCycleActivity<HWAddressMa
                         if (newAddresses.get(i).getId().equals(initAddress.getId())) {
                             intent.putExtra(RESULT_KEY, newAddresses.get(i));
                             setResult(RESULT_OK, intent);
-                            return super.finishWithResult();
+                            return super.handleBack();
                         }
                     }
                     //如果没有此id的地址，找到默认地址，传递。如果没有默认地址，则传递第一个地址
@@ -299,7 +299,7 @@ public class HWAddressManageActivity extends HWBaseLifeCycleActivity<HWAddressMa
             }
         }
 
-        return super.finishWithResult();
+        return super.handleBack();
     }
 
     @Override

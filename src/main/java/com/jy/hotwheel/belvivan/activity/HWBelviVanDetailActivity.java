@@ -66,14 +66,13 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import lib.image.loader.GlideImageRequest;
 import app.util.Logger;
 import app.util.FormatUtils;
 import app.util.JsonUtils;
 import app.stats.BuriedTracker;
-import lib.app.core.helper.Navigator;
+import app.common.Navigator;
 import app.common.HtmlUtils;
-import lib.bus.event.EventBusHelper;
+import app.event.bus.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -665,7 +664,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindowStyle(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_belvivan_detail);
         EventBusHelper.register(this);
     }
@@ -785,7 +784,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
         final BannerAdapter adapter = new BannerImageAdapter<String>(good.getAlbumPics()) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                ((GlideImageRequest) ((GlideImageRequest) Glide.with(holder.itemView).load(data).v0(R.mipmap.detail_loading_default)).x(R.mipmap.detail_loading_default)).into(holder.imageView);
+                Glide.with(holder.itemView).load(data).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(holder.imageView);
             }
         };
         adapter.setOnBannerListener(new OnBannerListener() {
@@ -1205,7 +1204,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
 
         if (hwShopBillionSubsidy != null && hwShopBillionSubsidy.getProductItem() != null) {
 
-            recommendAdapter.k1(hwShopBillionSubsidy.getProductItem());
+            recommendAdapter.setList(hwShopBillionSubsidy.getProductItem());
 
         }
 

@@ -92,7 +92,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
     }
 
     /**
-     * The flag must be cleared before onBackPressed, or onInterceptBack would show the leave
+     * The flag must be cleared before onBackPressed, or handleBack would show the leave
      * dialog again.
      */
     @Override
@@ -142,7 +142,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
      * result 200 before delegating.
      */
     @Override
-    public boolean onInterceptBack() {
+    public boolean handleBack() {
         if (shouldConfirmLeave) {
             boolean hasGb = NumberParser.parseOrZero(viewModel.skuLive.getValue().getLorleVelAmount()) > 0;
             leaveDialog = new YOrderDetailLeaveDialog(this, hasGb, viewModel.skuLive.getValue().getSurplusStock());
@@ -159,7 +159,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                 intent.putExtra(resultKey, (HWAddressModel) mReceiverLl.getTag());
                 setResult(resultCodeOk, intent);
             }
-            return super.onInterceptBack();
+            return super.handleBack();
         }
     }
 
@@ -293,7 +293,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                     }
                 } else {
                     // Default-address mode stores the picked address in the tag, which submitOrder
-                    // and onInterceptBack read. This branch does not recompute the price.
+                    // and handleBack read. This branch does not recompute the price.
                     HWAddressModel addressModel = (HWAddressModel) data.getParcelableExtra(HWAddressManageActivity.RESULT_KEY);
 
                     if (addressModel != null) {
@@ -997,7 +997,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
 
         isVip = HWLoginManager.getInstance().getUserDetail().isVip();
         isPaying = false;
-        setupWindow(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_confirm_order);
         // Strike-through marks the original prices that discounts replace.
         tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 添加中划线并抗锯齿
@@ -1115,7 +1115,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
             }
         });
         // A non-null selectedAddress switches the whole page into selected-address mode for
-        // submitOrder, onActivityResult and onInterceptBack. The bean must not be null here.
+        // submitOrder, onActivityResult and handleBack. The bean must not be null here.
         viewModel.selectedAddressLive.observe(this, new Observer<YSelectedAddressBean>() {
             @Override
             public void onChanged(YSelectedAddressBean addressBean) {
@@ -1277,7 +1277,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                             .into(mProductRiv)
                             .placeholder(R.mipmap.detail_loading_default)
                             .error(R.mipmap.detail_loading_default)
-                            .bindLifecycle(HWConfirmOrderActivity.this);
+                            .loadWithActivity(HWConfirmOrderActivity.this);
                     // Every SKU change recomputes the price for the current count.
                     onCountChanged();
                 }

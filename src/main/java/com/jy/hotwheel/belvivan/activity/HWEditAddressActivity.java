@@ -78,7 +78,7 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setFullScreen(false);
+        setImmersive(false);
         setupStatusBar(true);
         setContentView(R.layout.hw_activity_edit_address);
     }

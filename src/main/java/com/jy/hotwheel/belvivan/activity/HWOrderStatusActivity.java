@@ -41,7 +41,7 @@ import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -365,7 +365,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
 
     @Override
     public void initWidgets() {
-        useLightBackground(true);
+        setImmersive(true);
         mPopNBHintLL.setVisibility(View.GONE);
         mNBExchangeFL.setVisibility(View.GONE);
 
@@ -397,7 +397,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 // mData is cast to NewbAccountUserInfo before the user info is saved.
-                NewbAccountUserInfo userInfo = (NewbAccountUserInfo) ResponseParser.parse(response, NewbAccountUserInfo.class).mData;
+                NewbAccountUserInfo userInfo = (NewbAccountUserInfo) ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
                 HWLoginManager.getInstance().saveUserDetail(userInfo.getUserInfo());
             }
 
@@ -1005,7 +1005,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
         super.onCreate(savedInstanceState);
         // The give-price value is always drawn struck-through. The VIP checkout row starts hidden
         // until a positive price arrives.
-        notUseLightBackground(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_order_status);
         tvGivePriceValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         flOpenVipCheckOut.setVisibility(View.GONE);

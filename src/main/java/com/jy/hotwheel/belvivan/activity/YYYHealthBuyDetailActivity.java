@@ -40,7 +40,7 @@ import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.utils.ShareUtils;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.common.interfaces.YYProductDialogListener;
-import com.jy.hotwheel.common.view.SpecsChoiceViewGB;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.detail.adapter.HWDetailPictureAdapter;
 import com.jy.hotwheel.detail.dialog.HWProgressDialogFragment;
 import com.jy.hotwheel.detail.viewholder.HWDetailDescriptionViewHolder;
@@ -78,7 +78,7 @@ import app.common.HtmlUtils;
 import app.common.Navigator;
 import app.sellout.dialog.SellOutDialogManager;
 import app.health.account.view.ExpertGoodsBinder;
-import shared.event.bus.EventBusHelper;
+import app.event.bus.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -620,7 +620,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         }
         if (recommendAccounts.size() > 0) {
             specsChoiceViewGB.setVisibility(View.VISIBLE);
-            specsChoiceViewGB.setAdapter(new SpecsChoiceViewGB.SpecsChoiceAdapter(recommendAccounts));
+            specsChoiceViewGB.setAdapter(new SpecsChoiceViewCommon.DataAdapter(recommendAccounts));
         } else {
             specsChoiceViewGB.setVisibility(View.GONE);
         }
@@ -629,8 +629,8 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 Glide.with(holder.itemView)
                         .load(data)
-                        .v0(R.mipmap.detail_loading_default)
-                        .x(R.mipmap.detail_loading_default)
+                        .placeholder(R.mipmap.detail_loading_default)
+                        .error(R.mipmap.detail_loading_default)
                         .into(holder.imageView);
             }
 
@@ -670,7 +670,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         // through the update calls below.
         if (priceCalculator == null) {
             priceCalculator = new BelviVanPriceView(YYYHealthBuyDetailActivity.this);
-            priceCalculator.bindView(item, llHealthBuyView);
+            priceCalculator.bindData(item, llHealthBuyView);
         }
         priceCalculator.setGroupSubsidy(goods.getGroupBuySubsidyAmt(), goods.isGroupBuy());
         priceCalculator.updateNormalPrice(item, viewModel.getBelviVanDetail().getHot(), isVip);
@@ -743,7 +743,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         }
         if (nbCount > 0) {
             returnPriceLl.setVisibility(View.VISIBLE);
-            orderReturnPriceTv.setText("NB " + FormatUtils.formatCount(item.getShareEarn().getBelviVanNbCount()));
+            orderReturnPriceTv.setText("NB " + FormatUtils.formatPreciseFloor(item.getShareEarn().getBelviVanNbCount()));
         } else {
             returnPriceLl.setVisibility(View.GONE);
         }
@@ -765,7 +765,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         buyPriceTv.setText(createSmallPriceSpan(FormatUtils.formatTwoDecimals("" + estimatedPrice)));
         // SKUs priced in golden beans never show the calculation block. Otherwise it shows only
         // when the subsidy, NB count or discount has something to explain.
-        if (FormatUtils.toDouble(item.getLorleVelAmount()) > 0) {
+        if (FormatUtils.parseDoubleSafe(item.getLorleVelAmount()) > 0) {
             calcLl.setVisibility(View.GONE);
         } else if (!(subsidy > 0) && !(nbCount > 0) && !(discount > 0)) {
             calcLl.setVisibility(View.GONE);
@@ -783,7 +783,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
     }
 
     @BindView(R.id.specsChoiceViewGB)
-    public SpecsChoiceViewGB specsChoiceViewGB;
+    public SpecsChoiceViewCommon specsChoiceViewGB;
 
     public BelviVanPriceView priceCalculator;
 
@@ -1036,7 +1036,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
     //渲染价格区域
     private void updatePriceView(HWHomeGood.ShareEarn item, HWBelviVanDetail.ProductSkuVosBean goodsDetail) {
         //重置
-        lorleVelPrice = FormatUtils.toDouble(goodsDetail.getLorleVelAmount());
+        lorleVelPrice = FormatUtils.parseDoubleSafe(goodsDetail.getLorleVelAmount());
         // lorleVelPrice was just taken from this SKU, and the sold-out check at the end reads
         // it. These bars start hidden so that each SKU switch rebuilds the bottom bar from
         // scratch.
@@ -1065,12 +1065,12 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                 tvFxPriceRed.setVisibility(View.VISIBLE);
 
                 tvFxPriceRed.setText("¥ " + FormatUtils.formatTwoDecimals(item.getShareEarnAmt()));
-                if (FormatUtils.toDouble(item.getShareEarnNbCount()) > 0) {
+                if (FormatUtils.parseDoubleSafe(item.getShareEarnNbCount()) > 0) {
                     tvFxPrice.setText(" + NB " + item.getShareEarnNbCount());
                 } else {
                     tvFxPrice.setText("");
                 }
-                double myLorleVel = FormatUtils.toDouble(viewModel.getBelviVanDetail().getLorleVelAvailableBalance());
+                double myLorleVel = FormatUtils.parseDoubleSafe(viewModel.getBelviVanDetail().getLorleVelAvailableBalance());
                 flGBottomTip.setVisibility(View.GONE);
                 llDuiHuan.setVisibility(View.GONE);
                 tvBeanCanNotClick.setVisibility(View.VISIBLE);
@@ -1082,19 +1082,19 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                     flGBottomTip.setVisibility(View.VISIBLE);
                     llGBottomTip.setBackgroundResource(R.mipmap.y_gb_detail_bottom_tip_bg_2);
                     tvBeanCanNotClick.setText("金豆不足");
-                } else if (FormatUtils.toDouble(goodsDetail.getSurplusStock()) == 0) {
+                } else if (FormatUtils.parseDoubleSafe(goodsDetail.getSurplusStock()) == 0) {
                     llBottomBtnSellOut.setVisibility(View.VISIBLE);
                     //库存不足
                     flBottomBtnSellOut.setVisibility(View.GONE);
                     flBottomBtnSellOutHasGb.setVisibility(View.VISIBLE);
-                } else if (FormatUtils.toDouble(goodsDetail.getRealNumLimit()) == 0) {
+                } else if (FormatUtils.parseDoubleSafe(goodsDetail.getRealNumLimit()) == 0) {
                     // onClick matches this exact text to show the limit toast, so keep the two in
                     // step.
                     tvBeanCanNotClick.setText("已达上限");
                 } else {
                     llDuiHuan.setVisibility(View.VISIBLE);
                     tvBeanCanNotClick.setVisibility(View.GONE);
-                    if (FormatUtils.toDouble(goodsDetail.getVipFinalPrice()) > 0) {
+                    if (FormatUtils.parseDoubleSafe(goodsDetail.getVipFinalPrice()) > 0) {
                         tvBottomGBProductPrice.setText("¥ " + FormatUtils.formatTwoDecimals(goodsDetail.getVipFinalPrice()));
                         tvProductPriceAddBottom.setVisibility(View.VISIBLE);
                     } else {
@@ -1113,13 +1113,13 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                 tvFxZuiGao.setTextColor(Color.parseColor("#FFFFFF"));
                 tvFxPriceRed.setVisibility(View.GONE);
 
-                if (FormatUtils.toDouble(item.getShareEarnNbCount()) > 0) {
+                if (FormatUtils.parseDoubleSafe(item.getShareEarnNbCount()) > 0) {
                     tvFxPrice.setText(("¥ " + FormatUtils.formatTwoDecimals(item.getShareEarnAmt())) + " + NB " + item.getShareEarnNbCount());
                 } else {
                     tvFxPrice.setText(("¥ " + FormatUtils.formatTwoDecimals(item.getShareEarnAmt())));
                 }
                 tvZgPrice.setText(("¥ " + FormatUtils.formatTwoDecimals(item.getBelviVanEarnAmt())));
-                if (FormatUtils.toDouble(item.getBelviVanNbCount()) > 0) {
+                if (FormatUtils.parseDoubleSafe(item.getBelviVanNbCount()) > 0) {
                     tvZgNb.setText((" + NB " + item.getBelviVanNbCount()));
                 } else {
                     tvZgNb.setText("");
@@ -1675,7 +1675,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarDark(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_health_buy_detail);
         EventBusHelper.register(this);
         // Stays visible until the first detail arrives.

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jy.hotwheel.R;
-import com.jy.hotwheel.common.view.SpecsChoiceViewGB;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.youth.banner.Banner;
 
 /**
@@ -325,9 +325,9 @@ public class YYYHealthBuyDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvVIPZX = Utils.findRequiredViewAsType(source, R.id.tvVIPZX, "field 'tvVIPZX'", TextView.class);
-    // Binds a project view class. The id in the layout must inflate to SpecsChoiceViewGB or a
+    // Binds a project view class. The id in the layout must inflate to SpecsChoiceViewCommon or a
     // subclass of it, or the cast check throws.
-    target.specsChoiceViewGB = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewGB, "field 'specsChoiceViewGB'", SpecsChoiceViewGB.class);
+    target.specsChoiceViewGB = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewGB, "field 'specsChoiceViewGB'", SpecsChoiceViewCommon.class);
     view = Utils.findRequiredView(source, R.id.ivAiInImg, "field 'ivAiInImg' and method 'onClick'");
     target.ivAiInImg = Utils.castView(view, R.id.ivAiInImg, "field 'ivAiInImg'", ImageView.class);
     aiInImgView = view;

@@ -68,7 +68,7 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.common.HtmlUtils;
-import app.lib.core.helper.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 import java.util.ArrayList;
@@ -479,7 +479,7 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setFitsSystemWindow(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_health_free_detail);
         // This registration is paired with the unregister call in onDestroy.
         EventBusHelper.register(this);
@@ -519,8 +519,8 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                 //图片加载自己实现
                 Glide.with(holder.itemView)
                         .load(data)
-                        .v0(R.mipmap.detail_loading_default)
-                        .x(R.mipmap.detail_loading_default)
+                        .placeholder(R.mipmap.detail_loading_default)
+                        .error(R.mipmap.detail_loading_default)
                         .into(holder.imageView);
             }
         };

@@ -64,8 +64,8 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.stats.BuriedTracker;
 import app.common.HtmlUtils;
-import app.core.base.common.Navigator;
-import app.tools.event.EventBusHelper;
+import app.common.Navigator;
+import app.event.bus.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -397,7 +397,7 @@ public class YYYHealthOnlyShowDetailActivity
 
         // Skips the update when the response or its item list is null.
         if (billionSubsidy != null && billionSubsidy.getProductItem() != null) {
-            recommendAdapter.k1(billionSubsidy.getProductItem());
+            recommendAdapter.setList(billionSubsidy.getProductItem());
         }
     }
 
@@ -505,7 +505,7 @@ public class YYYHealthOnlyShowDetailActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowStyle(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_health_only_show_detail);
         EventBusHelper.register(this);
     }
@@ -625,8 +625,8 @@ public class YYYHealthOnlyShowDetailActivity
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 Glide.with(holder.itemView)
                         .load(data)
-                        .v0(R.mipmap.detail_loading_default)
-                        .x(R.mipmap.detail_loading_default)
+                        .placeholder(R.mipmap.detail_loading_default)
+                        .error(R.mipmap.detail_loading_default)
                         .into(holder.imageView);
             }
         };

@@ -28,7 +28,7 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.belvivan.model.HWBelviVanDetail;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.common.NumberParser;
 import app.util.FormatUtils;
 import app.userlevel.UserLevelText;

@@ -7,7 +7,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import frame.lib.app.core.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.util.Logger;
 import app.net.ApiUrls;
 import app.net.RequestParams;

@@ -52,7 +52,7 @@ public class HWAddressManageViewHolder extends RecyclerView.ViewHolder
     public void bind(HWAddressModel addressModel, int pos) {
         // The model is stored as the tag so onClick can read it back.
         itemView.setTag(addressModel);
-        namePhoneText.setText(addressModel.getReceiver() + " " + FormatUtils.formatPhone(addressModel.getPhone()));
+        namePhoneText.setText(addressModel.getReceiver() + " " + FormatUtils.maskPhoneNumber(addressModel.getPhone()));
         // Joined with single spaces in the order province, city, village, detail.
         addressText.setText(addressModel.getProvince() + " " + addressModel.getCity() + " " + addressModel.getVillage() + " " + addressModel.getDetail());
         // Both branches set the visibility, so a recycled row never keeps the badge from its

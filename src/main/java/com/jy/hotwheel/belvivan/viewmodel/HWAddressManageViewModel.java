@@ -9,7 +9,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.belvivan.model.HWAddressModel;
 import com.jy.hotwheel.belvivan.repository.HWAddressManageRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.Logger;
@@ -59,7 +59,7 @@ public class HWAddressManageViewModel extends HWBaseViewModel<HWAddressManageRep
         if (tag.equals(ApiUrls.USER_ADDRESS_FIND)) {
             Logger.debug("USER_ADDRESS_FIND", data);
             // mDataAsList is published as parsed, including an empty list.
-            List<HWAddressModel> list = ResponseParser.parse(data, HWAddressModel.class).mDataAsList;
+            List<HWAddressModel> list = ApiResponse.parse(data, HWAddressModel.class).mDataAsList;
             addressList.setValue(list);
         }
     }

@@ -16,10 +16,10 @@ import com.jy.hotwheel.belvivan.model.HWAddressModel;
 import com.jy.hotwheel.belvivan.model.HWBelviVanDetail;
 import com.jy.hotwheel.belvivan.repository.HWBelviVanDetailRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
-import app.lib.core.common.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
@@ -143,11 +143,11 @@ public class HWBelviVanDetailViewModel extends HWBaseViewModel<HWBelviVanDetailR
             LiveDataUtils.setLoading(getLoading(), false);
             // SELF_MARKET_PRODUCT_DETAIL and BILLION_SUBSIDY_DETAIL both replace the cached
             // detail, so whichever response arrives last is the one later calls use.
-            belviVanDetail = (HWBelviVanDetail) ResponseParser.parse(backData, HWBelviVanDetail.class).mData;
+            belviVanDetail = (HWBelviVanDetail) ApiResponse.parse(backData, HWBelviVanDetail.class).mData;
             detail.setValue(belviVanDetail);
         } else if (key.equals(ApiUrls.USER_ADDRESS_FIND)) {
             Logger.error("USER_ADDRESS_FIND", backData);
-            List data = ResponseParser.parse(backData, HWAddressModel.class).mDataAsList;
+            List data = ApiResponse.parse(backData, HWAddressModel.class).mDataAsList;
 
             // A null or empty list posts null, so observers must handle having no address.
             if (data == null || data.size() == 0) {
@@ -170,26 +170,26 @@ public class HWBelviVanDetailViewModel extends HWBaseViewModel<HWBelviVanDetailR
         } else if (key.equals(ApiUrls.USER_COUPON_OBTAIN)) {
             Logger.error("USERCOUPOON_OBTAIN", backData);
             getMessage().setValue("领券成功");
-            HWBelviVanDetail.CanUseCoupon coupon = (HWBelviVanDetail.CanUseCoupon) ResponseParser.parse(backData, HWBelviVanDetail.CanUseCoupon.class).mData;
+            HWBelviVanDetail.CanUseCoupon coupon = (HWBelviVanDetail.CanUseCoupon) ApiResponse.parse(backData, HWBelviVanDetail.CanUseCoupon.class).mData;
             // Writes into belviVanDetail, which is non-null here only because receiveCoupon sends
             // this request only after a detail is loaded.
             applyCoupon(coupon);
         } else if (key.equals(ApiUrls.GENERATE_SHARE_FOR_SHORT)) {
             Logger.error("GENERATE_SHARE_FOR_SHORT", backData);
-            HWShortUrlModel url = (HWShortUrlModel) ResponseParser.parse(backData, HWShortUrlModel.class).mData;
+            HWShortUrlModel url = (HWShortUrlModel) ApiResponse.parse(backData, HWShortUrlModel.class).mData;
             shortUrl.setValue(url);
         } else if (key.equals(ApiUrls.BILLION_SUBSIDY_DETAIL)) {
             Logger.error("BILLION_SUBSIDY_DETAIL", backData);
             LiveDataUtils.setLoading(getLoading(), false);
-            belviVanDetail = (HWBelviVanDetail) ResponseParser.parse(backData, HWBelviVanDetail.class).mData;
+            belviVanDetail = (HWBelviVanDetail) ApiResponse.parse(backData, HWBelviVanDetail.class).mData;
             detail.setValue(belviVanDetail);
         } else if (key.equals(ApiUrls.GET_BILLION_SUBSIDY_RECOMMEND)) {
             Logger.error("GET_BILLION_SUBSIDY_RECOMMEND", backData);
-            HWShopBillionSubsidy billion = (HWShopBillionSubsidy) ResponseParser.parse(backData, HWShopBillionSubsidy.class).mData;
+            HWShopBillionSubsidy billion = (HWShopBillionSubsidy) ApiResponse.parse(backData, HWShopBillionSubsidy.class).mData;
             billionSubsidy.setValue(billion);
         } else if (key.equals(ApiUrls.GET_RECOMMEND_GOOD_HEALTH)) {
             Logger.error("GET_RECOMMEND_GOOD_HEALTH", backData);
-            YProductListBean good = (YProductListBean) ResponseParser.parse(backData, YProductListBean.class).mData;
+            YProductListBean good = (YProductListBean) ApiResponse.parse(backData, YProductListBean.class).mData;
             // Throws if the response parses to no data.
             recommendGoods.setValue(good.getProductItem());
         } else if (key.equals(ApiUrls.ACTION_ENABLE)) {

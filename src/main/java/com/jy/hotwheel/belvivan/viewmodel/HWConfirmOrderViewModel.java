@@ -15,9 +15,9 @@ import com.jy.hotwheel.belvivan.model.YSelectedAddressBean;
 import com.jy.hotwheel.belvivan.repository.HWConfirmOrderRepository;
 import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import lib.core.app.common.util.UiStateUtils;
+import app.util.LiveDataUtils;
 import app.util.ToastUtils;
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -158,18 +158,18 @@ public class HWConfirmOrderViewModel extends HWBaseViewModel<HWConfirmOrderRepos
         // The loading indicator is shown only for these three tags. onSuccess and onError clear it
         // again.
         if (tag.equals(ApiUrls.MARKET_ORDER_CREATE)) {
-            UiStateUtils.setLiveValue(getLoadingLive(), true);
+            LiveDataUtils.setValue(getLoadingLive(), true);
         } else if (tag.equals(ApiUrls.MARKET_FREE_ORDER_CREATE)) {
-            UiStateUtils.setLiveValue(getLoadingLive(), true);
+            LiveDataUtils.setValue(getLoadingLive(), true);
         } else if (tag.equals(ApiUrls.WX_PAY_INFO)) {
-            UiStateUtils.setLiveValue(getLoadingLive(), true);
+            LiveDataUtils.setValue(getLoadingLive(), true);
         }
     }
 
     @Override
     public void onError(int errCode, String errMsg, TagParam param) {
         Logger.debug("USER_ADDRESS_FIND", errCode + "   " + errMsg);
-        UiStateUtils.setLiveValue(getLoadingLive(), false);
+        LiveDataUtils.setValue(getLoadingLive(), false);
         if (param.getTag().equals(ApiUrls.MARKET_ORDER_CREATE) ||
                 param.getTag().equals(ApiUrls.MARKET_FREE_ORDER_CREATE)) {
             // On the two order creation tags, code 8005 raises balanceInsufficient instead of a
@@ -193,18 +193,18 @@ public class HWConfirmOrderViewModel extends HWBaseViewModel<HWConfirmOrderRepos
         String tag = param.getTag();
         if (tag.equals(ApiUrls.USER_ADDRESS_FIND)) {
             Logger.debug("USER_ADDRESS_FIND", data);
-            List<HWAddressModel> list = ResponseParser.parse(data, HWAddressModel.class).mDataAsList;
+            List<HWAddressModel> list = ApiResponse.parse(data, HWAddressModel.class).mDataAsList;
             addressList.setValue(list);
         } else if (tag.equals(ApiUrls.MARKET_ORDER_CREATE)) {
             Logger.debug("MARKET_ORDER_CREATE", data);
-            UiStateUtils.setLiveValue(getLoadingLive(), false);
+            LiveDataUtils.setValue(getLoadingLive(), false);
             // The parsed order is kept in orderCreate so queryCurrentOrder and getOrderCreate can
             // use it later.
-            orderCreate = (HWBelviVanOrderCreate) ResponseParser.parse(data, HWBelviVanOrderCreate.class).mData;
+            orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
             notifyNeedPay();
         } else if (tag.equals(ApiUrls.MARKET_FREE_ORDER_CREATE)) {
-            UiStateUtils.setLiveValue(getLoadingLive(), false);
-            orderCreate = (HWBelviVanOrderCreate) ResponseParser.parse(data, HWBelviVanOrderCreate.class).mData;
+            LiveDataUtils.setValue(getLoadingLive(), false);
+            orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
             // isNeedPay 0 publishes the created order directly. Any other value routes to the
             // payment path through needPayLive.
             if (orderCreate.getIsNeedPay() == 0) {
@@ -217,19 +217,19 @@ public class HWConfirmOrderViewModel extends HWBaseViewModel<HWConfirmOrderRepos
             Logger.debug("MARKET_FREE_GET_ORDER_CREATE", data);
             // Free-get and month-get orders share this branch and report only success through
             // freeGetResult.
-            orderCreate = (HWBelviVanOrderCreate) ResponseParser.parse(data, HWBelviVanOrderCreate.class).mData;
+            orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
             freeGetResult.setValue(true);
         } else if (tag.equals(ApiUrls.MALL_OPERATION_COUPON_N)) {
             getToastLive().setValue("领券成功");
-            HWBelviVanDetail.CanUseCoupon couponBean = (HWBelviVanDetail.CanUseCoupon) ResponseParser.parse(data, HWBelviVanDetail.CanUseCoupon.class).mData;
+            HWBelviVanDetail.CanUseCoupon couponBean = (HWBelviVanDetail.CanUseCoupon) ApiResponse.parse(data, HWBelviVanDetail.CanUseCoupon.class).mData;
             // The coupon is written into productDetail as well, so later reads of the detail see
             // the claimed coupon.
             productDetail.setCanUseCoupon(couponBean);
             couponResult.setValue(couponBean);
         } else if (tag.equals(ApiUrls.WX_PAY_INFO)) {
             Logger.debug("WX_PAY_INFO", data);
-            UiStateUtils.setLiveValue(getLoadingLive(), false);
-            WXPayInfo payInfoBean = (WXPayInfo) ResponseParser.parse(data, WXPayInfo.class).mData;
+            LiveDataUtils.setValue(getLoadingLive(), false);
+            WXPayInfo payInfoBean = (WXPayInfo) ApiResponse.parse(data, WXPayInfo.class).mData;
             payInfo.setValue(payInfoBean);
         } else if (tag.equals(ApiUrls.WX_PAY_RESULT)) {
             Logger.debug("WX_PAY_RESULT", "onSuccess " + data);

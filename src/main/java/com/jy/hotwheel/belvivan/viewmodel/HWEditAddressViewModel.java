@@ -14,10 +14,10 @@ import com.jy.hotwheel.belvivan.model.HWAddressModel;
 import com.jy.hotwheel.belvivan.model.JsonBean;
 import com.jy.hotwheel.belvivan.repository.HWEditAddressRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.asset.AssetReader;
-import lib.core.app.common.util.UiStateUtils;
+import app.util.LiveDataUtils;
 import app.util.ToastUtils;
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -92,7 +92,7 @@ public class HWEditAddressViewModel extends HWBaseViewModel<HWEditAddressReposit
             this.areaNames.add(cityNames);
         }
         // Signals the UI that the tables are ready. loadAreasAsync runs this on the worker thread.
-        UiStateUtils.setLiveValue(loadStatus, STATUS_SUCCESS);
+        LiveDataUtils.setValue(loadStatus, STATUS_SUCCESS);
     }
 
     public void saveAddress(String receiver,
@@ -137,7 +137,7 @@ public class HWEditAddressViewModel extends HWBaseViewModel<HWEditAddressReposit
             }
         } catch (Exception e) {
             e.printStackTrace();
-            UiStateUtils.setLiveValue(loadStatus, STATUS_ERROR);
+            LiveDataUtils.setValue(loadStatus, STATUS_ERROR);
         }
         return detail;
     }
@@ -172,7 +172,7 @@ public class HWEditAddressViewModel extends HWBaseViewModel<HWEditAddressReposit
         // Add, update and delete all report through saveResult, so one observer handles all three.
         if (tag.equals(ApiUrls.USER_ADDRESS_FIND)) {
             Logger.debug("USER_ADDRESS_FIND", data);
-            List<HWAddressModel> list = ResponseParser.parse(data, HWAddressModel.class).mDataAsList;
+            List<HWAddressModel> list = ApiResponse.parse(data, HWAddressModel.class).mDataAsList;
             addressList.setValue(list);
         } else if (tag.equals(ApiUrls.ADDRESS_ADD)) {
             Logger.debug("ADDRESS_ADD", data);

@@ -12,10 +12,10 @@ import com.jy.hotwheel.belvivan.model.HWOrderStatusDetail;
 import com.jy.hotwheel.belvivan.repository.HWOrderStatusRepository;
 import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
-import app.lib.core.common.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
@@ -96,7 +96,7 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
         String key = param.getTag();
         if (key.equals(ApiUrls.ORDER_DETAIL)) {
             Logger.error("ORDER_DETAIL", backData);
-            ResponseParser parser = ResponseParser.parse(backData, HWOrderStatusDetail.class);
+            ApiResponse parser = ApiResponse.parse(backData, HWOrderStatusDetail.class);
             HWOrderStatusDetail detail = (HWOrderStatusDetail) parser.mData;
             // Stored before orderDetail is posted, so observers that read getTimeStamp() get the
             // value from this same response.
@@ -113,7 +113,7 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
         } else if (key.equals(ApiUrls.WX_PAY_INFO)) {
             LiveDataUtils.setLoading(getLoading(), false);
             Logger.error("WX_PAY_INFO", backData);
-            WXPayInfo wxPayInfoValue = (WXPayInfo) ResponseParser.parse(backData, WXPayInfo.class).mData;
+            WXPayInfo wxPayInfoValue = (WXPayInfo) ApiResponse.parse(backData, WXPayInfo.class).mData;
             wxPayInfo.setValue(wxPayInfoValue);
         } else if (key.equals(ApiUrls.WX_PAY_RESULT)) {
             Logger.error("WX_PAY_RESULT", "onSuccess " + backData);
@@ -123,7 +123,7 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
             wxPayResult.setValue(json.optBoolean("data"));
         } else if (key.equals(ApiUrls.GET_HEALTH_ORDER_DIALOG)) {
             Logger.error("GET_HEALTH_ORDER_DIALOG", backData);
-            YYConsumption consumption1 = (YYConsumption) ResponseParser.parse(backData, YYConsumption.class).mData;
+            YYConsumption consumption1 = (YYConsumption) ApiResponse.parse(backData, YYConsumption.class).mData;
             consumption.setValue(consumption1);
         }
     }

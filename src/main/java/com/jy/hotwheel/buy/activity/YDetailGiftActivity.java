@@ -134,7 +134,7 @@ public class YDetailGiftActivity extends HWBaseLifeCycleActivity<YYGiftViewModel
         // first SKU's values then overwrite the price fields.
         viewModel.detailLiveData.observe(this, new Observer<HWBelviVanDetail>() { @Override public void onChanged(HWBelviVanDetail good) {
             GiftBannerView bannerView = new GiftBannerView(YDetailGiftActivity.this);
-            bannerView.bindPictures(good.getAlbumPics(), llMyView);
+            bannerView.bindData(good.getAlbumPics(), llMyView);
             BuriedTracker.getInstance().trackEvent("XMVIPGoodsDetailPage ", "VIPGoodsDetailPage_Show", good.getProductId() + "");
             productName = good.getProductName();
             tvProductName.setText(good.getProductName() + "");

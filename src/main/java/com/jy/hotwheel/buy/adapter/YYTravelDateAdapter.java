@@ -13,7 +13,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.common.view.mycalendar.bean.WeekDayBean;
 
 import app.util.FormatUtils;
-import app.base.common.widget.calendar.data.bean.DateBean;
+import com.jy.hotwheel.common.view.mycalendar.bean.DateBean;
 
 import java.util.HashMap;
 import java.util.List;

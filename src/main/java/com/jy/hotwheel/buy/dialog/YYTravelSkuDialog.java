@@ -56,7 +56,7 @@ import app.util.ToastUtils;
 import app.util.FormatUtils;
 import app.stats.BuriedTracker;
 import app.common.Navigator;
-import app.lib.core.module.view.calendar.model.DateBean;
+import com.jy.hotwheel.common.view.mycalendar.bean.DateBean;
 import app.lib.core.module.view.calendar.config.CalendarConfig;
 
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public class YYTravelSkuDialog extends HWBaseDialogFragment {
         if (yyyChooseSkuListener != null && mCurrentSku != null) {
             mCurrentSku.setLocalPriceData(priceLocalDataForCalender);
             mCurrentSku.setLocalChoseDate(date);
-            yyyChooseSkuListener.onChooseSku(mCurrentSku);
+            yyyChooseSkuListener.onSkuSelected(mCurrentSku);
         }
     }
 
@@ -414,7 +414,7 @@ public class YYTravelSkuDialog extends HWBaseDialogFragment {
             // closing the dialog.
             case R.id.llClickDialog:
                 if (yyyChooseSkuListener != null) {
-                    yyyChooseSkuListener.onChooseSku(mCurrentSku);
+                    yyyChooseSkuListener.onSkuSelected(mCurrentSku);
                 }
                 break;
             case R.id.ivClose:

@@ -10,7 +10,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.buy.repository.YYGiftRepository;
 import com.jy.hotwheel.belvivan.model.HWBelviVanDetail;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -97,7 +97,7 @@ public class YYGiftViewModel extends HWBaseViewModel<YYGiftRepository> {
         }
         if (tagParam.getTag().equals(ApiUrls.subsidyDetailTag)) {
             Logger.debug("BILLION_SUBSIDY_DETAIL", response);
-            HWBelviVanDetail data = (HWBelviVanDetail) ResponseParser.parse(response, HWBelviVanDetail.class).mData;
+            HWBelviVanDetail data = (HWBelviVanDetail) ApiResponse.parse(response, HWBelviVanDetail.class).mData;
             detailLiveData.postValue(data);
         }
     }

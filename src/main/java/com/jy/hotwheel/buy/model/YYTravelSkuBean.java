@@ -2,7 +2,7 @@ package com.jy.hotwheel.buy.model;
 
 import com.jy.hotwheel.base.bean.HWBaseNormalData;
 
-import frame.lib.app.logic.date.picker.bean.DateBean;
+import com.jy.hotwheel.common.view.mycalendar.bean.DateBean;
 import app.util.FormatUtils;
 
 import java.util.ArrayList;

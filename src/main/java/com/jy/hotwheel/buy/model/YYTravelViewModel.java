@@ -11,7 +11,7 @@ import com.jy.hotwheel.buy.repository.YYTravelRepository;
 import com.jy.hotwheel.mainhealth.model.YYTravelProductBean;
 import com.jy.okhttp.common.AbstractModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -110,16 +110,16 @@ public class YYTravelViewModel extends HWBaseViewModel<YYTravelRepository> {
         String action = tagParam.getTag();
         if (action.equals(ApiUrls.TRAVEL_DETAIL)) {
             Logger.error("GET_TRAVEL_DETAIL", data);
-            ResponseParser parser = ResponseParser.parse(data, YYTravelDetailBean.class);
+            ApiResponse parser = ApiResponse.parse(data, YYTravelDetailBean.class);
             YYTravelDetailBean bean = (YYTravelDetailBean) parser.mData;
             // postValue may be called from any thread. The setValue calls in this class must run
             // on the main thread, or LiveData throws.
             detailLiveData.postValue(bean);
         } else if (action.equals(ApiUrls.OPEN_TRAVEL_VIP)) {
-            ResponseParser parser = ResponseParser.parse(data, AbstractModel.class);
+            ApiResponse parser = ApiResponse.parse(data, AbstractModel.class);
             messageLiveData.setValue(parser.mMessage);
         } else if (action.equals(ApiUrls.TRAVEL_PRODUCT)) {
-            ResponseParser parser = ResponseParser.parse(data, YYTravelProductBean.class);
+            ApiResponse parser = ApiResponse.parse(data, YYTravelProductBean.class);
             YYTravelProductBean bean = (YYTravelProductBean) parser.mData;
             List<YYTravelProductBean> result = new ArrayList<>();
             // The product response carries a single bean, which is wrapped in a one-element list

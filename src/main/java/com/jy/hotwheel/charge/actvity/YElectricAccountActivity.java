@@ -24,11 +24,11 @@ import com.jy.hotwheel.charge.model.YElectricAccountBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.shared.main.KeyboardUtils;
 import app.util.ToastUtils;
-import app.shared.main.router.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -110,7 +110,7 @@ public class YElectricAccountActivity extends HWBaseLifeCycleActivity {
             String tag = tagParam.getTag();
             if (ApiUrls.ELECTRIC_ACCOUNT_LIST.equals(tag)) {
                 // mDataAsList may be null; showAccounts treats null as an empty list.
-                List list = ResponseParser.parse(s, YElectricAccountBean.class).mDataAsList;
+                List list = ApiResponse.parse(s, YElectricAccountBean.class).mDataAsList;
                 showAccounts(list);
             } else if (ApiUrls.ELECTRIC_ACCOUNT_DELETE.equals(tag)
                     || (ApiUrls.ELECTRIC_ACCOUNT_DELETE + tagParam.getInt()).equals(tag)) {
@@ -157,7 +157,7 @@ public class YElectricAccountActivity extends HWBaseLifeCycleActivity {
             // -1 marks no row as selected.
             accountAdapter.setSelectedId(-1);
         }
-        accountAdapter.k1(accounts);
+        accountAdapter.setList(accounts);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class YElectricAccountActivity extends HWBaseLifeCycleActivity {
         recyclerAccount.setLayoutManager(new LinearLayoutManager(context));
         accountAdapter = new YElectricAccountAdapter(R.layout.y_electric_charge_account_item, accounts);
         recyclerAccount.setAdapter(accountAdapter);
-        accountAdapter.t(R.id.tvDelete);
-        accountAdapter.t(R.id.llWhole);
+        accountAdapter.addChildClickViewIds(R.id.tvDelete);
+        accountAdapter.addChildClickViewIds(R.id.llWhole);
         recyclerAccount.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

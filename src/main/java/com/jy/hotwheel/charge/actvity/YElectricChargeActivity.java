@@ -47,7 +47,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.common.DialogUtils;
 import app.common.NumberParser;
@@ -632,7 +632,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
         public void onBegin(TagParam tagParam) {
             String tag = tagParam.getTag();
             if (ApiUrls.chargeInfoUrl.equals(tag)) {
-                showLoading(true);
+                toggleLoading(true);
             }
         }
 
@@ -640,7 +640,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
         public void onError(int statusCode, String apiName, TagParam tagParam) {
             String tag = tagParam.getTag();
             if (ApiUrls.chargeInfoUrl.equals(tag)) {
-                showLoading(false);
+                toggleLoading(false);
                 ToastUtils.show(apiName);
             }
 
@@ -650,13 +650,13 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
         public void onSuccess(TagParam tagParam, String response) throws JSONException {
             String tag = tagParam.getTag();
             if (ApiUrls.chargeInfoUrl.equals(tag)) {
-                showLoading(false);
+                toggleLoading(false);
                 // The parsed data may be null. setPhoneChargeData then keeps the current list,
                 // while setAccountData treats null as "no account bound".
-                YPhoneChargeBean mData = (YPhoneChargeBean) ResponseParser.parse(response, YPhoneChargeBean.class).mData;
+                YPhoneChargeBean mData = (YPhoneChargeBean) ApiResponse.parse(response, YPhoneChargeBean.class).mData;
                 applyPhoneChargeData(YElectricChargeActivity.this, mData);
             } else if ((ApiUrls.accountInfoUrl).equals(tag)) {
-                YElectricAccountBean mData = (YElectricAccountBean) ResponseParser.parse(response, YElectricAccountBean.class).mData;
+                YElectricAccountBean mData = (YElectricAccountBean) ApiResponse.parse(response, YElectricAccountBean.class).mData;
                 applyAccountData(YElectricChargeActivity.this, mData);
             }
         }

@@ -31,7 +31,7 @@ import com.jy.okhttp.common.TagParam;
 import app.util.ToastUtils;
 import app.util.FormatUtils;
 import app.image.save.ImageSaver;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -165,14 +165,14 @@ public class YElectricChargeShareActivity extends HWBaseLifeCycleActivity {
                 // On later versions the image is saved directly.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
-                    PermissionManager.getInstance().requestStoragePermission(this, new PermissionsListener() {
+                    PermissionHelper.getInstance().requestStoragePermission(this, new PermissionsListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             ImageSaver.saveBitmap(YElectricChargeShareActivity.this, shareBitmap, true);
                         }
 
                         @Override
-                        public void onDenied(String content) {
+                        public void onPermissionDenied(String content) {
                             ToastUtils.show(content);
                         }
                     });

@@ -49,7 +49,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.common.DialogUtils;
 import app.common.Navigator;
@@ -99,13 +99,13 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
         public void onSuccess(TagParam tagParam, String response) throws JSONException {
             String tag = tagParam.getTag();
             if (ApiUrls.chargeSkusUrl.equals(tag)) {
-                YPhoneChargeBean yPhoneChargeBean = (YPhoneChargeBean) ResponseParser.parse(response, YPhoneChargeBean.class).mData;
+                YPhoneChargeBean yPhoneChargeBean = (YPhoneChargeBean) ApiResponse.parse(response, YPhoneChargeBean.class).mData;
                 onChargeBeanLoaded(yPhoneChargeBean);
             } else if (ApiUrls.historyNumsUrl.equals(tag)) {
-                List<YPhoneNumIspBean> listData = ResponseParser.parse(response, YPhoneNumIspBean.class).mDataAsList;
+                List<YPhoneNumIspBean> listData = ApiResponse.parse(response, YPhoneNumIspBean.class).mDataAsList;
                 onHistoryLoaded(listData);
             } else if (ApiUrls.phoneIspUrl.equals(tag)) {
-                YPhoneNumIspBean yPhoneNumIspBean = (YPhoneNumIspBean) ResponseParser.parse(response, YPhoneNumIspBean.class).mData;
+                YPhoneNumIspBean yPhoneNumIspBean = (YPhoneNumIspBean) ApiResponse.parse(response, YPhoneNumIspBean.class).mData;
                 onPhoneIspLoaded(yPhoneNumIspBean);
             }
         }
@@ -675,7 +675,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
             @Override
             public void run() {
                 LogUtil.d("devuser", "runnablePaySuccess-------");
-                refreshUserInfo();
+                registerUserInfoListener();
             }
         };
     }

@@ -28,7 +28,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.image.save.ImageSaver;
 import app.net.ApiUrls;
 import app.net.RequestParams;
@@ -178,7 +178,7 @@ public class YPhoneChargeShareActivity extends HWBaseLifeCycleActivity {
                 } else {
                     // shareBitmap is kept in a field because the grant callback runs later. A
                     // capture made in between replaces the image that gets saved.
-                    PermissionManager.getInstance().requestPermissions(this, new PermissionsListener() {
+                    PermissionHelper.getInstance().requestStoragePermission(this, new PermissionsListener() {
                         @Override
                         public void onPermissionGranted() {
                             ImageSaver.saveBitmap(YPhoneChargeShareActivity.this, shareBitmap, true);

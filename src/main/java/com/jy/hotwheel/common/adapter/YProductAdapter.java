@@ -16,7 +16,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
 import app.common.Navigator;
-import app.common.widget.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.util.FormatUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class YProductAdapter extends BaseQuickAdapter<HWBelviVanGood, BaseViewHo
 
         LinearLayout llComShareEarn = helper.getView(R.id.llComShareEarn);
         // A new ShareEarnView wraps the row's container on every bind.
-        new ShareEarnView(getContext(), llComShareEarn).showShareEarn(item.getShareEarn(), true);
+        new ShareEarnView(getContext(), llComShareEarn).bindBelviVanWithSpace(item.getShareEarn(), true);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class YYYCommAdapter extends BaseQuickAdapter<YYYSugarBeanModel, BaseView
         // The same mipmap resource is passed to both chained options on this request.
         Glide.with(getContext())
                 .load(item.getImageUrl())
-                .v0(R.mipmap.detail_loading_default)
-                .x(R.mipmap.detail_loading_default)
+                .placeholder(R.mipmap.detail_loading_default)
+                .error(R.mipmap.detail_loading_default)
                 .into(ivIcon);
     }
 }

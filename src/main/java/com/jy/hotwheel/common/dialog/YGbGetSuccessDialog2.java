@@ -33,11 +33,11 @@ import com.jy.hotwheel.home.model.HWBelviVanGood;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.FormatUtils;
 import app.net.ApiUrls;
-import app.core.base.router.Navigator;
+import app.common.Navigator;
 
 import org.json.JSONException;
 
@@ -100,7 +100,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
      */
     private void handleView() {
         if (!FormatUtils.isEmptyOrNull(data)) {
-            YGReceivedBean mData = (YGReceivedBean) ResponseParser.parse(data, YGReceivedBean.class).mData;
+            YGReceivedBean mData = (YGReceivedBean) ApiResponse.parse(data, YGReceivedBean.class).mData;
             if (mData == null) {
                 return;
             }
@@ -138,7 +138,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
      */
     private void upDataProductData(HWBelviVanGood mData) {
         this.productId = mData.getProductId();
-        Glide.E(getContext()).q(mData.getPic()).v0(R.mipmap.detail_loading_default).x(R.mipmap.detail_loading_default).i1(ivProductIcon);
+        Glide.with(getContext()).load(mData.getPic()).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(ivProductIcon);
 
         tvProductName.setText(mData.getProductName());
         // Only the first recommend account is shown. INVISIBLE keeps the tag's space.
@@ -196,7 +196,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
 
             @Override
             public void onSuccess(TagParam tagParam, String responseString) throws JSONException {
-                HWBelviVanGood mData = (HWBelviVanGood) ResponseParser.parse(responseString, HWBelviVanGood.class).mData;
+                HWBelviVanGood mData = (HWBelviVanGood) ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
                 upDataProductData(mData);
             }
 

@@ -40,7 +40,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.pay.BaoFuPayManager;
 import app.util.ToastUtils;
@@ -226,7 +226,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
                 break;
             case R.id.tvForgotPwd:
                 if (isFromH5) {
-                    Navigator.getInstance().openShowWebView2(getActivity(), "https://m.mall.example/app/pay-password/find");
+                    Navigator.getInstance().openShowWebViewWithParams(getActivity(), "https://m.mall.example/app/pay-password/find");
                 } else {
                     Navigator.getInstance().openShowWebView(getActivity(), "https://m.mall.example/app/pay-password/find");
                 }
@@ -255,7 +255,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
                         } else {
                             isBackSetPayPwd = true;
                             if (isFromH5) {
-                                Navigator.getInstance().openShowWebView2(getActivity(), "https://m.mall.example/app/pay-password/create");
+                                Navigator.getInstance().openShowWebViewWithParams(getActivity(), "https://m.mall.example/app/pay-password/create");
                             } else {
                                 Navigator.getInstance().openShowWebView(getActivity(), "https://m.mall.example/app/pay-password/create");
                             }
@@ -298,7 +298,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
         recyclerPayWay.setLayoutManager(new LinearLayoutManager(getContext()));
         yDialogPayChannelAdapter = new YDialogPayChannelAdapter(R.layout.y_dialog_pay_channel_bank_item, list);
         viewBottom = View.inflate(getActivity(), R.layout.y_dialog_pay_channel_bank_bottom, null);
-        yDialogPayChannelAdapter.z(viewBottom);
+        yDialogPayChannelAdapter.addFooterView(viewBottom);
         recyclerPayWay.setAdapter(yDialogPayChannelAdapter);
         if (isWxPaySelected) {
             yDialogPayChannelAdapter.setSelectedPosition(-1);
@@ -507,7 +507,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
 
                 @Override
                 public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                    NewbAccountUserInfo accountUserInfo = ResponseParser.parse(response, NewbAccountUserInfo.class).mData;
+                    NewbAccountUserInfo accountUserInfo = ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
                     HWLoginManager.getInstance().saveUserDetail(accountUserInfo.getUserInfo());
                 }
 

@@ -102,7 +102,7 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
         editText.setText(phoneNumber);
         tvNumIpsTip.setText(phoneNumberTip);
         if (data != null) {
-            yPhoneChargeHistoryAdapter.k1(data);
+            yPhoneChargeHistoryAdapter.setList(data);
         }
     }
 
@@ -173,7 +173,7 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
                                 // Removes the entry from the shared list, then hands the same list
                                 // back to the adapter and refreshes.
                                 data.remove(yPhoneNumIspBean);
-                                yPhoneChargeHistoryAdapter.k1(data);
+                                yPhoneChargeHistoryAdapter.setList(data);
                                 yPhoneChargeHistoryAdapter.notifyDataSetChanged();
                             }
                         });

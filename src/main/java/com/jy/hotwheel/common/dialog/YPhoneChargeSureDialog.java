@@ -27,9 +27,9 @@ import com.jy.hotwheel.charge.model.YPhoneChargeSureBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.util.LoadingDialogUtils;
+import app.util.LiveDataUtils;
 import app.util.ToastUtils;
 import app.util.FormatUtils;
 import app.net.ApiUrls;
@@ -140,7 +140,7 @@ public class YPhoneChargeSureDialog extends HWBaseDialogFragment {
                     .toJsonString(), tagParam, new ICallback() {
                 @Override
                 public void onBegin(TagParam tagParam) {
-                    LoadingDialogUtils.setLoading(getLoadDialog(), Boolean.TRUE);
+                    LiveDataUtils.setLoading(getLoadDialog(), Boolean.TRUE);
                 }
 
                 @Override
@@ -164,9 +164,9 @@ public class YPhoneChargeSureDialog extends HWBaseDialogFragment {
                 public void onSuccess(TagParam tagParam, String s) throws JSONException {
                     // The loading state is cleared before parsing, so it is already off if parsing
                     // throws.
-                    LoadingDialogUtils.setLoading(getLoadDialog(), Boolean.FALSE);
+                    LiveDataUtils.setLoading(getLoadDialog(), Boolean.FALSE);
                     YPhoneChargeSureBean yPhoneChargeSureBean =
-                            (YPhoneChargeSureBean) ResponseParser.parse(s, YPhoneChargeSureBean.class).mData;
+                            (YPhoneChargeSureBean) ApiResponse.parse(s, YPhoneChargeSureBean.class).mData;
                     // With no listener set, the parsed bean is dropped and the dialog stays open.
                     if (yChargeFailedListener != null) {
                         yChargeFailedListener.onFailedWithBean(yPhoneChargeSureBean);

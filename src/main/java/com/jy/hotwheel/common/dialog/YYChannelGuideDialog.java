@@ -28,7 +28,7 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.base.utils.ShareUtils;
 import com.jy.hotwheel.common.model.YYGuideChannelBean;
 
-import app.shared.core.common.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 
 /**

@@ -29,7 +29,7 @@ import com.jy.hotwheel.webview.widget.HWWebView;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import app.shared.core.common.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 

@@ -27,7 +27,7 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.mainhealth.model.YYConsumption;
 
 import app.common.HtmlUtils;
-import app.lib.core.util.Navigator;
+import app.common.Navigator;
 
 /**
  * Non-cancelable dialog that shows the amounts of a YYConsumption passed under DATA. It closes

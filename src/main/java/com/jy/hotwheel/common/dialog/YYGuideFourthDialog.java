@@ -31,7 +31,7 @@ import com.jy.okhttp.common.TagParam;
 
 import app.net.ApiUrls;
 import app.net.RequestParams;
-import app.lib.core.util.Navigator;
+import app.common.Navigator;
 
 import java.util.Map;
 

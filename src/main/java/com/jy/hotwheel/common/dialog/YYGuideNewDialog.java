@@ -107,7 +107,7 @@ public class YYGuideNewDialog extends HWBaseDialogFragment {
 
         // preload all guide images
         for (String imgUrl : data.getImgUrls()) {
-            Glide.with(requireContext()).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.a).w1();
+            Glide.with(requireContext()).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
         }
     }
 
@@ -153,12 +153,12 @@ public class YYGuideNewDialog extends HWBaseDialogFragment {
             // Only the first page adds the extra request option; every page fades in over 200 ms.
             if(position == 0){
                 Glide.with(holder.imageView)
-                        .load(imageUrls.get(position)).c().v0(R.mipmap.y_guide_default_first)
-                        .transition(DrawableTransitionOptions.withCrossFade(200)).diskCacheStrategy(DiskCacheStrategy.a).into(holder.imageView);
+                        .load(imageUrls.get(position)).centerCrop().placeholder(R.mipmap.y_guide_default_first)
+                        .transition(DrawableTransitionOptions.withCrossFade(200)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
             }else{
-                Glide.with(holder.imageView).load(imageUrls.get(position)).c()
+                Glide.with(holder.imageView).load(imageUrls.get(position)).centerCrop()
                         .transition(DrawableTransitionOptions.withCrossFade(200))
-                        .diskCacheStrategy(DiskCacheStrategy.a).into(holder.imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
             }
 
 

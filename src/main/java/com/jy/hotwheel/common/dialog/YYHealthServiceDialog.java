@@ -92,8 +92,8 @@ public class YYHealthServiceDialog extends HWBaseDialogFragment {
         // The cast holds only while this resource decodes as a GifDrawable; any other drawable
         // throws ClassCastException here.
         final GifDrawable gifDrawable = (GifDrawable) ivGift.getDrawable();
-        gifDrawable.F(1);
-        gifDrawable.a(new AnimationListener() {
+        gifDrawable.setLoopCount(1);
+        gifDrawable.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int loopNumber) {
                 // GONE rather than INVISIBLE, so the finished gift no longer takes up layout

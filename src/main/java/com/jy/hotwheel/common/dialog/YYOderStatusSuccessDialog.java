@@ -56,7 +56,7 @@ public class YYOderStatusSuccessDialog extends HWBaseDialogFragment {
     private void handleView() {
         if (data != null) {
             tvConsumeAmount.setText(HtmlUtils.buildConsumeAmountText(getContext(), data.getConsumeAmount()));
-            tvSurplusConsumeAmount.setText("剩余可用消费金￥" + FormatUtils.shortFormat(data.getSurplusConsumeAmount()));
+            tvSurplusConsumeAmount.setText("剩余可用消费金￥" + FormatUtils.formatTwoDecimals(data.getSurplusConsumeAmount()));
         }
     }
 

@@ -32,7 +32,7 @@ import com.jy.hotwheel.common.model.YYGuideHealthBean;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import app.lib.core.util.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 

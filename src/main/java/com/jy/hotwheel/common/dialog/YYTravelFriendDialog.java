@@ -176,7 +176,7 @@ public class YYTravelFriendDialog extends HWBaseDialogFragment {
             final String strUrl = data.getAvatarUrls().get(position);
             Glide.with(context)
                     .load(strUrl)
-                    .v0(R.mipmap.dialog_share_result_title_bg)
+                    .placeholder(R.mipmap.dialog_share_result_title_bg)
                     .into(imageView);
         }
 
@@ -191,12 +191,12 @@ public class YYTravelFriendDialog extends HWBaseDialogFragment {
         // ms remaining shows 9s.
         new HWCountDownTimer(10 * 1000, 1000) {
             @Override
-            public void onTick(long millisUntilFinished) {
+            public void onTick2(long millisUntilFinished) {
                 tvOK.setText("我知道了（" + (millisUntilFinished / 1000) + "s）");
             }
 
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 // Closes the dialog by itself when the countdown ends.
                 dismiss();
             }

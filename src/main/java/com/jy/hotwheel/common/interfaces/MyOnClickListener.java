@@ -2,7 +2,7 @@ package com.jy.hotwheel.common.interfaces;
 
 import android.view.View;
 
-import app.common.DisplayUtil;
+import app.ui.widget.DisplayUtil;
 
 /**
  * A click reaches myOnClick only when DisplayUtil.isClickAllowed(interval) allows it; interval

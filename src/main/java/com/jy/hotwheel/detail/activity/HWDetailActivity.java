@@ -73,11 +73,11 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.stats.BuriedTracker;
-import app.lib.base.common.Navigator;
+import app.common.Navigator;
 import app.common.NumberParser;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import platform.label.PlatformLabels;
-import app.lib.base.ui.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -928,14 +928,14 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_detail);
     }
 
     @Override
     public void onDownloadImages(List<String> urls) {
         // The image URLs go to the progress dialog as one JSON string under "urls".
-        PermissionManager.getInstance().requestStoragePermission(HWDetailActivity.this);
+        PermissionHelper.getInstance().requestStoragePermission(HWDetailActivity.this, null);
         HWProgressDialogFragment fragment = new HWProgressDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("urls", JsonUtils.toJson(urls));
@@ -1077,8 +1077,8 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
                     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                         Glide.with(holder.itemView)
                                 .load(data)
-                                .v0(R.mipmap.detail_loading_default)
-                                .x(R.mipmap.detail_loading_default)
+                                .placeholder(R.mipmap.detail_loading_default)
+                                .error(R.mipmap.detail_loading_default)
                                 .into(holder.imageView);
                     }
                 };
@@ -1151,20 +1151,20 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
                 if (office_goods_old.getChannelId() == 1) {
                     Glide.with(HWDetailActivity.this)
                             .load(office_goods_old.getShopLogo())
-                            .v0(R.mipmap.shop_jingdong_default)
-                            .x(R.mipmap.shop_jingdong_default)
+                            .placeholder(R.mipmap.shop_jingdong_default)
+                            .error(R.mipmap.shop_jingdong_default)
                             .into(mShopIv);
                 } else if (office_goods_old.getChannelId() == 3) {
                     Glide.with(HWDetailActivity.this)
                             .load(office_goods_old.getShopLogo())
-                            .v0(R.mipmap.shop_taobao_default)
-                            .x(R.mipmap.shop_taobao_default)
+                            .placeholder(R.mipmap.shop_taobao_default)
+                            .error(R.mipmap.shop_taobao_default)
                             .into(mShopIv);
                 } else {
                     Glide.with(HWDetailActivity.this)
                             .load(office_goods_old.getShopLogo())
-                            .v0(R.mipmap.shop_pinduoduo_default)
-                            .x(R.mipmap.shop_pinduoduo_default)
+                            .placeholder(R.mipmap.shop_pinduoduo_default)
+                            .error(R.mipmap.shop_pinduoduo_default)
                             .into(mShopIv);
                 }
                 BitmapDrawable bitmapDrawable = PlatformLabels.createBadge(office_goods_old.getLabelType(), HWDetailActivity.this);

@@ -38,7 +38,7 @@ import app.util.FormatUtils;
 import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
-import common.event.bus.EventBusHelper;
+import app.event.bus.EventBusHelper;
 
 import java.util.List;
 
@@ -201,7 +201,7 @@ public class HWGiftDetailActivity extends HWBaseLifeCycleActivity<HWGiftDetailVi
         super.onCreate(savedInstanceState);
         // Must be called before setContentView so that this layout is used instead of the default
         // one.
-        setUseDefaultLayout(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_gift_detail);
         // The toggle touches views from this layout, so it has to follow setContentView.
         EventBusHelper.register(this);
@@ -253,9 +253,9 @@ public class HWGiftDetailActivity extends HWBaseLifeCycleActivity<HWGiftDetailVi
                     @Override
                     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                         Glide.with(holder.itemView).load(data)
-                                .v0(R.mipmap.detail_loading_default)
-                                .x(R.mipmap.detail_loading_default)
-                                .i1(holder.imageView);
+                                .placeholder(R.mipmap.detail_loading_default)
+                                .error(R.mipmap.detail_loading_default)
+                                .into(holder.imageView);
                     }
                 };
                 //设置点击事件

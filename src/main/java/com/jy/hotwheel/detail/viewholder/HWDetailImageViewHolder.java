@@ -25,11 +25,11 @@ public class HWDetailImageViewHolder extends RecyclerView.ViewHolder {
 
     public void bindImage(String url,int position){
         // Integer.MIN_VALUE keeps the original image size
-        Glide.E(context)
-                .q(url)
-                .v0(R.mipmap.loading_default_cube)
-                .u0(Integer.MIN_VALUE,Integer.MIN_VALUE)
-                .x(R.mipmap.loading_default_cube)
-                .i1(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.mipmap.loading_default_cube)
+                .override(Integer.MIN_VALUE,Integer.MIN_VALUE)
+                .error(R.mipmap.loading_default_cube)
+                .into(imageView);
     }
 }

@@ -12,10 +12,10 @@ import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.home.model.HWShortUrlModel;
 import com.jy.hotwheel.home.model.HWTaobaoQuery;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.FormatUtils;
-import app.shared.core.common.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.net.ApiUrls;
@@ -87,11 +87,11 @@ public class HWDetailViewModel extends HWBaseViewModel<HWDetailRepository>
             Logger.debug("HWDetailInfo",s);
             LiveDataUtils.update(getLoadingData(),false);
             // The cached goods lets performCurrentAction act without another load.
-            goods = ResponseParser.parse(s,HWHomeGood.class).mData;
+            goods = ApiResponse.parse(s,HWHomeGood.class).mData;
             goodsData.setValue(goods);
         }else if(tagParam.getTag().equals(ApiUrls.GOODS_SEARCH)){
             Logger.debug("HWDetailRecommend",s);
-            List<HWHomeGood> recommendList = ResponseParser.parse(s, HWHomeGood.class).mDataAsList;
+            List<HWHomeGood> recommendList = ApiResponse.parse(s, HWHomeGood.class).mDataAsList;
             recommendData.setValue(recommendList);
         }else if(tagParam.getTag().equals(ApiUrls.GENERATE_SHARE_SHORT_URL)){
             LiveDataUtils.update(getLoadingData(),false);
@@ -206,7 +206,7 @@ public class HWDetailViewModel extends HWBaseViewModel<HWDetailRepository>
     }
 
     private void handleShortUrl(String s,int type,String shopName){
-        HWShortUrlModel shortUrl = ResponseParser.parse(s, HWShortUrlModel.class).mData;
+        HWShortUrlModel shortUrl = ApiResponse.parse(s, HWShortUrlModel.class).mData;
         shortUrl.setShopName(shopName);
         // On channel 3, type 2 needs a relation id, and without one errorCodeData gets the type
         // instead of a url. Type 1 always goes to shareUrlData, and other types publish nothing.
@@ -234,7 +234,7 @@ public class HWDetailViewModel extends HWBaseViewModel<HWDetailRepository>
 
     private void handleTaobaoQuery(String s,int type,HWHomeGood goods){
         Logger.debug("gettaobao",s);
-        HWTaobaoQuery taobaoQuery = ResponseParser.parse(s, HWTaobaoQuery.class).mData;
+        HWTaobaoQuery taobaoQuery = ApiResponse.parse(s, HWTaobaoQuery.class).mData;
         // Type 2 needs relationId and type 1 needs specialId. If it is empty, the type goes to
         // errorCodeData and no share starts.
         if(type==2&& FormatUtils.isEmptyOrNull(taobaoQuery.getRelationId())){

@@ -10,9 +10,9 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.detail.repository.HWDetailRepository;
 import com.jy.hotwheel.home.model.HWGiftDetail;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.shared.core.common.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.net.ApiUrls;
@@ -48,7 +48,7 @@ public class HWGiftDetailViewModel extends HWBaseViewModel<HWDetailRepository>
         if(tagParam.getTag().equals(ApiUrls.GIFT_DETAIL)){
             Logger.debug("HWGiftDetailInfo",s);
             LiveDataUtils.update(getLoadingData(),false);
-            HWGiftDetail giftDetail = ResponseParser.parse(s, HWGiftDetail.class).mData;
+            HWGiftDetail giftDetail = ApiResponse.parse(s, HWGiftDetail.class).mData;
             giftDetailData.setValue(giftDetail);
         }
     }

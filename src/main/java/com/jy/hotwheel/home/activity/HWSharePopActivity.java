@@ -141,7 +141,7 @@ public class HWSharePopActivity extends HWBaseToImageViewerActivity<HWSharePopVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowStyle(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_share_pop);
     }
 
@@ -257,7 +257,7 @@ public class HWSharePopActivity extends HWBaseToImageViewerActivity<HWSharePopVi
                 if (!TextUtils.isEmpty(savedPath)) {
                     List<String> list = new ArrayList<>();
                     list.add(savedPath);
-                    openImageViewer(list);
+                    onShareImages(list);
                 }
                 break;
             default:

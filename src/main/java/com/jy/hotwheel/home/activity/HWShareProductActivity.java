@@ -38,7 +38,7 @@ public class HWShareProductActivity extends HWBaseToImageViewerActivity<HWShareP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowStyle(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_share_product);
     }
 
@@ -69,14 +69,14 @@ public class HWShareProductActivity extends HWBaseToImageViewerActivity<HWShareP
             case R.id.iv_share_product_save:
                 // Every save uses the same name, "goods.png".
                 savedPath = AndroidUtils.saveImageWithToast(mShareProductIv, "goods.png");
-                showToast("保存成功");
+                showToastText("保存成功");
                 break;
             case R.id.iv_share_product_preview:
                 // Preview opens only after a save has returned a path.
                 if (!TextUtils.isEmpty(savedPath)){
                     List<String> list = new ArrayList<>();
                     list.add(savedPath);
-                    openImageViewer(list);
+                    onShareImages(list);
                 }
                 break;
             default:

@@ -129,7 +129,7 @@ public final class HWShopAdapter extends RecyclerView.Adapter {
      */
     public final ChildRecyclerView getChildRecyclerView() {
         if (categoryViewHolder != null)
-            return categoryViewHolder.getChildRecyclerView();
+            return categoryViewHolder.getChildRecycler();
         return null;
     }
 
@@ -153,7 +153,7 @@ public final class HWShopAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else if ("checkTB".equals(payloads.get(0).toString())) {
-            ((NewCategoryViewHolder) holder).checkTB();
+            ((NewCategoryViewHolder) holder).checkTaobao();
         }
 
 
@@ -222,7 +222,7 @@ public final class HWShopAdapter extends RecyclerView.Adapter {
 
     public void setCategoryColor(String color) {
         if (categoryViewHolder != null) {
-            categoryViewHolder.setColor(color);
+            categoryViewHolder.setDisplayBg(color);
         }
     }
 
@@ -308,9 +308,9 @@ public final class HWShopAdapter extends RecyclerView.Adapter {
                 // If catType holds any other mode, neither branch runs and the row stays as it
                 // was.
                 if (catType == NewCategoryViewHolder.MODE_LIST) {
-                    newCategoryViewHolder.bindGoodsList(goodsListCat, canLoadMore, needsLoad);
+                    newCategoryViewHolder.updateGoods(goodsListCat, canLoadMore, needsLoad);
                 } else if (catType == NewCategoryViewHolder.MODE_TAB)
-                    newCategoryViewHolder.bindBelviVanGoods(belviVanGoodsList, canLoadMore, needsLoad);
+                    newCategoryViewHolder.updateBelviVanGoods(belviVanGoodsList, canLoadMore, needsLoad);
                 break;
         }
 

@@ -21,7 +21,7 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.home.model.HWTpwd;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.core.AlibcManager;
 import app.util.ToastUtils;
@@ -111,7 +111,7 @@ public class HWFriendlyRemindDialog extends HWBaseDialogFragment implements ICal
         // matches.
         if (tagParam.getTag().contains(ApiUrls.GET_TPWD)) {
             //复制淘口令
-            AndroidUtils.copyToClipboard(ResponseParser.parse(response, HWTpwd.class).mData.getLongTpwd());
+            AndroidUtils.copyToClipboard(ApiResponse.parse(response, HWTpwd.class).mData.getLongTpwd());
             //跳转到淘宝
             PackageManager packageManager = getContext().getPackageManager();
             // Returns null when that package is not installed, and then only a toast is shown.

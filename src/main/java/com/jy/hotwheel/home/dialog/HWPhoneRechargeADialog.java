@@ -33,7 +33,7 @@ import com.jy.hotwheel.base.utils.ShareUtils;
 import com.jy.hotwheel.base.widget.circleimage.CircleImageView;
 import com.jy.hotwheel.home.model.HWPhoneRechargeData;
 
-import framework.lib.app.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 /**

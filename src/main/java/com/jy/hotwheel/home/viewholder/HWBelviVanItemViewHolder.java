@@ -25,7 +25,7 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.talvirex.fragement.YYYMainShopFragment;
 
 import app.util.FormatUtils;
-import app.shared.base.navigation.Navigator;
+import app.common.Navigator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -130,7 +130,7 @@ public class HWBelviVanItemViewHolder extends RecyclerView.ViewHolder implements
      * here.
      */
     public void bind(HWBelviVanGood homeGood, int position) {
-        Glide.with(context).load(homeGood.getPic()).v0(R.mipmap.detail_loading_default).x(R.mipmap.detail_loading_default).into(flashSaleImage);
+        Glide.with(context).load(homeGood.getPic()).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(flashSaleImage);
         flashSaleTitle.setText(homeGood.getProductName());
 
         // The first three positions get a numbered rank badge. The other hot image is hidden in

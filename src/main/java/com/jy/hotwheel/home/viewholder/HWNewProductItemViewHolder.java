@@ -23,13 +23,13 @@ import com.jy.hotwheel.base.ui.HWMediumTextView;
 import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
 
-import app.lib.core.common.Navigator;
-import app.lib.core.common.shareearn.ShareEarnView;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
 import app.request.SingletonLoader;
 import app.util.AndroidUtils;
 import app.util.FormatUtils;
 import app.util.ToastUtils;
-import app.lib.core.base.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 import platform.label.PlatformLabels;
 
 import org.jetbrains.annotations.NotNull;
@@ -168,7 +168,7 @@ public class HWNewProductItemViewHolder extends RecyclerView.ViewHolder implemen
             }
 
             // Local label type; it shadows the source field set by setSource.
-            String source = homeGood.getLabelType();
+            int source = homeGood.getLabelType();
             // The leading space is a placeholder that the badge span at [0, 1) draws over. Without
             // a badge the plain title is set, so no stray space shows.
             SpannableString spannableString = new SpannableString(" " + str);
@@ -285,7 +285,7 @@ public class HWNewProductItemViewHolder extends RecyclerView.ViewHolder implemen
 
             //自购返赞布局
             ShareEarnView shareEarnView = new ShareEarnView(context, shareEarnLayout);
-            shareEarnView.setShareEarn(homeGood.getShareEarn());
+            shareEarnView.bindShareEarn(homeGood.getShareEarn());
         }
     }
 

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
-import app.lib.core.common.shareearn.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.request.SingletonLoader;
 import app.util.AndroidUtils;
 import app.util.FormatUtils;
 import app.util.ToastUtils;
-import app.lib.core.base.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 import platform.label.PlatformLabels;
 
 import org.jetbrains.annotations.NotNull;
@@ -130,7 +130,7 @@ public class HWNewProductItemViewHolder2 extends RecyclerView.ViewHolder impleme
         SingletonLoader.getInstance().load(homeGood.getImgUrls().get(0)).into(flashSaleImage).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).show(context);
 
         // Local label type; it shadows the source field set by setSource.
-        String source = homeGood.getLabelType();
+        int source = homeGood.getLabelType();
         SpannableString spannableString = new SpannableString(" " + str);
         BitmapDrawable drawable = null;
         // Channel 7 titles get no platform badge. The leading space above only carries the badge
@@ -221,12 +221,12 @@ public class HWNewProductItemViewHolder2 extends RecyclerView.ViewHolder impleme
         if (homeGood.getChannelId() == 7 || homeGood.getChannelId() == 21) {
             showSubsidyPrice(homeGood);
             if (homeGood.getShareEarn() != null) {
-                shareEarnView.setBelviVanEarn(homeGood.getShareEarn().getBelviVanEarnAmt(), homeGood.getShareEarn().getBelviVanNbCount());
+                shareEarnView.bindEarnText(homeGood.getShareEarn().getBelviVanEarnAmt(), homeGood.getShareEarn().getBelviVanNbCount());
             } else {
-                shareEarnView.clear();
+                shareEarnView.hide();
             }
         } else {
-            shareEarnView.setShareEarn(homeGood.getShareEarn());
+            shareEarnView.bindShareEarn(homeGood.getShareEarn());
         }
     }
 

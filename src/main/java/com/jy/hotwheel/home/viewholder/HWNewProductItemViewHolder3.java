@@ -20,9 +20,9 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
 
-import app.lib.base.business.Navigator;
-import app.lib.base.business.widget.ShareEarnView;
-import app.lib.base.common.span.CenteredImageSpan;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
+import app.widget.CenteredImageSpan;
 import app.util.AndroidUtils;
 import app.util.FormatUtils;
 import app.util.ToastUtils;
@@ -236,12 +236,12 @@ public class HWNewProductItemViewHolder3 extends RecyclerView.ViewHolder impleme
         if (good.getChannelId() == 7 || good.getChannelId() == 21) {
             showSubsidy(good);
             if( good.getShareEarn() != null ) {
-                shareEarnView.showBelviVanEarn(good.getShareEarn().getBelviVanEarnAmt(), good.getShareEarn().getBelviVanNbCount());
+                shareEarnView.bindEarnText(good.getShareEarn().getBelviVanEarnAmt(), good.getShareEarn().getBelviVanNbCount());
             } else {
                 shareEarnView.hide();
             }
         } else {
-            shareEarnView.showShareEarn(good.getShareEarn());
+            shareEarnView.bindShareEarn(good.getShareEarn());
         }
 
     }

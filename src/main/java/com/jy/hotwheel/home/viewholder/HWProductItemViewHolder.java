@@ -16,7 +16,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.advertise.viewholder.HWMustPushViewHolder;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
-import app.lib.base.business.Navigator;
+import app.common.Navigator;
 import app.util.AndroidUtils;
 import app.util.ToastUtils;
 import app.request.SingletonLoader;

@@ -19,7 +19,7 @@ import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import app.stats.BuriedTracker;
-import app.shared.base.navigation.Navigator;
+import app.common.Navigator;
 import app.request.SingletonLoader;
 
 /**

@@ -36,9 +36,9 @@ import com.jy.hotwheel.talvirex.model.YYYSugarBeanModel;
 import com.jy.hotwheel.talvirex.model.YYYTopBannerModel;
 import com.jy.hotwheel.talvirex.model.YYYUrlChangeModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.lib.core.common.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.ToastUtils;
 import app.util.Logger;
 import app.util.FormatUtils;
@@ -157,7 +157,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
      */
     private void handleBelviVanList(String data,int type){
         Logger.debug("handleBelviVanList2 "+type,data);
-        HWBelviVanGoodsList belviVanGoodsList = ResponseParser.parse(data,HWBelviVanGoodsList.class).mData;
+        HWBelviVanGoodsList belviVanGoodsList = ApiResponse.parse(data,HWBelviVanGoodsList.class).mData;
         pageIndex++;
         if (type == LOAD_TYPE_REFRESH) {
             LiveDataUtils.safeSetValue(this.belviVanGoodsList, belviVanGoodsList);
@@ -171,7 +171,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
      * Channel 3 without a relation id raises needRelation instead of publishing the link.
      */
     private void handleShortUrl(String data,int type,String shopName){
-        HWShortUrlModel shortUrlModel = ResponseParser.parse(data,HWShortUrlModel.class).mData;
+        HWShortUrlModel shortUrlModel = ApiResponse.parse(data,HWShortUrlModel.class).mData;
         shortUrlModel.setShopName(shopName);
         if (type ==2){
             if (shortUrlModel.getChannelId()==3 && shortUrlModel.getRelationId()==null){
@@ -185,7 +185,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
     }
 
     private void handleBillionSubsidy(String data){
-        HWShopBillionSubsidy shopBillionSubsidy = ResponseParser.parse(data,HWShopBillionSubsidy.class).mData;
+        HWShopBillionSubsidy shopBillionSubsidy = ApiResponse.parse(data,HWShopBillionSubsidy.class).mData;
         billionSubsidy.setValue(shopBillionSubsidy);
     }
 
@@ -195,13 +195,13 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
 
     private void handleTodayRecommend(String data){
         Logger.debug("TODAY_RECOMMEND",data);
-        HWTodayRecommend todayRecommend = ResponseParser.parse(data,HWTodayRecommend.class).mData;
+        HWTodayRecommend todayRecommend = ApiResponse.parse(data,HWTodayRecommend.class).mData;
         LiveDataUtils.safeSetValue(this.todayRecommend, todayRecommend);
     }
 
     private void handleBannerData(String data){
         Logger.debug("handleBannerData",data);
-        List<HWBannerModel> bannerModels = ResponseParser.parse(data,HWBannerModel.class).mDataAsList;
+        List<HWBannerModel> bannerModels = ApiResponse.parse(data,HWBannerModel.class).mDataAsList;
         LiveDataUtils.safeSetValue(bannerList, bannerModels);
     }
 
@@ -209,7 +209,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
 
     private void handleGoodsListCat(String data,int type){
         Logger.debug("handleGoodsListCat2 "+type,data);
-        HWGoodsListCat goodsListCat = ResponseParser.parse(data,HWGoodsListCat.class).mData;
+        HWGoodsListCat goodsListCat = ApiResponse.parse(data,HWGoodsListCat.class).mData;
         lastRequestTime = System.currentTimeMillis();
         pageIndex++;
         if (type == LOAD_TYPE_REFRESH) {
@@ -225,7 +225,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
      */
     private void handleHomeData(String data){
         Logger.debug("handleHomeData",data);
-        HWFansGoodList fansGood = ResponseParser.parse(data,HWFansGoodList.class).mData;
+        HWFansGoodList fansGood = ApiResponse.parse(data,HWFansGoodList.class).mData;
         if (fansGood.getFansGoods() != null && fansGood.getFansGoods().size() > 0) {
             LiveDataUtils.safeSetValue(this.fansGoods, fansGood.getFansGoods());
         }
@@ -251,13 +251,13 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
     }
 
     private void handleNotice(String data){
-        HWNoticeModel noticeResult = ResponseParser.parse(data,HWNoticeModel.class).mData;
+        HWNoticeModel noticeResult = ApiResponse.parse(data,HWNoticeModel.class).mData;
         LiveDataUtils.safeSetValue(this.notice, noticeResult);
     }
 
     private void handlePendingNbInfo(String data){
         Logger.debug("PENDING_NB_INFO",data);
-        HWPendingNbInfo hwPendingNbInfo = ResponseParser.parse(data,HWPendingNbInfo.class).mData;
+        HWPendingNbInfo hwPendingNbInfo = ApiResponse.parse(data,HWPendingNbInfo.class).mData;
         pendingNbInfo.setValue(hwPendingNbInfo);
     }
 
@@ -267,7 +267,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
      */
     private void handlePreReward(String data){
         Logger.debug("PRE_REWARD",data);
-        ResponseParser<HWPreRewardModel> responseParser = ResponseParser.parse(data,HWPreRewardModel.class);
+        ApiResponse<HWPreRewardModel> responseParser = ApiResponse.parse(data,HWPreRewardModel.class);
         HWPreRewardModel preRewardModel = responseParser.mData;
         if (preRewardModel.isShow()) {
             preRewardModel.setLastRewardTime(responseParser.mTimeStamp);
@@ -571,14 +571,14 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
             }
 
             if (locationType == LOCATION_TYPE_GIFT) {
-                ResponseParser<YPreferredGiftModuleBean> responseParser = ResponseParser.parse(data, YPreferredGiftModuleBean.class);
+                ApiResponse<YPreferredGiftModuleBean> responseParser = ApiResponse.parse(data, YPreferredGiftModuleBean.class);
                 preferredGifts.setValue(responseParser.mDataAsList);
             } else {
-                ResponseParser<YSceneModuleBean> responseParser = ResponseParser.parse(data, YSceneModuleBean.class);
+                ApiResponse<YSceneModuleBean> responseParser = ApiResponse.parse(data, YSceneModuleBean.class);
                 sceneModules.setValue(responseParser.mDataAsList);
             }
         } else if (tag.equals(ApiUrls.MODULE_BANNER_A) || tag.equals(ApiUrls.MODULE_BANNER_B) || tag.equals(ApiUrls.MODULE_BANNER_C)) {
-            ResponseParser<YModuleBannerBean> responseParser = ResponseParser.parse(data, YModuleBannerBean.class);
+            ApiResponse<YModuleBannerBean> responseParser = ApiResponse.parse(data, YModuleBannerBean.class);
             // Accepts the payload either as a single object or as a list, taking the first element
             // of the list. If neither is present the bean is null, and null is published to clear
             // the banner.
@@ -598,21 +598,21 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
             }
 
         } else if(tag.equals(ApiUrls.SUGAR_LIST_A)||tag.equals(ApiUrls.SUGAR_LIST_B)){
-            ResponseParser<YYYSugarBeanModel> responseParser = ResponseParser.parse(data, YYYSugarBeanModel.class);
+            ApiResponse<YYYSugarBeanModel> responseParser = ApiResponse.parse(data, YYYSugarBeanModel.class);
             if(tagParam.getInt()==shopType){
                 sugarList.setValue(responseParser.mDataAsList);
             }
         }else if(tag.equals(ApiUrls.BANNER_TOP_A)){
-            ResponseParser<HWBannerModel> responseParser =ResponseParser.parse(data,HWBannerModel.class);
+            ApiResponse<HWBannerModel> responseParser =ApiResponse.parse(data,HWBannerModel.class);
             if(tagParam.getInt()==shopType) {
                 topBannerList.setValue(responseParser.mDataAsList);
             }
         } else if(tag.equals(ApiUrls.HEALTH_FOOD_CATEGORY)){
-            ResponseParser<YYHealthFoodCategoryBean> responseParser = ResponseParser.parse(data, YYHealthFoodCategoryBean.class);
+            ApiResponse<YYHealthFoodCategoryBean> responseParser = ApiResponse.parse(data, YYHealthFoodCategoryBean.class);
             healthFoodCategories.setValue(responseParser.mDataAsList);
 
         }else if (tag.equals(ApiUrls.BAO_PIN)){
-            ResponseParser<YYBaoPinBean> responseParser =ResponseParser.parse(data,YYBaoPinBean.class);
+            ApiResponse<YYBaoPinBean> responseParser =ApiResponse.parse(data,YYBaoPinBean.class);
             YYBaoPinBean yyBaoPinBean = responseParser.mData;
             // The receipt time is stored on the bean when data is present. A null bean is still
             // published, so observers also see an empty result.
@@ -621,16 +621,16 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
             }
             baoPin.setValue(yyBaoPinBean);
         }else if(tag.equals(ApiUrls.CHANNEL_ZONE)){
-            ResponseParser<YYChannelZoneAndShopBean> responseParser =ResponseParser.parse(data,YYChannelZoneAndShopBean.class);
+            ApiResponse<YYChannelZoneAndShopBean> responseParser =ApiResponse.parse(data,YYChannelZoneAndShopBean.class);
             channelZoneAndShop.setValue(responseParser.mData);
         }else if (tag.equals(ApiUrls.MAIN_SHOP)){
             // The raw response is cached before parsing, so the cache is written even when the
             // parsed data turns out null.
             MainShopCache.writeCache(data);
-            ResponseParser<YYYMainShopModel> responseParser = ResponseParser.parse(data, YYYMainShopModel.class);
+            ApiResponse<YYYMainShopModel> responseParser = ApiResponse.parse(data, YYYMainShopModel.class);
             mainShop.setValue(responseParser.mData);
         }else if (tag.equals(ApiUrls.URL_CHANGE)){
-            ResponseParser<YYYUrlChangeModel> responseParser = ResponseParser.parse(data,  YYYUrlChangeModel.class);
+            ApiResponse<YYYUrlChangeModel> responseParser = ApiResponse.parse(data,  YYYUrlChangeModel.class);
             YYYUrlChangeModel changeModel =responseParser.mData;
             Logger.debug("GET_CHANGE_LINK",data);
 
@@ -638,7 +638,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
         }else if (tag.equals(ApiUrls.FANS_GOODS)){
            handleHomeData(data);
         }else if (tag.equals(ApiUrls.BANNER_TOP_B)){
-            ResponseParser<HWBannerModel> responseParser =ResponseParser.parse(data,HWBannerModel.class);
+            ApiResponse<HWBannerModel> responseParser =ApiResponse.parse(data,HWBannerModel.class);
             if(tagParam.getInt()==shopType) {
                 topBannerList.setValue(responseParser.mDataAsList);
             }
@@ -676,14 +676,14 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
             handlePreReward(data);
         }else if (tag.equals(ApiUrls.SHOP_DIALOG)){
             Logger.debug("ShopDialog",data);
-            ShopDialog dialog = ResponseParser.parse(data,ShopDialog.class).mData;
+            ShopDialog dialog = ApiResponse.parse(data,ShopDialog.class).mData;
             shopDialog.setValue(dialog);
         }else if ((tag.equals(ApiUrls.INVITER_ROLE))){
             Logger.debug("InviterGetrole",data);
             handleInviterRole(data);
         }else if ((tag.equals(ApiUrls.PHONE_RECHARGE))){
             Logger.debug("GET_PHONE_RECHARGE",data);
-            HWPhoneRechargeData phoneRechargeData = ResponseParser.parse(data,HWPhoneRechargeData.class).mData;
+            HWPhoneRechargeData phoneRechargeData = ApiResponse.parse(data,HWPhoneRechargeData.class).mData;
             phoneRecharge.setValue(phoneRechargeData);
         }
     }
@@ -696,7 +696,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
         if (FormatUtils.isEmptyOrNull(data)){
             return;
         }
-        ResponseParser<YYYMainShopModel> api = ResponseParser.parse(data, YYYMainShopModel.class);
+        ApiResponse<YYYMainShopModel> api = ApiResponse.parse(data, YYYMainShopModel.class);
         mainShop.setValue(api.mData);
     }
 }

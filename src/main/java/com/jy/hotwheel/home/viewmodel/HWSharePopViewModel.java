@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.home.model.HWShortUrlModel;
-import com.jy.hotwheel.home.repository.HWSharePopRepository;
+import com.jy.hotwheel.sharegoods.repository.HWShareGoodsRepository;
 import com.jy.hotwheel.sharegoods.model.HWTaobaoQrcode;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -19,7 +19,7 @@ import app.net.ApiUrls;
 /**
  * Holds the result returned from the share picture screen and the QR code produced for sharing.
  */
-public class HWSharePopViewModel extends HWBaseViewModel<HWSharePopRepository> {
+public class HWSharePopViewModel extends HWBaseViewModel<HWShareGoodsRepository> {
     public MutableLiveData<HWShortUrlModel> shortUrlModel = new MutableLiveData<>();
 
     public MutableLiveData<HWTaobaoQrcode> qrcodeModel = new MutableLiveData<>();
@@ -56,7 +56,7 @@ public class HWSharePopViewModel extends HWBaseViewModel<HWSharePopRepository> {
     }
 
     public void generateQrcode(String type,String path){
-        repository.shareGoods(type,path);
+        repository.uploadShareImage(type,path);
     }
 
     /**
@@ -69,7 +69,7 @@ public class HWSharePopViewModel extends HWBaseViewModel<HWSharePopRepository> {
         }
         if(tagParam.getTag().equals(ApiUrls.TAOBAO_QRCODE)){
             Logger.debug("TaobaoQRcode",data);
-            HWTaobaoQrcode taobaoQrcode = ResponseParser.parse(data,HWTaobaoQrcode.class).mData;
+            HWTaobaoQrcode taobaoQrcode = ApiResponse.parse(data,HWTaobaoQrcode.class).mData;
             qrcodeModel.setValue(taobaoQrcode);
         }
     }

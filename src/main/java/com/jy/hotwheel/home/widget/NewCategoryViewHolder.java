@@ -50,6 +50,9 @@ import org.jetbrains.annotations.NotNull;
 public final class NewCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OnLoadMoreListener {
     public static int VIEW_TYPE_PRODUCT = 1;
     public static int VIEW_TYPE_BILLION = 2;
+    // Display modes of the end row: channel goods list, or category tabs (self-buy / health).
+    public static final int MODE_LIST = 0;
+    public static final int MODE_TAB = 1;
     private TabLayout tabLayout;
     private ArrayList<TabLayout.Tab> tabs = new ArrayList<>();
     private ChildRecyclerView childRecycler;

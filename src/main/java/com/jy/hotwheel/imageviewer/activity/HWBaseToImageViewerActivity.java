@@ -6,7 +6,7 @@ import com.jy.hotwheel.advertise.viewholder.HWMustPushViewHolder;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.util.JsonUtils;
 import app.util.Logger;
 

@@ -26,7 +26,7 @@ import com.jy.hotwheel.common.PermissionsListener;
 import com.jy.hotwheel.imageviewer.listenner.OnImageLongClickListenner;
 import com.jy.hotwheel.photoview.PhotoView;
 
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.image.save.ImageSaver;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
@@ -134,7 +134,7 @@ public class HWImageViewerActivity extends HWBaseLifeCycleActivity implements On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBaseLayoutEnabled(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_imageviewer);
     }
 
@@ -207,7 +207,7 @@ public class HWImageViewerActivity extends HWBaseLifeCycleActivity implements On
         // On API levels up to and including Q (29), the save waits for PermissionManager's grant.
         // On later levels it saves at once without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            PermissionManager.getInstance().requestPermission(this, new PermissionsListener() {
+            PermissionHelper.getInstance().requestStoragePermission(this, new PermissionsListener() {
                 @Override
                 public void onPermissionGranted() {
                     // This runs in the callback, after the user answers, using the drawable

@@ -72,7 +72,7 @@ public class HWBindPhoneActivity extends HWBaseLifeCycleActivity<HWBindPhoneView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWindowStyle(false);
+        setImmersive(false);
 
         setContentView(R.layout.hw_activity_bindphone);
     }
@@ -135,11 +135,11 @@ public class HWBindPhoneActivity extends HWBaseLifeCycleActivity<HWBindPhoneView
                 // entryClass is compared by identity. A null or any other class falls to the last
                 // branch, which is the only one that finishes this screen here.
                 if(entryClass == HWDetailActivity.class){
-                    HWLoginManager.getInstance().onBindSuccessForDetail(HWBindPhoneActivity.this, userDetail, goodId, title, channelId);
+                    HWLoginManager.getInstance().openHWDetail(HWBindPhoneActivity.this, userDetail, goodId, title, channelId);
                 } else if(entryClass == HWBelviVanDetailActivity.class){
-                    HWLoginManager.getInstance().onBindSuccessForBelviVan(HWBindPhoneActivity.this, userDetail, goodId, false);
+                    HWLoginManager.getInstance().openBelviVanDetail(HWBindPhoneActivity.this, userDetail, goodId, false);
                 } else {
-                    HWLoginManager.getInstance().onLoginSuccess(HWBindPhoneActivity.this, userDetail, entryClass);
+                    HWLoginManager.getInstance().loginAndStartTarget(HWBindPhoneActivity.this, userDetail, entryClass);
                     finish();
                 }
             }
@@ -218,7 +218,7 @@ public class HWBindPhoneActivity extends HWBaseLifeCycleActivity<HWBindPhoneView
                 recogniseFailedDialog.show(getSupportFragmentManager(), "没有邀请码怎么办？###请联系身边已经成为新脉平台共建人的好友或者网络搜索邀请码");
                 break;
             case R.id.tv_bind_phone_back:
-                goBack();
+                onBackPressed();
                 break;
             default:
                 break;

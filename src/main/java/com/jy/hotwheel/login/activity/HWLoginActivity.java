@@ -33,7 +33,7 @@ import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import app.common.DialogUtils;
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 /**
@@ -197,7 +197,7 @@ public class HWLoginActivity extends HWBaseLifeCycleActivity<HWLoginViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_login);
 
         setupStatusBar(false);

@@ -14,15 +14,15 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.keyboard.KeyBoardView;
 import com.jy.hotwheel.login.viewmodel.HWLoginCodeViewModel;
-import com.jy.hotwheel.login.widget.HWVerifyCodeView;
+import com.jy.hotwheel.common.view.keyboard.YVerifyCodeView;
 import com.jy.hotwheel.main.util.SplashCountDownTimer;
 
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 
 /**
  * 输入验证码
  */
-public class HWLoginCodeActivity extends HWBaseLifeCycleActivity<HWLoginCodeViewModel> implements HWVerifyCodeView.InputCompleteListener, SplashCountDownTimer.OnCountDownListenner {
+public class HWLoginCodeActivity extends HWBaseLifeCycleActivity<HWLoginCodeViewModel> implements YVerifyCodeView.InputCompleteListener, SplashCountDownTimer.OnCountDownListenner {
 
     /**
      * Retry stays disabled for 60 s after each code is sent.
@@ -32,7 +32,7 @@ public class HWLoginCodeActivity extends HWBaseLifeCycleActivity<HWLoginCodeView
     @BindView(R.id.tv_logincode_phonenum_tip)
     public TextView phoneNumTv;
     @BindView(R.id.cv_logincode_verify_code)
-    public HWVerifyCodeView mVerifyCodeVc;//键盘输入控件
+    public YVerifyCodeView mVerifyCodeVc;//键盘输入控件
     @BindView(R.id.tv_logincode_activity_error_tips)
     public TextView errorTv;
     @BindView(R.id.tv_logincode_retry)
@@ -102,7 +102,7 @@ public class HWLoginCodeActivity extends HWBaseLifeCycleActivity<HWLoginCodeView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_logincode);
     }
 

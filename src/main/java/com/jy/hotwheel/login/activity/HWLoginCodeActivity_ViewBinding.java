@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.keyboard.KeyBoardView;
-import com.jy.hotwheel.login.widget.HWVerifyCodeView;
+import com.jy.hotwheel.common.view.keyboard.YVerifyCodeView;
 
 /**
  * Binds seven views onto HWLoginCodeActivity. Only the retry view gets a click listener.
@@ -31,7 +31,7 @@ public class HWLoginCodeActivity_ViewBinding implements Unbinder {
     public HWLoginCodeActivity_ViewBinding(final HWLoginCodeActivity target, View source) {
         activity = target;
         target.phoneNumTv = Utils.findRequiredViewAsType(source, R.id.tv_logincode_phonenum_tip, "field 'phoneNumTv'", TextView.class);
-        target.mVerifyCodeVc = Utils.findRequiredViewAsType(source, R.id.cv_logincode_verify_code, "field 'mVerifyCodeVc'", HWVerifyCodeView.class);
+        target.mVerifyCodeVc = Utils.findRequiredViewAsType(source, R.id.cv_logincode_verify_code, "field 'mVerifyCodeVc'", YVerifyCodeView.class);
         target.errorTv = Utils.findRequiredViewAsType(source, R.id.tv_logincode_activity_error_tips, "field 'errorTv'", TextView.class);
         View view;
         // The retry view is both a field and a click target, so it is looked up once and then

@@ -34,7 +34,7 @@ public class HWLoginFailedActivity extends HWBaseLifeCycleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(false);
+        setImmersive(false);
 
         setContentView(R.layout.hw_activity_login_failed);
     }

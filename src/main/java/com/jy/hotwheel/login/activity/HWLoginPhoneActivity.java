@@ -26,7 +26,7 @@ import com.jy.hotwheel.login.widget.HWDivisionEditText;
 import com.jy.hotwheel.main.util.SplashCountDownTimer;
 import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
 
-import foundation.lib.app.router.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 import app.util.Logger;
 import app.util.MoneyParser;
@@ -100,7 +100,7 @@ public class HWLoginPhoneActivity extends HWBaseLifeCycleActivity<HWLoginPhoneVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowOption(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_loginphone);
     }
 
@@ -120,7 +120,7 @@ public class HWLoginPhoneActivity extends HWBaseLifeCycleActivity<HWLoginPhoneVi
                 mInputNumEt.setText("");
                 break;
             case R.id.tv_login_phone_back:
-                goBack();
+                onBackPressed();
                 break;
             case R.id.tv_register_protocol:
                 Navigator.getInstance().openShowWebView(this,

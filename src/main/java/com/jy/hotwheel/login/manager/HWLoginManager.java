@@ -26,7 +26,7 @@ import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.push.PushManager;
 import app.util.JsonUtils;
@@ -217,6 +217,22 @@ public class HWLoginManager {
         return userDetail != null;
     }
 
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public String getOpenId() {
+        return getAccessToken();
+    }
+
+    public UserDetail getUserInfo() {
+        return userDetail;
+    }
+
+    public boolean isLoginVip() {
+        return isVip();
+    }
+
     public boolean isVip() {
         return userDetail != null ? userDetail.isVip() : false;
     }
@@ -351,7 +367,7 @@ public class HWLoginManager {
 
                 @Override
                 public void onSuccess(TagParam tagParam, String result) throws JSONException {
-                    NewbAccountUserInfo accountUserInfo = (NewbAccountUserInfo) ResponseParser.parse(result,
+                    NewbAccountUserInfo accountUserInfo = (NewbAccountUserInfo) ApiResponse.parse(result,
                             NewbAccountUserInfo.class).mData;
                     // Read before saving so the callback can compare the old and new details.
                     UserDetail oldUserDetail = getUserDetail();

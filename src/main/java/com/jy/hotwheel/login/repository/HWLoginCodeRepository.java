@@ -6,7 +6,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import core.common.app.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 

@@ -21,7 +21,7 @@ import com.jy.hotwheel.lorlevel.account.model.YGBDetailSpecificsBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.FormatUtils;
@@ -96,7 +96,7 @@ public class YGBDetailGetActivity extends HWBaseLifeCycleActivity {
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
                 toggleLoading(false);
 
-                YGBDetailSpecificsBean mData = (YGBDetailSpecificsBean) ResponseParser.parse(s, YGBDetailSpecificsBean.class).mData;
+                YGBDetailSpecificsBean mData = (YGBDetailSpecificsBean) ApiResponse.parse(s, YGBDetailSpecificsBean.class).mData;
                 YGBDetailGetActivity.bindDetail(YGBDetailGetActivity.this, mData);
             }
         });
@@ -265,7 +265,7 @@ public class YGBDetailGetActivity extends HWBaseLifeCycleActivity {
                 break;
         }
 
-        adapter.k1(localBeans);
+        adapter.setList(localBeans);
     }
 
     @Override

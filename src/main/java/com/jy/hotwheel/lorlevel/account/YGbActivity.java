@@ -20,10 +20,10 @@ import com.jy.hotwheel.lorlevel.account.model.YGBMyBeanSendItem;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
-import app.shared.common.router.Navigator;
+import app.common.Navigator;
 import lorlevel.ui.LorleVelSendPanel;
 import app.net.ApiUrls;
 import app.net.RequestParams;
@@ -56,10 +56,10 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
      * data is empty.
      */
     private void showEmpty() {
-        adapter.k1(new ArrayList<>());
-        adapter.F0(bottomView);
+        adapter.setList(new ArrayList<>());
+        adapter.removeFooterView(bottomView);
         if (adapter.getData().size() == 0) {
-            adapter.z(bottomView);
+            adapter.addFooterView(bottomView);
         }
     }
 
@@ -84,7 +84,7 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
             @Override
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
                 toggleLoading(false);
-                YGBMyBean mData = (YGBMyBean) ResponseParser.parse(s, YGBMyBean.class).mData;
+                YGBMyBean mData = (YGBMyBean) ApiResponse.parse(s, YGBMyBean.class).mData;
                 YGbActivity.applyData(YGbActivity.this, mData);
             }
         });
@@ -104,7 +104,7 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
         // A null send list and an empty one both lead to the empty state.
         if (mData.getSendInfo() != null && mData.getSendInfo().size() > 0) {
             List<YGBMyBeanSendItem> sendItemBeanList = mData.getSendInfo();
-            adapter.k1(sendItemBeanList);
+            adapter.setList(sendItemBeanList);
         } else {
             showEmpty();
         }
@@ -131,9 +131,9 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
         View headerView = View.inflate(this, R.layout.y_gb_list_header, null);
         bottomView = View.inflate(this, R.layout.y_gb_list_bottom, null);
 
-        adapter.D(headerView);
+        adapter.addHeaderView(headerView);
 
-        headerAdapter = new LorleVelSendPanel(this, adapter.X());
+        headerAdapter = new LorleVelSendPanel(this, adapter.getHeaderLayout());
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -25,9 +25,9 @@ import com.jy.hotwheel.lorlevel.account.model.YGBDetailListItem;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.shared.core.common.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.util.FormatUtils;
@@ -119,7 +119,7 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
                 // The page is reset before loading so the new tab requests page 1, and onBegin
                 // shows the loading indicator again.
                 page = 1;
-                adapter.k1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 // queryType is updated before the request goes out, so onSuccess drops any reply
                 // that still carries the previous tab's type.
                 queryType = tab.getPosition();
@@ -178,12 +178,12 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
      * footerView branch runs only when N() is empty, so a list that already has rows keeps them.
      */
     private void showEmptyState() {
-        adapter.getLoadMoreModule().C(true);
-        if (adapter.N().size() == 0) {
+        adapter.getLoadMoreModule().loadMoreEnd(true);
+        if (adapter.getData().size() == 0) {
             if (footerView!=null){
-                adapter.k1(new ArrayList<>());
-                adapter.B0();
-                adapter.z(footerView);
+                adapter.setList(new ArrayList<>());
+                adapter.removeAllFooterView();
+                adapter.addFooterView(footerView);
             }
         }
     }
@@ -230,7 +230,7 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
     public void onError(int responseCode, String msg, TagParam tagParam) {
         toggleLoading(false);
         ToastUtils.show(msg);
-        adapter.getLoadMoreModule().E();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
@@ -240,13 +240,13 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
         // A reply for a tab that is no longer selected is dropped after the loading indicator is
         // cleared, so a slow response cannot fill the wrong tab.
         if(quyType == queryType){
-            YGBDetailListBean body = ResponseParser.parse(response, YGBDetailListBean.class).mData;
+            YGBDetailListBean body = ApiResponse.parse(response, YGBDetailListBean.class).mData;
             handleDetails(body);
         }
     }
 
     private void handleDetails(YGBDetailListBean ygbDetailListBean) {
-        adapter.getLoadMoreModule().A();
+        adapter.getLoadMoreModule().loadMoreComplete();
 
         // The three totals change only when a body is present. Otherwise the previous figures stay
         // on screen.
@@ -261,9 +261,9 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
             // Page 1 and later pages take different adapter calls, so page must still hold the
             // value this request was sent with.
             if (this.page == 1) {
-                adapter.k1(items);
+                adapter.setList(items);
             } else {
-                adapter.y(items);
+                adapter.addData(items);
             }
 
             // For example, with pageSize 20, a batch of 13 rows ends paging. Exactly 20 rows

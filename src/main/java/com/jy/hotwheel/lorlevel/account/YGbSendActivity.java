@@ -16,7 +16,7 @@ import com.jy.hotwheel.lorlevel.account.model.YGBMyBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.common.NumberParser;
 import app.net.ApiUrls;
@@ -118,7 +118,7 @@ public class YGbSendActivity extends HWBaseLifeCycleActivity{
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 toggleLoading(false);
-                YGBMyBean body = ResponseParser.parse(response, YGBMyBean.class).mData;
+                YGBMyBean body = ApiResponse.parse(response, YGBMyBean.class).mData;
                 setupPager(body.getNum());
             }
         });

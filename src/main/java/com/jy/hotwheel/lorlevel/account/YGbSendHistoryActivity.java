@@ -22,9 +22,9 @@ import com.jy.hotwheel.lorlevel.account.model.YGBSendHistoryBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.shared.core.common.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.util.FormatUtils;
@@ -149,7 +149,7 @@ public class YGbSendHistoryActivity extends HWBaseLifeCycleActivity {
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 toggleLoading(false);
-                YGBSendHistoryBean body = ResponseParser.parse(response, YGBSendHistoryBean.class).mData;
+                YGBSendHistoryBean body = ApiResponse.parse(response, YGBSendHistoryBean.class).mData;
                 bindHistory(body);
             }
         });
@@ -212,7 +212,7 @@ public class YGbSendHistoryActivity extends HWBaseLifeCycleActivity {
             if (ygbMyBean.getReceiveInfoVos().size()>0){
                 List receiveInfoVos = ygbMyBean.getReceiveInfoVos();
                 tvRedPackNum.setText("领取" + receiveInfoVos.size() + "/" + ygbMyBean.getRedPackNum() + "份");
-                historyAdapter.k1(receiveInfoVos);
+                historyAdapter.setList(receiveInfoVos);
             }else {
                 tvRedPackNum.setText("领取" + "0/" + ygbMyBean.getRedPackNum() + "份");
             }

@@ -22,13 +22,13 @@ import com.jy.hotwheel.lorlevel.account.model.YGBSendHistoryBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.FormatUtils;
 import app.net.ApiUrls;
 import app.net.RequestParams;
-import app.shared.core.common.Navigator;
+import app.common.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class YGbSendHistoryMyGetActivity extends HWBaseLifeCycleActivity {
       @Override
       public void onSuccess(TagParam param, String responseJson) throws JSONException {
         toggleLoading(false);
-        YGBSendHistoryBean bean = (YGBSendHistoryBean) ResponseParser.parse(responseJson, YGBSendHistoryBean.class).mData;
+        YGBSendHistoryBean bean = (YGBSendHistoryBean) ApiResponse.parse(responseJson, YGBSendHistoryBean.class).mData;
         showBean(bean);
       }
 
@@ -160,7 +160,7 @@ public class YGbSendHistoryMyGetActivity extends HWBaseLifeCycleActivity {
       List list = ygbMyBean.getReceiveInfoVos();
       // Claimed count over total, e.g. 3 receivers of 10 packets gives "领取3/10份".
       tvRedPackNum.setText("领取" + list.size() + "/" + ygbMyBean.getRedPackNum() + "份");
-      adapter.k1(list);
+      adapter.setList(list);
     } else {
       tvRedPackNum.setText("领取0/" + ygbMyBean.getRedPackNum() + "份");
     }

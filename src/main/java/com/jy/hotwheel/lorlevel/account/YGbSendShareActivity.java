@@ -32,7 +32,7 @@ import com.jy.okhttp.common.TagParam;
 import app.util.ToastUtils;
 import app.util.FormatUtils;
 import app.image.save.ImageSaver;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -189,7 +189,7 @@ public class YGbSendShareActivity extends HWBaseLifeCycleActivity {
           if (Build.VERSION.SDK_INT > 29) {
             ImageSaver.saveBitmap(this, shareBitmap, true);
           } else {
-            PermissionManager.getInstance().requestStoragePermission(this, new PermissionsListener() {
+            PermissionHelper.getInstance().requestStoragePermission(this, new PermissionsListener() {
               @Override
               public void onPermissionGranted() {
                 ImageSaver.saveBitmap(YGbSendShareActivity.this, shareBitmap, true);

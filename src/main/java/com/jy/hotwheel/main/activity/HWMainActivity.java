@@ -43,7 +43,7 @@ import com.jy.hotwheel.update.HWVersionUpdateInfo;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.activity.ActivityStack;
 import app.common.DialogUtils;
@@ -146,7 +146,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
 
     @Override
     public void initWidgets() {
-        setLightStatusBar(false);
+        setImmersive(false);
         hideTitleBar();
         MainDialogManager.getInstance().attach(this);
     }
@@ -168,7 +168,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                NewbAccountUserInfo newbAccountUserInfo = (NewbAccountUserInfo) ResponseParser.parse(response, NewbAccountUserInfo.class).mData;
+                NewbAccountUserInfo newbAccountUserInfo = (NewbAccountUserInfo) ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
                 HWLoginManager.getInstance().saveUserDetail(newbAccountUserInfo.getUserInfo());
             }
 
@@ -569,7 +569,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intentHandled = false;
-        setSwipeBackEnable(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_main);
         initFragments(savedInstanceState);
         updateBadge();

@@ -37,7 +37,7 @@ import com.jy.hotwheel.home.model.HWBuyDialogGood;
 
 import platform.label.PlatformLabels;
 import app.stats.BuriedTracker;
-import app.common.base.tool.span.CenteredImageSpan;
+import app.widget.CenteredImageSpan;
 import app.util.FormatUtils;
 import app.util.QrCodeUtils;
 
@@ -172,7 +172,7 @@ public class HWGoodsBuyDialog extends HWBaseDialogFragment {
                     .into(mIv);
         }
         // the leading space is replaced by the label icon when there is one
-        BitmapDrawable drawable = PlatformLabels.getLabelDrawable(homeGood.getLabelType(), mContext);
+        BitmapDrawable drawable = PlatformLabels.createBadge(homeGood.getLabelType(), mContext);
         SpannableString title = new SpannableString(" " + homeGood.getProductName());
         // Without an icon, the name is set without the padding space.
         if (drawable != null) {
@@ -205,7 +205,7 @@ public class HWGoodsBuyDialog extends HWBaseDialogFragment {
                 .placeholder(R.mipmap.detail_loading_default)
                 .error(R.mipmap.detail_loading_default)
                 .into(mIvShare);
-        BitmapDrawable drawable = PlatformLabels.getLabelDrawable(homeGood.getLabelType(), mContext);
+        BitmapDrawable drawable = PlatformLabels.createBadge(homeGood.getLabelType(), mContext);
         SpannableString title = new SpannableString(" " + homeGood.getProductName());
         if (drawable != null) {
             title.setSpan(new CenteredImageSpan(drawable, 0, (int) mContext.getResources().getDimension(R.dimen.dp_2)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -28,7 +28,6 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.home.model.HWBuyDialogGoodShareResult;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
-import f.c.a.e_2;
 import app.stats.BuriedTracker;
 
 /**
@@ -202,7 +201,7 @@ public class HWGoodsBuyShareResultDialog extends HWBaseDialogFragment {
     private void showAvatarView(int index, ImageView ivAvatar, Context context) {
         if (shareResult.getAvatarUrl() != null && shareResult.getAvatarUrl().size() > index) {
             String string = shareResult.getAvatarUrl().get(index);
-            ((e_2) Glide.E(context).q(string).v0(R.mipmap.dialog_share_result_title_bg)).i1(ivAvatar);
+            Glide.with(context).load(string).placeholder(R.mipmap.dialog_share_result_title_bg).into(ivAvatar);
         }
     }
 

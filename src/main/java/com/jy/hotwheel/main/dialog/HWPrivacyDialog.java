@@ -26,7 +26,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 
 import app.activity.ActivityStack;
-import app.shared.core.navigation.Navigator;
+import app.common.Navigator;
 import app.onboarding.PrivacyPrefs;
 
 import org.jetbrains.annotations.NotNull;

@@ -11,7 +11,7 @@ import com.jy.hotwheel.home.model.HWShortUrlModelBatch;
 import com.jy.hotwheel.main.repository.HWMainRepository;
 import com.jy.hotwheel.update.HWVersionUpdateInfo;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -66,17 +66,17 @@ public class HWMainViewModel extends HWBaseViewModel<HWMainRepository> {
         // constant the repository used. Unmatched tags are ignored.
         if (url.equals(ApiUrls.APP_VERSION)) {
             Logger.debug("APP_VERSION", json);
-            HWVersionUpdateInfo HWVersionUpdateInfo = ResponseParser.parse(json, HWVersionUpdateInfo.class).mData;
+            HWVersionUpdateInfo HWVersionUpdateInfo = ApiResponse.parse(json, HWVersionUpdateInfo.class).mData;
             // setValue must run on the main thread, so this relies on onSuccess being delivered
             // there.
             versionUpdateInfo.setValue(HWVersionUpdateInfo);
         } else if (url.equals(ApiUrls.CHANGE_LINK_NEW)) {
             Logger.debug("CHANGE_LINK_NEW", json);
-            HWShortUrlModelBatch shortUrlModel = ResponseParser.parse(json, HWShortUrlModelBatch.class).mData;
+            HWShortUrlModelBatch shortUrlModel = ApiResponse.parse(json, HWShortUrlModelBatch.class).mData;
             shortUrlBatch.setValue(shortUrlModel);
         } else if (url.equals(ApiUrls.GET_HEALTH_CHARGE_TIP)) {
             Logger.debug("GET_HEALTH_CHARGE_TIP", json);
-            YYGuideHealthBean mData = ResponseParser.parse(json, YYGuideHealthBean.class).mData;
+            YYGuideHealthBean mData = ApiResponse.parse(json, YYGuideHealthBean.class).mData;
             healthTip.setValue(mData);
         }
     }

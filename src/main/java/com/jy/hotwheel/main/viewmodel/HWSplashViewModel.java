@@ -15,7 +15,7 @@ import com.jy.hotwheel.main.repository.HWSplashRepository;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.LaunchFlagUtil;
 import app.util.Logger;
@@ -46,7 +46,7 @@ public class HWSplashViewModel extends HWBaseViewModel<HWSplashRepository> {
     }
 
     private void parseGoodsCats(String json) {
-        goodsCats = ResponseParser.parse(json, HWGoodsCat.class).mDataAsList;
+        goodsCats = ApiResponse.parse(json, HWGoodsCat.class).mDataAsList;
     }
 
     public void fetchGoodsCats() {
@@ -134,7 +134,7 @@ public class HWSplashViewModel extends HWBaseViewModel<HWSplashRepository> {
             // The launch flag is cleared only when the welcome info arrives successfully, before
             // the data is parsed and posted.
             LaunchFlagUtil.setFlag(getContext(), false);
-            HWWelcome mData = ResponseParser.parse(json, HWWelcome.class).mData;
+            HWWelcome mData = ApiResponse.parse(json, HWWelcome.class).mData;
             welcome.setValue(mData);
         }
     }

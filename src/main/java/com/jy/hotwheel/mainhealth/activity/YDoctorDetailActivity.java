@@ -24,7 +24,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.utils.ShareUtils;
 import com.jy.hotwheel.common.player.MyVideoController;
-import com.jy.hotwheel.common.view.SpecsChoiceViewDoctor;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.mainhealth.adapter.YDoctorImageAdapter;
 import com.jy.hotwheel.mainhealth.adapter.YDoctorTitleAdapter;
 import com.jy.hotwheel.mainhealth.model.YYDoctorModelBean;
@@ -32,7 +32,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.FormatUtils;
@@ -91,7 +91,7 @@ public class YDoctorDetailActivity extends HWBaseLifeCycleActivity {
     public TextView tvIdentity;
 
     @BindView(R.id.specsChoiceViewDoctorTab)
-    public SpecsChoiceViewDoctor specsChoiceViewDoctorTab;
+    public SpecsChoiceViewCommon specsChoiceViewDoctorTab;
 
     @BindView(R.id.tvDoctorArea)
     public TextView tvDoctorArea;
@@ -163,7 +163,7 @@ public class YDoctorDetailActivity extends HWBaseLifeCycleActivity {
 
             @Override
             public void onSuccess(TagParam tagParam, String data) throws JSONException {
-                ResponseParser<YYDoctorModelBean> parser = ResponseParser.parse(data, YYDoctorModelBean.class);
+                ApiResponse<YYDoctorModelBean> parser = ApiResponse.parse(data, YYDoctorModelBean.class);
                 YYDoctorModelBean doctorModelBean = parser.mData;
                 // Every tracking event on this page sends the label "doctorId;userName". Until
                 // this load succeeds the name part is "".
@@ -226,7 +226,7 @@ public class YDoctorDetailActivity extends HWBaseLifeCycleActivity {
             speciesArrayList.add(doctorModelBean.getMedicalYear());
             if (speciesArrayList.size() > 0) {
                 specsChoiceViewDoctorTab.setVisibility(View.VISIBLE);
-                specsChoiceViewDoctorTab.setAdapter(new SpecsChoiceViewDoctor.SpecsChoiceDoctorAdapter((speciesArrayList)));
+                specsChoiceViewDoctorTab.setAdapter(new SpecsChoiceViewCommon.DataAdapter((speciesArrayList)));
             }else{
                 specsChoiceViewDoctorTab.setVisibility(View.GONE);
             }

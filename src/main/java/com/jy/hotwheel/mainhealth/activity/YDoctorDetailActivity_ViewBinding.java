@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jy.hotwheel.R;
-import com.jy.hotwheel.common.view.SpecsChoiceViewDoctor;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -97,7 +97,7 @@ public class YDoctorDetailActivity_ViewBinding implements Unbinder {
     target.ivDoctorIcon = Utils.findRequiredViewAsType(source, R.id.ivDoctorIcon, "field 'ivDoctorIcon'", ImageView.class);
     target.tvDoctorArea = Utils.findRequiredViewAsType(source, R.id.tvDoctorArea, "field 'tvDoctorArea'", TextView.class);
     target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tvIdentity, "field 'tvIdentity'", TextView.class);
-    target.specsChoiceViewDoctorTab = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewDoctorTab, "field 'specsChoiceViewDoctorTab'", SpecsChoiceViewDoctor.class);
+    target.specsChoiceViewDoctorTab = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewDoctorTab, "field 'specsChoiceViewDoctorTab'", SpecsChoiceViewCommon.class);
     target.tvPv = Utils.findRequiredViewAsType(source, R.id.tvPv, "field 'tvPv'", TextView.class);
     target.recyclerDoctorsTitle = Utils.findRequiredViewAsType(source, R.id.recyclerDoctorsTitle, "field 'recyclerDoctorsTitle'", RecyclerView.class);
     target.tvExpertise = Utils.findRequiredViewAsType(source, R.id.tvExpertise, "field 'tvExpertise'", TextView.class);

@@ -28,12 +28,13 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import core.lib.app.router.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.stats.BuriedTracker;
+import app.util.FormatUtils;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -109,10 +110,10 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked position is read back from the adapter's data as a doctor bean. A
                 // null entry opens nothing.
-                YYDoctorModelBean item = (YYDoctorModelBean)getDoctorAdapter(YDoctorListActivity.this).N().get(position);
+                YYDoctorModelBean item = (YYDoctorModelBean)getDoctorAdapter(YDoctorListActivity.this).getData().get(position);
                 if(item != null){
                     String id = item.getId();
-                    Navigator.getInstance().openDoctorDetail(view.getContext(),id);
+                    Navigator.getInstance().openDoctorDetail(view.getContext(), FormatUtils.parseIntSafe(id));
                 }
             }
         });
@@ -120,12 +121,12 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
 
         //设置header
         final View headerView = getLayoutInflater().inflate(R.layout.y_doctor_list_header, (ViewGroup) recyclerDoctors.getParent(), false);
-        doctorAdapter.D(headerView);
+        doctorAdapter.addHeaderView(headerView);
 
         recyclerDoctors.addItemDecoration(new OffsetDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_m_60)));
         recyclerDoctors.addItemDecoration(new OffsetDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_20)));
 
-        doctorAdapter.f0().setOnLoadMoreListener(new OnLoadMoreListener() {
+        doctorAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 LogUtil.d("JYOK","onLoadMore--------------");
@@ -206,14 +207,14 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
      * llBottom is shown instead.
      */
     private void updateBottomView(){
-        doctorAdapter.f0().C(true);
-        doctorAdapter.B0();
+        doctorAdapter.getLoadMoreModule().loadMoreEnd(true);
+        doctorAdapter.removeAllFooterView();
 
-        List<YYDoctorModelBean> listItems = doctorAdapter.N();
+        List<YYDoctorModelBean> listItems = doctorAdapter.getData();
         if(listItems.size()>=2){
             llBottom.setVisibility(View.GONE);
             View text = getLayoutInflater().inflate(R.layout.y_doctor_list_bottom, (ViewGroup) recyclerDoctors.getParent(), false);
-            doctorAdapter.z(text);
+            doctorAdapter.addFooterView(text);
         }else{
             llBottom.setVisibility(View.VISIBLE);
         }
@@ -239,12 +240,12 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
             public void onError(int errCode, String message, TagParam tagParam) {
                 // The server message is shown as a toast.
                 ToastUtils.show(message);
-                getDoctorAdapter(YDoctorListActivity.this).f0().E();
+                getDoctorAdapter(YDoctorListActivity.this).getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                ResponseParser<YYListDoctorModelBean> parser = ResponseParser.parse(response,YYListDoctorModelBean.class);
+                ApiResponse<YYListDoctorModelBean> parser = ApiResponse.parse(response,YYListDoctorModelBean.class);
                YYListDoctorModelBean data = parser.mData;
                showDoctorList(YDoctorListActivity.this,data);
             }
@@ -256,13 +257,13 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
      * leaves loading open, while a page of 7 ends it.
      */
     private void handleDoctorList(YYListDoctorModelBean data){
-        getDoctorAdapter(YDoctorListActivity.this).f0().A();
+        getDoctorAdapter(YDoctorListActivity.this).getLoadMoreModule().loadMoreComplete();
         if (data.getLists() != null && data.getLists().size() > 0) {
             List<YYDoctorModelBean> dataList = data.getLists();
             if(pageIndex == 1){
-                getDoctorAdapter(YDoctorListActivity.this).k1(dataList);
+                getDoctorAdapter(YDoctorListActivity.this).setList(dataList);
             }else {
-                getDoctorAdapter(YDoctorListActivity.this).y(dataList);
+                getDoctorAdapter(YDoctorListActivity.this).addData(dataList);
             }
             if(dataList.size() < pageSize){
                 updateBottomView();

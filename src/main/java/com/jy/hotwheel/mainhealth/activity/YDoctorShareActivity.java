@@ -25,19 +25,19 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.utils.ShareUtils;
 import com.jy.hotwheel.common.PermissionsListener;
-import com.jy.hotwheel.common.view.SpecsChoiceViewDoctorShare;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.mainhealth.adapter.YDoctorTitleAdapter;
 import com.jy.hotwheel.mainhealth.model.YYDoctorModelBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.FormatUtils;
 import app.image.save.ImageSaver;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.stats.BuriedTracker;
@@ -79,7 +79,7 @@ public class YDoctorShareActivity extends HWBaseLifeCycleActivity {
     @BindView(R.id.recyclerDoctorsTitle)
     public RecyclerView recyclerDoctorsTitle;  //标签列表
     @BindView(R.id.specsChoiceViewDoctorTab)
-    public SpecsChoiceViewDoctorShare specsChoiceViewDoctorTab;//医生标签，问诊人数，看病年限
+    public SpecsChoiceViewCommon specsChoiceViewDoctorTab;//医生标签，问诊人数，看病年限
     @BindView(R.id.tvDoctorArea)
     public TextView tvDoctorArea;//医生所属省市
     @BindView(R.id.tvExpertise)
@@ -186,7 +186,7 @@ public class YDoctorShareActivity extends HWBaseLifeCycleActivity {
 
             @Override
             public void onSuccess(TagParam tag, String result) throws JSONException {
-                YYDoctorModelBean modelBean = (YYDoctorModelBean) ResponseParser.parse(result, YYDoctorModelBean.class).mData;
+                YYDoctorModelBean modelBean = (YYDoctorModelBean) ApiResponse.parse(result, YYDoctorModelBean.class).mData;
                 // Made visible before binding so that tvExpertise takes part in layout. The line
                 // count read in the pre-draw listener depends on that.
                 scrollView.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class YDoctorShareActivity extends HWBaseLifeCycleActivity {
         }
         if (labels.size() > 0) {
             specsChoiceViewDoctorTab.setVisibility(View.VISIBLE);
-            specsChoiceViewDoctorTab.setAdapter(new SpecsChoiceViewDoctorShare.TagAdapter(labels));
+            specsChoiceViewDoctorTab.setAdapter(new SpecsChoiceViewCommon.DataAdapter(labels));
         } else {
             specsChoiceViewDoctorTab.setVisibility(View.GONE);
         }
@@ -319,7 +319,7 @@ public class YDoctorShareActivity extends HWBaseLifeCycleActivity {
                     // 29 the image is saved directly.
                     if (Build.VERSION.SDK_INT <= 29) {
                         //申请权限
-                        PermissionManager.getInstance().requestStoragePermission(this, new PermissionsListener() {
+                        PermissionHelper.getInstance().requestStoragePermission(this, new PermissionsListener() {
                             @Override
                             public void onPermissionGranted() {
 

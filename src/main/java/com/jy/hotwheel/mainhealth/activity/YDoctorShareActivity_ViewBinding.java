@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jy.hotwheel.R;
-import com.jy.hotwheel.common.view.SpecsChoiceViewDoctorShare;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 
 /**
  * Binds the activity's public view fields by id and routes the five clickable views to onClick.
@@ -97,7 +97,7 @@ public class YDoctorShareActivity_ViewBinding implements Unbinder {
     });
     target.flDoctorShare = Utils.findRequiredViewAsType(source, R.id.flDoctorShare, "field 'flDoctorShare'", FrameLayout.class);
     target.recyclerDoctorsTitle = Utils.findRequiredViewAsType(source, R.id.recyclerDoctorsTitle, "field 'recyclerDoctorsTitle'", RecyclerView.class);
-    target.specsChoiceViewDoctorTab = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewDoctorTab, "field 'specsChoiceViewDoctorTab'", SpecsChoiceViewDoctorShare.class);
+    target.specsChoiceViewDoctorTab = Utils.findRequiredViewAsType(source, R.id.specsChoiceViewDoctorTab, "field 'specsChoiceViewDoctorTab'", SpecsChoiceViewCommon.class);
     target.tvDoctorArea = Utils.findRequiredViewAsType(source, R.id.tvDoctorArea, "field 'tvDoctorArea'", TextView.class);
     target.tvExpertise = Utils.findRequiredViewAsType(source, R.id.tvExpertise, "field 'tvExpertise'", TextView.class);
     target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);

@@ -11,7 +11,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 public class YYYHealthMedicalServiceActivity extends HWBaseLifeCycleActivity {
 

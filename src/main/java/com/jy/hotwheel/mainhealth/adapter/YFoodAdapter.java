@@ -30,7 +30,7 @@ import app.health.account.view.BelviVanGoodBinder;
 import app.health.account.view.SceneModuleBinder;
 import app.health.account.view.FoodCategoryHolder;
 import app.shop.entity.ShopItemEntity;
-import app.lib.main.common.Navigator;
+import app.common.Navigator;
 
 import java.util.HashMap;
 import java.util.List;

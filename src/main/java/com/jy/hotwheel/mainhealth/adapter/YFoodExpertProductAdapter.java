@@ -16,8 +16,8 @@ import com.jy.hotwheel.home.model.HWBelviVanGood;
 import com.jy.hotwheel.mainhealth.interfaces.YYYMainHealthListener;
 
 import app.util.FormatUtils;
-import app.lib.main.common.Navigator;
-import app.lib.main.common.widget.ShareEarnView;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class YFoodExpertProductAdapter extends BaseQuickAdapter<HWBelviVanGood, 
         // 设置价格划线
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        new ShareEarnView(getContext(), helper.getView(R.id.llComShareEarn)).bind(item.getShareEarn());
+        new ShareEarnView(getContext(), helper.getView(R.id.llComShareEarn)).bindBelviVan(item.getShareEarn());
 
         // The listener is replaced on every bind, so a recycled row opens the product it now
         // shows.

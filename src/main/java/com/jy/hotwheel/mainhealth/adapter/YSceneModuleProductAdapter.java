@@ -17,8 +17,8 @@ import com.jy.hotwheel.home.model.HWBelviVanGood;
 import com.jy.hotwheel.mainhealth.interfaces.YYYMainHealthListener;
 
 import app.util.FormatUtils;
-import app.lib.main.common.Navigator;
-import app.lib.main.common.widget.ShareEarnView;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public class YSceneModuleProductAdapter
         new ShareEarnView(
                 getContext(),
                 helper.getView(R.id.llComShareEarn)
-        ).bind(
+        ).bindBelviVan(
                 item.getShareEarn()
         );
 

@@ -80,7 +80,7 @@ public class YTravelAdapter extends BaseMultiItemQuickAdapter<SimpleItemEntity, 
                 break;
             case 7:
                 YYHealthTravelChannelBean travelChannelBean = (YYHealthTravelChannelBean) item.getData();
-                new TravelChannelView(getContext()).bindChannel(travelChannelBean, viewHolder.getView(R.id.flChannelWhole));
+                new TravelChannelView(getContext()).bindData(travelChannelBean, viewHolder.getView(R.id.flChannelWhole));
                 break;
             case 4:
                 // Records where the tab-banner row sits, like spacePosition above.

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
-import com.jy.hotwheel.common.view.SpecsChoiceViewTravel;
+import com.jy.hotwheel.common.view.SpecsChoiceViewCommon;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.mainhealth.model.YYTravelProductBean;
 
@@ -37,10 +37,10 @@ public class YTravelChannelAdapter extends BaseQuickAdapter<YYTravelProductBean,
         viewHolder.setText(R.id.tvName, bean.getProductName());
         TextView tvPrice = viewHolder.getView(R.id.tvPrice);
 
-        SpecsChoiceViewTravel specsChoiceViewTravel = viewHolder.getView(R.id.specsChoiceViewTravelTab);
+        SpecsChoiceViewCommon specsChoiceViewTravel = viewHolder.getView(R.id.specsChoiceViewTravelTab);
         // parseTags adds a tag before testing the limit, so max 2 keeps up to three tags. For
         // example, "a,b,c,d" gives [a, b, c].
-        SpecsChoiceViewTravel.SpecsAdapter specsAdapter = new SpecsChoiceViewTravel.SpecsAdapter(parseTags(2, bean.getProductTags()));
+        SpecsChoiceViewCommon.DataAdapter specsAdapter = new SpecsChoiceViewCommon.DataAdapter(parseTags(2, bean.getProductTags()));
         specsChoiceViewTravel.setAdapter(specsAdapter);
 
         // Only a logged-in VIP sees the final price. Everyone else, including logged-out users,

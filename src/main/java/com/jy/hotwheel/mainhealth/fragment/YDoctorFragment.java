@@ -26,9 +26,9 @@ import com.jy.hotwheel.mainhealth.viewmodel.YYYHealthViewModel;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.lib.core.navigation.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.health.account.view.MedicalView;
 import app.stats.BuriedTracker;
@@ -115,7 +115,7 @@ public class YDoctorFragment  extends HWBaseFragment<YYYHealthViewModel> {
             }
             @Override
             public void onSuccess(TagParam param, String strJson5) throws JSONException {
-                YYListDoctorModelBean yyDoctorModelBean5=(YYListDoctorModelBean) ResponseParser.parse(strJson5,YYListDoctorModelBean.class).mData;
+                YYListDoctorModelBean yyDoctorModelBean5=(YYListDoctorModelBean) ApiResponse.parse(strJson5,YYListDoctorModelBean.class).mData;
                 setData(yyDoctorModelBean5);
             }
             @Override
@@ -136,7 +136,7 @@ public class YDoctorFragment  extends HWBaseFragment<YYYHealthViewModel> {
                 yDoctorAdapter=new YDoctorAdapter(R.layout.y_doctor_list_item,doctorLists);
                 recyclerDoctors.setAdapter(yDoctorAdapter);
             } else {
-                yDoctorAdapter.k1(doctorLists);
+                yDoctorAdapter.setList(doctorLists);
                 yDoctorAdapter.notifyDataSetChanged();
             }
             // Attached again on every non-empty response. The click reads the adapter's current

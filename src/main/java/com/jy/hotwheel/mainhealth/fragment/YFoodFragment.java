@@ -401,7 +401,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
             recyclerFoodGoods.setAdapter(yFoodAdapter);
         } else {
             // Every position can shift on a rebuild, so everything is rebound.
-            yFoodAdapter.k1(items);
+            yFoodAdapter.setList(items);
             yFoodAdapter.notifyDataSetChanged();
         }
     }

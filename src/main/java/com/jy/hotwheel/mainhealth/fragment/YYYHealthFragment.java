@@ -49,7 +49,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ActivityUrlOpener;
 import app.util.FormatUtils;
-import app.lib.core.navigation.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.stats.BuriedTracker;
 import app.health.account.view.MedicalView;
@@ -149,7 +149,7 @@ public class YYYHealthFragment extends HWBaseFragment<YYYHealthViewModel> implem
                 if (llHealthGoSleepAi.getVisibility() == View.VISIBLE) {
                     // 切换显示的图片
                     Glide.with(YYYHealthFragment.this)
-                            .x()
+                            .asGif()
                             .load(R.mipmap.y_ai_icon_bixin)
                             .into(ivHealthTopGif);
                 }
@@ -228,7 +228,7 @@ public class YYYHealthFragment extends HWBaseFragment<YYYHealthViewModel> implem
         // 启动输入效果
         startTypewriterEffect();
         Glide.with(getContext())
-                .x()
+                .asGif()
                 .load(R.mipmap.y_ai_icon_shuohua)
                 .into(ivHealthTopGif);
         // The pending swap is removed in onDestroyView.

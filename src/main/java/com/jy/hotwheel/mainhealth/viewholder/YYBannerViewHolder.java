@@ -28,7 +28,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.stats.BuriedTracker;
-import lib.shared.app.common.Navigator;
+import app.common.Navigator;
 import ui.dialog.AgreementDialog;
 
 import java.util.List;
@@ -96,8 +96,8 @@ public class YYBannerViewHolder extends RecyclerView.ViewHolder implements OnSli
                     holder.itemView.setBackgroundResource(R.color.red_17ff1766);
                     Glide.with(holder.itemView)
                             .load(data.getImageUrl())
-                            .v0(R.mipmap.app_home_banner_default)
-                            .x(R.mipmap.app_home_banner_default)
+                            .placeholder(R.mipmap.app_home_banner_default)
+                            .error(R.mipmap.app_home_banner_default)
                             .into(holder.imageView);
                 }
             };

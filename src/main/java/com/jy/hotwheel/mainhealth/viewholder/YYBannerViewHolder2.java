@@ -28,7 +28,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.stats.BuriedTracker;
-import lib.shared.app.common.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class YYBannerViewHolder2 extends RecyclerView.ViewHolder implements OnSl
                 public void onBindView(BannerImageHolder holder, YYYTopBannerModel data, int position, int size) {
                     Glide.with(holder.itemView)
                             .load(data.getImageUrl())
-                            .v0(R.mipmap.app_home_banner_default)
-                            .x(R.mipmap.app_home_banner_default)
+                            .placeholder(R.mipmap.app_home_banner_default)
+                            .error(R.mipmap.app_home_banner_default)
                             .into(holder.imageView);
                 }
             };

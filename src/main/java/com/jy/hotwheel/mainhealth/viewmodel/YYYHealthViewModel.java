@@ -16,7 +16,7 @@ import com.jy.hotwheel.mainhealth.model.YYYHealthBean;
 import com.jy.hotwheel.mainhealth.repository.YYYHealthRepository;
 import com.jy.hotwheel.talvirex.model.YYYUrlChangeModel;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.Logger;
@@ -86,7 +86,7 @@ public class YYYHealthViewModel extends HWBaseViewModel<YYYHealthRepository> {
             try {
                 // Any RuntimeException from parsing or from the cast is caught, so malformed JSON
                 // leaves bean null instead of crashing.
-                ResponseParser parsed = ResponseParser.parse(responseJson, YYYHealthBean.class);
+                ApiResponse parsed = ApiResponse.parse(responseJson, YYYHealthBean.class);
                 bean = (YYYHealthBean) parsed.mData;
             } catch (RuntimeException e) {
                 Logger.error("YYYHealthViewModels", "Invalid health home data: " + e.getMessage());
@@ -117,7 +117,7 @@ public class YYYHealthViewModel extends HWBaseViewModel<YYYHealthRepository> {
     }
 
     public void handleTravelData(String responseJson) {
-        ResponseParser parsed = ResponseParser.parse(responseJson, YYHealthTravelBean.class);
+        ApiResponse parsed = ApiResponse.parse(responseJson, YYHealthTravelBean.class);
         YYHealthTravelBean bean = (YYHealthTravelBean) parsed.mData;
         travelLiveData.setValue(bean);
     }
@@ -278,7 +278,7 @@ public class YYYHealthViewModel extends HWBaseViewModel<YYYHealthRepository> {
         } else if (url.equals(ApiUrls.GET_SCENE_MODULE)) {
             isSceneLoading = false;
             Logger.error(TAG_SCENE_MODULE, "locationType=" + LOCATION_TYPE_SCENE + ", response=" + response);
-            ResponseParser parsed = ResponseParser.parse(response, YSceneModuleBean.class);
+            ApiResponse parsed = ApiResponse.parse(response, YSceneModuleBean.class);
             List<YSceneModuleBean> dataList = parsed.mDataAsList;
             // A null list keeps the modules already shown.
             if (dataList != null) {
@@ -294,17 +294,17 @@ public class YYYHealthViewModel extends HWBaseViewModel<YYYHealthRepository> {
             // The raw JSON is posted before parsing, so observers get it even when no list is
             // parsed.
             rawHomeJsonLiveData.setValue(response);
-            ResponseParser parsed = ResponseParser.parse(response, YYHealthFoodCategoryBean.class);
+            ApiResponse parsed = ApiResponse.parse(response, YYHealthFoodCategoryBean.class);
             List<YYHealthFoodCategoryBean> dataList = parsed.mDataAsList;
             if (dataList != null) {
                 foodCategoryLiveData.setValue(dataList);
             }
         } else if (url.equals(ApiUrls.GET_CONSUMPTION)) {
-            ResponseParser parsed = ResponseParser.parse(response, YYConsumption.class);
+            ApiResponse parsed = ApiResponse.parse(response, YYConsumption.class);
             YYConsumption bean = (YYConsumption) parsed.mData;
             consumptionLiveData.setValue(bean);
         } else if (url.equals(ApiUrls.GET_HEALTH_INVITE)) {
-            ResponseParser parsed = ResponseParser.parse(response, YYHealthInviteBean.class);
+            ApiResponse parsed = ApiResponse.parse(response, YYHealthInviteBean.class);
             YYHealthInviteBean bean = (YYHealthInviteBean) parsed.mData;
             inviteLiveData.setValue(bean);
         } else if (url.equals(ApiUrls.GET_FOOD_CATEGORY_PRODUCT)) {
@@ -314,18 +314,18 @@ public class YYYHealthViewModel extends HWBaseViewModel<YYYHealthRepository> {
             }
             Logger.debug(TAG_FOOD, "[food/categoryProduct] onSuccess, 耗时="
                 + (foodRequestStartTime > 0 ? (System.currentTimeMillis() - foodRequestStartTime) : -1) + "ms");
-            ResponseParser parsed = ResponseParser.parse(response, YYHealthFoodCategoryBean.class);
+            ApiResponse parsed = ApiResponse.parse(response, YYHealthFoodCategoryBean.class);
             // Posted even when null, which clears the categories observers hold.
             foodCategoryLiveData.setValue(parsed.mDataAsList);
         } else if (url.equals(ApiUrls.GET_HEALTH_TRAVEL)) {
             handleTravelData(response);
         } else if (url.equals(ApiUrls.GET_CHANGE_LINK)) {
-            ResponseParser parsed = ResponseParser.parse(response, YYYUrlChangeModel.class);
+            ApiResponse parsed = ApiResponse.parse(response, YYYUrlChangeModel.class);
             YYYUrlChangeModel bean = (YYYUrlChangeModel) parsed.mData;
             Logger.error("GET_CHANGE_LINK", response);
             changeLinkLiveData.setValue(bean);
         } else if (url.equals(ApiUrls.GET_INVENTORY)) {
-            ResponseParser parsed = ResponseParser.parse(response, YYInventoryBean.class);
+            ApiResponse parsed = ApiResponse.parse(response, YYInventoryBean.class);
             YYInventoryBean bean = (YYInventoryBean) parsed.mData;
             inventoryLiveData.setValue(bean);
         }

@@ -28,7 +28,7 @@ import com.jy.hotwheel.mainvip.repository.YRenewViewModel;
 
 import app.util.FormatUtils;
 import app.stats.BuriedTracker;
-import app.lib.core.router.Navigator;
+import app.common.Navigator;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -362,7 +362,7 @@ public class YRenewActivity extends HWBaseLifeCycleActivity<YRenewViewModel>
                     }
                     else
                     {
-                        productAdapter.R0(renewInfo.getSelfMarketProductItemVos());
+                        productAdapter.setNewInstance(renewInfo.getSelfMarketProductItemVos());
                         productAdapter.notifyDataSetChanged();
                     }
                 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.buy.model.YYProductBean;
 
-import shared.base.core.navigation.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.util.FormatUtils;
 

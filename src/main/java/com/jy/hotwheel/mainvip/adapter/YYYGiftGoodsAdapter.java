@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYGiftGoodsBean;
 
-import shared.base.core.navigation.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYExclusiveImgBean;
 
-import shared.base.core.navigation.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYYHealthyProduct;
 
-import shared.base.core.navigation.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 

@@ -259,8 +259,8 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                     ImageView monthImageView = helper.getView(R.id.ivMonthGet);
                     Glide.with(getContext())
                             .load(picUrl)
-                            .v0(R.color.grey_cce5e5e5)
-                            .x(R.color.grey_cce5e5e5)
+                            .placeholder(R.color.grey_cce5e5e5)
+                            .error(R.color.grey_cce5e5e5)
                             .into(monthImageView);
                 }
                 break;
@@ -404,7 +404,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 if(oldUserExclusiveView == null){
                     oldUserExclusiveView = new VipOldUserExclusiveHolder(getContext(), contentView);
                 }
-                YYYOldUserExclusiveBean oldUserBean = (YYYOldUserExclusiveBean) item.getData();
+                YYOldUserExclusiveBean oldUserBean = (YYOldUserExclusiveBean) item.getData();
                 if(oldUserBean != null) {
                     oldUserExclusiveView.bind(oldUserBean);
                 }

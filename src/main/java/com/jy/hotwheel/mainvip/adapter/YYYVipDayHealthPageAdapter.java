@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYYHealthyProduct;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class YYYVipDayHealthPageAdapter extends PagerAdapter {
 
         Glide.with(itemView.getContext())
                 .load(product.getPic())
-                .v0(R.color.grey_cce5e5e5)
-                .x(R.color.grey_cce5e5e5)
+                .placeholder(R.color.grey_cce5e5e5)
+                .error(R.color.grey_cce5e5e5)
                 .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYYVipExpert1v1Bean;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 

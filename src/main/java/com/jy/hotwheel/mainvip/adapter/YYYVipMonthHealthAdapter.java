@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYYHealthyProduct;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class YYYVipMonthHealthAdapter extends BaseQuickAdapter<YYYHealthyProduct
         ImageView imageView = holder.getView(R.id.ivProductIcon1);
         Glide.with(getContext())
                 .load(item.getPic())
-                .v0(R.color.grey_cce5e5e5)
-                .x(R.color.grey_cce5e5e5)
+                .placeholder(R.color.grey_cce5e5e5)
+                .error(R.color.grey_cce5e5e5)
                 .into(imageView);
         if (monthReceiveForMonth) {//月享已领取
             holder.setGone(R.id.ivClickGetImage, true);

@@ -15,7 +15,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.mainvip.model.YYYHealthyProduct;
 
 import app.util.FormatUtils;
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class YYYVipSaveHealthProductAdapter extends BaseQuickAdapter<YYYHealthyP
         }
         Glide.with(getContext())
                 .load(item.getPic())
-                .v0(R.color.grey_cce5e5e5)
-                .x(R.color.grey_cce5e5e5)
+                .placeholder(R.color.grey_cce5e5e5)
+                .error(R.color.grey_cce5e5e5)
                 .into(imageView);
         holder.getView(R.id.flClick1).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -509,7 +509,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             resetTopBarBg();
 
         } else {
-            yyyVipAdapter.k1(listData);
+            yyyVipAdapter.setList(listData);
             yyyVipAdapter.notifyDataSetChanged();
         }
         yyyVipAdapter.setListener(this);

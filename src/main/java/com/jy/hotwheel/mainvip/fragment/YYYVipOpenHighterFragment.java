@@ -524,7 +524,7 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
             // 重设顶部导航栏背景
             resetTopBarBg();
         } else {
-            yyyVipAdapter.k1(listData);
+            yyyVipAdapter.setList(listData);
             yyyVipAdapter.notifyDataSetChanged();
         }
 

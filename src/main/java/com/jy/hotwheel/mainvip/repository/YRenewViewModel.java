@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.mainvip.model.YYRenewBean;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.Logger;
@@ -55,7 +55,7 @@ public class YRenewViewModel extends HWBaseViewModel<YYRenewRepository> {
         String tag = tagParam.getTag();
         if (tag.equals (ApiUrls.RENEW_PAGE)) {
             Logger.error ("GET_RENEW_PAGE", json);
-            YYRenewBean yyrenewBean  = ResponseParser.parse (json,YYRenewBean.class).mData;
+            YYRenewBean yyrenewBean  = ApiResponse.parse (json,YYRenewBean.class).mData;
             // postValue is safe from a background thread. If several values arrive before
             // dispatch, observers see only the last one, which may be null when mData is absent.
             renewData.postValue (yyrenewBean);

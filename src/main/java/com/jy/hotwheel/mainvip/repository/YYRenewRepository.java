@@ -7,7 +7,7 @@ import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
 import app.net.ApiUrls;
-import app.common.core.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 
 public class YYRenewRepository   extends BaseRepository {
 

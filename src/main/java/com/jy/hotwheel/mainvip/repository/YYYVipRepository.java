@@ -9,7 +9,7 @@ import com.jy.okhttp.common.TagParam;
 
 import app.net.ApiUrls;
 import app.net.RequestParams;
-import app.common.core.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import com.jy.hotwheel.mainvip.model.YYYVipBean;
 import com.jy.hotwheel.mainvip.repository.YYYVipRepository;
 import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ToastUtils;
 import app.util.Logger;
@@ -110,7 +110,7 @@ public class YYYVipViewModel extends HWBaseViewModel<YYYVipRepository> {
         if (FormatUtils.isEmptyOrNull(json)) {
             return;
         }
-        YYYVipBean vipBean = ResponseParser.parse(json, YYYVipBean.class).mData;
+        YYYVipBean vipBean = ApiResponse.parse(json, YYYVipBean.class).mData;
         Logger.error("handleMainVipSaveData","3333" + json);
         vipData.setValue(vipBean);
         if (needUpdate) {
@@ -163,7 +163,7 @@ public class YYYVipViewModel extends HWBaseViewModel<YYYVipRepository> {
             onVipInfoResponse(json);
             // handle vip info success
         } else if (tag.equals(ApiUrls.PLATFORM_BUS_INFO)) {
-            PlatformBusInfo info = ResponseParser.parse(json, PlatformBusInfo.class).mData;
+            PlatformBusInfo info = ApiResponse.parse(json, PlatformBusInfo.class).mData;
             // A null payload leaves the displayed value and the cache unchanged.
             if (info != null) {
                 nbInfoBean.setNbOnLineDays(info.getNbOnLineDays());
@@ -172,7 +172,7 @@ public class YYYVipViewModel extends HWBaseViewModel<YYYVipRepository> {
             }
 
         } else if (tag.equals(ApiUrls.ACCOUNT_USER_INFO)) {
-            NewbAccountUserInfo accountInfo = ResponseParser.parse(json, NewbAccountUserInfo.class).mData;
+            NewbAccountUserInfo accountInfo = ApiResponse.parse(json, NewbAccountUserInfo.class).mData;
             if (accountInfo != null && accountInfo.getHighUserDataInfo() != null) {
                 String holdTotalNb = accountInfo.getHighUserDataInfo().getHoldTotalNb();
                 // Re-posts only when the total actually changes. TextUtils.equals treats two nulls
@@ -184,14 +184,14 @@ public class YYYVipViewModel extends HWBaseViewModel<YYYVipRepository> {
             }
 
         } else if (tag.equals(ApiUrls.VIP_DETAIL)) {
-            YYYVipBean vipBean = ResponseParser.parse(json, YYYVipBean.class).mData;
+            YYYVipBean vipBean = ApiResponse.parse(json, YYYVipBean.class).mData;
             vipData.setValue(vipBean);
 
             // handle vip detail
         } else if (tag.equals(ApiUrls.WX_PAY_INFO)) {
             // handle wx pay info
             Logger.error("WX_PAY_INFO", "onSuccess " + json);
-            WXPayInfo vipBean = ResponseParser.parse(json, WXPayInfo.class).mData;
+            WXPayInfo vipBean = ApiResponse.parse(json, WXPayInfo.class).mData;
             wxPayInfo.setValue(vipBean);
 
         } else if (tag.equals(ApiUrls.PAY_RESULT)) {

@@ -103,10 +103,10 @@ public class HWSingInAdapter extends BaseQuickAdapter<SingInData, BaseViewHolder
     private void loadSignedGif() {
         Glide.with(getContext())
                 .asGif()
-                .k1(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                        resource.r();
+                        resource.startFromFirstFrame();
                         resource.setLoopCount(1);
                         resource.stop();
                         return false;

@@ -26,7 +26,7 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.newb.widget.NumberRollingView;
 
-import app.support.core.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.util.FormatUtils;
 

@@ -33,7 +33,7 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.newb.model.SignInSuccess;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.util.FormatUtils;
 

@@ -591,7 +591,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
                         .into(mCiv)
                         .placeholder(R.mipmap.account_avatar_default)
                         .error(R.mipmap.account_avatar_default)
-                        .startWithFragment(HWNewbHomeFragment.this);
+                        .loadWithFragment(HWNewbHomeFragment.this);
                 mTv.setText(tempNotification.getContent());
                 handler.sendEmptyMessage(MSG_ANIM);
             }
@@ -601,7 +601,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
             @Override
             public void onChanged(SingInContent singInContent) {
                 if (singInContent != null) {
-                    hwSingInAdapter.k1(singInContent.getSignRewardInfo());
+                    hwSingInAdapter.setList(singInContent.getSignRewardInfo());
                     setSingInContent(singInContent);
                     signRules = singInContent.getSignRule();
                 }
@@ -719,7 +719,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
                         .into(mCiv)
                         .placeholder(R.mipmap.account_avatar_default)
                         .error(R.mipmap.account_avatar_default)
-                        .startWithContext(HotWheelApplication.getInstance().getApplicationContext());
+                        .loadWithContext(HotWheelApplication.getInstance().getApplicationContext());
                 mTv.setText(tempNotification.getContent());
                 handler.sendEmptyMessage(MSG_ANIM);
             }

@@ -15,7 +15,7 @@ import com.jy.hotwheel.newb.model.SignInSuccess;
 import com.jy.hotwheel.newb.model.SingInContent;
 import com.jy.hotwheel.newb.repository.HWNewbHomeRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -129,17 +129,17 @@ public class HWNewbHomeViewModel extends HWBaseViewModel<HWNewbHomeRepository> {
             homeData.setValue(json.optString("data"));
         } else if (tagStr.equals(ApiUrls.HOME_PLATFORM_BUS_INFO)) {
             Logger.debug("HOME_PLATFORM_BUS_INFO", response);
-            ResponseParser<PlatformBusInfo> parser = ResponseParser.parse(response, PlatformBusInfo.class);
+            ApiResponse<PlatformBusInfo> parser = ApiResponse.parse(response, PlatformBusInfo.class);
             PlatformBusInfo platformBusInfo = parser.mData;
             this.platformBusInfo.setValue(platformBusInfo);
         } else if (tagStr.equals(ApiUrls.HOME_USER_BUS_INFO)) {
             Logger.debug("HOME_USER_BUS_INFO", response);
-            ResponseParser<UserBusInfo> parser = ResponseParser.parse(response, UserBusInfo.class);
+            ApiResponse<UserBusInfo> parser = ApiResponse.parse(response, UserBusInfo.class);
             UserBusInfo userBusInfo = parser.mData;
             this.userBusInfo.setValue(userBusInfo);
         } else if (tagStr.equals(ApiUrls.HOME_NB_RECORDS)) {
             Logger.debug("HOME_NB_RECORDS", response);
-            ResponseParser<NewbRecords> parser = ResponseParser.parse(response, NewbRecords.class);
+            ApiResponse<NewbRecords> parser = ApiResponse.parse(response, NewbRecords.class);
             NewbRecords records = parser.mData;
             nbRecords.setValue(records);
         } else if (tagStr.equals(ApiUrls.HOME_NB_RECEIVE)) {
@@ -150,17 +150,17 @@ public class HWNewbHomeViewModel extends HWBaseViewModel<HWNewbHomeRepository> {
             receiveResult.setValue(json.optBoolean("data"));
         } else if (tagStr.equals(ApiUrls.HOME_NB_RECEIVE_ALL)) {
             Logger.debug("HOME_NB_RECEIVE_ALL", response);
-            ResponseParser<NewbReceiveAll> parser = ResponseParser.parse(response, NewbReceiveAll.class);
+            ApiResponse<NewbReceiveAll> parser = ApiResponse.parse(response, NewbReceiveAll.class);
             NewbReceiveAll receiveAll = parser.mData;
             receiveAllResult.setValue(receiveAll);
         } else if (tagStr.equals(ApiUrls.HOME_SIGN_INFO)) {
             Logger.debug("HOME_SIGN_INFO", response);
-            ResponseParser<SingInContent> parser = ResponseParser.parse(response, SingInContent.class);
+            ApiResponse<SingInContent> parser = ApiResponse.parse(response, SingInContent.class);
             SingInContent singInContent = parser.mData;
             signInContent.setValue(singInContent);
         } else if (tagStr.equals(ApiUrls.HOME_SIGN_IN_CLICK)) {
             Logger.debug("HOME_SIGN_IN_CLICK", response);
-            ResponseParser<SignInSuccess> parser = ResponseParser.parse(response, SignInSuccess.class);
+            ApiResponse<SignInSuccess> parser = ApiResponse.parse(response, SignInSuccess.class);
             SignInSuccess signInSuccess = parser.mData;
             signInResult.setValue(signInSuccess);
         }

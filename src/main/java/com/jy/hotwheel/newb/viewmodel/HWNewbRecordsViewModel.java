@@ -10,9 +10,9 @@ import com.jy.hotwheel.newb.model.NewbAccountRecords;
 import com.jy.hotwheel.newb.model.NewbRecord;
 import com.jy.hotwheel.newb.repository.HWNewbRecordsRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import app.lib.common.base.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.ToastUtils;
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -54,7 +54,7 @@ public class HWNewbRecordsViewModel extends HWBaseViewModel<HWNewbRecordsReposit
      * back empty, hasMore becomes false and pageIndex becomes 4.
      */
     private void handleRecords(String data, int loadType) {
-        ResponseParser<NewbAccountRecords> parser = ResponseParser.parse(data, NewbAccountRecords.class);
+        ApiResponse<NewbAccountRecords> parser = ApiResponse.parse(data, NewbAccountRecords.class);
         NewbAccountRecords records = parser.mData;
         List<NewbRecord> receiveList = records.getPageInfo().getList();
         totalNb.setValue("" + records.getTotalNb());

@@ -50,7 +50,7 @@ public class HWSearchActivity extends HWBaseLifeCycleActivity<HWSearchViewModel>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarVisible(false);
+        setImmersive(false);
         setContentView(R.layout.hw_activity_search);
     }
 

@@ -270,7 +270,7 @@ public class HWSearchResultActivity extends HWBaseToImageViewerActivity<HWSearch
 
     @Override
     public void initWidgets() {
-        setStatusBarTransparent(true);
+        setImmersive(true);
         setupStatusBarPlaceholder();
 
         StatusBarUtil.setStatusBarColor(this, -1);

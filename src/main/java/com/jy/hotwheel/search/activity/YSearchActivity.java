@@ -34,7 +34,7 @@ import com.jy.hotwheel.search.widget.LaybelLayout;
 
 import app.search.view.SearchHistoryFlow;
 import app.search.view.SearchTextWatcher;
-import app.shared.core.navigation.Navigator;
+import app.common.Navigator;
 import app.common.JumpDispatcher;
 import app.util.FormatUtils;
 

@@ -200,7 +200,7 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
 
     @Override
     public void onSearch() {
-        hideKeyboard(getCurrentFocus());
+        hideSoftKeyboard(getCurrentFocus());
         String keyword = etSearch.getText() + "";
         if (FormatUtils.isEmptyOrNull(keyword)) {
             // Empty input falls back to the hint, which is defaultKeyWord from the intent. With no
@@ -346,7 +346,7 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
                 mRv.setAdapter(adapter);
             } else {
                 adapter.setHistoryRecommend(null);
-                adapter.setGoods(selfPickGoodsList);
+                adapter.setList(selfPickGoodsList);
                 adapter.notifyDataSetChanged();
                 adapter.clearGoods();
             }
@@ -428,7 +428,7 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
                 LogUtil.d("searchLog", "我是模糊搜索----cps");
                 // CPS goods and history results are dropped if no adapter has been built yet.
                 if (adapter != null) {
-                    adapter.setCpsGoods(hwHomeGoodList);
+                    adapter.refreshGoods(hwHomeGoodList);
                 }
             }
         });

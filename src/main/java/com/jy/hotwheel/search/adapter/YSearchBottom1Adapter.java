@@ -41,7 +41,7 @@ public class YSearchBottom1Adapter extends BaseQuickAdapter<YYSearchBannerBean, 
         ImageView mivTag = helper.getView(R.id.ivTag);
         helper.setText(R.id.tvProductName, item.getName());
         helper.setText(R.id.ivTagHotPeople, "人气值 " + item.getPopularity());
-        Glide.E(getContext()).q(item.getImgUrl()).i1(mivImg);
+        Glide.with(getContext()).load(item.getImgUrl()).into(mivImg);
         // Positions 0–2 get their own badge images. Any other position sets a transparent
         // resource, because a recycled holder would otherwise keep the badge of its previous item.
         switch (item.getPosition()) {

@@ -40,7 +40,7 @@ public class YSearchBottom2Adapter extends BaseQuickAdapter<YYSearchBannerBean, 
         ImageView mivImg = helper.getView(R.id.ivImg);
         helper.setText(R.id.tvProductName, item.getName());
         helper.setText(R.id.ivTagHotPeople, "人气值 " + item.getPopularity());
-        Glide.E(getContext()).q(item.getImgUrl()).i1(mivImg);
+        Glide.with(getContext()).load(item.getImgUrl()).into(mivImg);
         // The rank is one-based: position 0 shows "1" and position 4 shows "5".
         helper.setText(R.id.tvHotTag, (item.getPosition() + 1) + "");
         // The listener is set again on every bind so a recycled view opens its current item.

@@ -159,7 +159,7 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, SearchMultiItem item) {
-        switch (item.getType()) {
+        switch (item.getItemType()) {
             case 992:
                 HWHomeGood hwHomeGoodSelf = (HWHomeGood) item.getData();
                 new GoodsItemBinder(getContext(), helper, hwHomeGoodSelf);
@@ -228,7 +228,7 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
     /**
      * Returns null until the 995 row has been bound.
      */
-    public final ChildRecyclerView getRecyclerView() {
+    public final ChildRecyclerView getChildRecyclerView() {
         if (listHelper != null) {
             return listHelper.getRecyclerView();
         }

@@ -23,7 +23,7 @@ import com.jy.hotwheel.search.model.HWPddAuth;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ActivityUrlOpener;
 import app.util.Logger;
@@ -139,7 +139,7 @@ public class HWPddAuthDialog extends HWBaseDialogFragment implements ICallback {
             Logger.error("PDD_AUTH", response);
             // mData is cast to HWPddAuth. If the server omits shortUrl, the getter returns null
             // and that null goes on to openUrl.
-            String shortUrl = ((HWPddAuth) ResponseParser.parse(response, HWPddAuth.class).mData).getShortUrl();
+            String shortUrl = ((HWPddAuth) ApiResponse.parse(response, HWPddAuth.class).mData).getShortUrl();
             ActivityUrlOpener.openUrl(shortUrl);
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import app.lib.core.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.util.JsonUtils;
 import app.net.ApiUrls;
 import app.net.RequestParams;

@@ -2,7 +2,7 @@ package com.jy.hotwheel.search.repository;
 
 import androidx.annotation.Keep;
 
-import app.lib.core.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 

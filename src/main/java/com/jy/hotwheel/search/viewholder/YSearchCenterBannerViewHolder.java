@@ -87,8 +87,8 @@ public class YSearchCenterBannerViewHolder extends RecyclerView.ViewHolder imple
             @Override
             public void onBindView(BannerImageHolder holder, YYSearchBannerBean data, int position, int size) {
                 Glide.with(holder.itemView).load(data.getImgUrl())
-                        .v0(R.mipmap.app_home_banner_default)
-                        .x(R.mipmap.app_home_banner_default)
+                        .placeholder(R.mipmap.app_home_banner_default)
+                        .error(R.mipmap.app_home_banner_default)
                         .into(holder.imageView);
             }
         };

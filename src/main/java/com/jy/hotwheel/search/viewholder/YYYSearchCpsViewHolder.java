@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.talvirex.ui.CompactProductCardHolder;
 
 import com.jy.hotwheel.home.model.HWHomeGood;

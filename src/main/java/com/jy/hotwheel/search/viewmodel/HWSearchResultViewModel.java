@@ -12,9 +12,9 @@ import com.jy.hotwheel.home.model.HWShortUrlModel;
 import com.jy.hotwheel.home.model.HWTaobaoQuery;
 import com.jy.hotwheel.search.repository.HWSearchResultRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import framework.lib.app.core.util.LoadingUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.net.ApiUrls;
 
@@ -80,7 +80,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
     private void handleGoodsResult(String jsonObject, int pageIndex) {
 
         Logger.error("handleSearchResult", jsonObject);
-        ResponseParser parse = ResponseParser.parse(jsonObject, HWGoodsListCat.class);
+        ApiResponse parse = ApiResponse.parse(jsonObject, HWGoodsListCat.class);
         HWGoodsListCat mData = (HWGoodsListCat) parse.mData;
         // this.pageIndex is the page counter field. The parameter pageIndex hides it and carries
         // the request tag (1 or 2), so the branch below tests the tag. The counter goes up on
@@ -108,7 +108,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
      * 处理短链
      */
     private void handleShortUrlResult(String jsonObject, int pageIndex, String shopname) {
-        ResponseParser parse = ResponseParser.parse(jsonObject, HWShortUrlModel.class);
+        ApiResponse parse = ApiResponse.parse(jsonObject, HWShortUrlModel.class);
         HWShortUrlModel parseData = (HWShortUrlModel) parse.mData;
         // The shop name comes from the request tag's extra, because the response does not carry
         // it.
@@ -134,7 +134,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
      * @param jsonObject
      */
     private void handleTaobaoQueryResult(String jsonObject) {
-        ResponseParser parse = ResponseParser.parse(jsonObject, HWTaobaoQuery.class);
+        ApiResponse parse = ApiResponse.parse(jsonObject, HWTaobaoQuery.class);
         HWTaobaoQuery parseData = (HWTaobaoQuery) parse.mData;
         if (parseData.getRelationId() == null) {
             taobaoQueryLiveData.setValue(true);
@@ -188,7 +188,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
     @Override
     public void onError(int errCode, String msg, TagParam tag) {
         // Loading is cleared before the null-tag check, so it is hidden on any failure.
-        LoadingUtils.setLoading(getLoading(), false);
+        LiveDataUtils.setLoading(getLoading(), false);
         Logger.error("handleSearchResult","onError "+errCode + " " + msg);
         if (null == tag) {
             return;
@@ -207,7 +207,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
 
     @Override
     public void onSuccess(TagParam tag, String result) {
-        LoadingUtils.setLoading(getLoading(), false);
+        LiveDataUtils.setLoading(getLoading(), false);
         if (tag == null) return;
         String mTag = tag.getTag();
         //商品搜索
@@ -232,7 +232,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
         // Only the first page shows loading and is tagged 1, so its result goes to
         // goodsListLiveData. Later pages are tagged 2 and go to goodsLiveData.
         if (pageIndex == DEFAULT_PAGE_TAG_A) {
-            LoadingUtils.setLoading(getLoading(), true);
+            LiveDataUtils.setLoading(getLoading(), true);
             repository.searchGoods(keyword, sortType, couponOnly, channelId, pageIndex, ownerOnly, subsidyOnly, DEFAULT_PAGE_TAG_A);
         } else {
             repository.searchGoods(keyword, sortType, couponOnly, channelId, pageIndex, ownerOnly, subsidyOnly, LOAD_MORE);
@@ -251,7 +251,7 @@ public class HWSearchResultViewModel extends HWBaseViewModel<HWSearchResultRepos
         //加载第一页
         pageIndex = DEFAULT_PAGE_TAG_A;
         if(isLoading){
-            LoadingUtils.setLoading(getLoading(), true);
+            LiveDataUtils.setLoading(getLoading(), true);
         }
         repository.searchGoods(keyword, sortType, couponOnly, channelId, pageIndex, ownerOnly, subsidyOnly, DEFAULT_PAGE_TAG_A) ;
         if (isByButton) {

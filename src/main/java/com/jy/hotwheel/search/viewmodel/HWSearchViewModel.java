@@ -9,7 +9,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.search.model.YYSearchKeyWordBean;
 import com.jy.hotwheel.search.repository.HWSearchRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.Logger;
 import app.net.ApiUrls;
@@ -135,7 +135,7 @@ public class HWSearchViewModel extends HWBaseViewModel<HWSearchRepository> {
         //搜索关键词清单
         if (mTag.equals(ApiUrls.GOODS_KEYWORDS_RECORDS)) {
             Logger.error("GOODS_KEYWORDS_RECORDS",result);
-            ResponseParser resParse = ResponseParser.parse(result, YYSearchKeyWordBean.class);
+            ApiResponse resParse = ApiResponse.parse(result, YYSearchKeyWordBean.class);
             YYSearchKeyWordBean mData = (YYSearchKeyWordBean) resParse.mData;
             //刷新搜索记录
             if (mData.getSearchLogs()!=null && mData.getSearchLogs().size()>0) {

@@ -16,9 +16,9 @@ import com.jy.hotwheel.search.model.YYSearchHistRecommendBean;
 import com.jy.hotwheel.search.model.YYSearchKeyWordBean;
 import com.jy.hotwheel.search.repository.YSearchRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import framework.lib.app.core.util.LoadingUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 import app.net.ApiUrls;
@@ -103,7 +103,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
      * @param jsonObject
      */
     private void handleGoodsList(String jsonObject, int loadMore) {
-        ResponseParser parse = ResponseParser.parse(jsonObject, HWGoodsListCat.class);
+        ApiResponse parse = ApiResponse.parse(jsonObject, HWGoodsListCat.class);
         HWGoodsListCat mData = (HWGoodsListCat) parse.mData;
         if (mData != null) {
             // The page advances only when the response parsed to data. A null result posts null to
@@ -135,7 +135,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
      */
     private void handleKeywordRecords(TagParam tagParam, String jsonObject) {
         Logger.error("GOODS_KEYWORDS_RECORDS", jsonObject);
-        ResponseParser resParse = ResponseParser.parse(jsonObject, YYSearchKeyWordBean.class);
+        ApiResponse resParse = ApiResponse.parse(jsonObject, YYSearchKeyWordBean.class);
         YYSearchKeyWordBean mData = (YYSearchKeyWordBean) resParse.mData;
         //热门搜索关键词
         if (mData.getSearchLogs() != null && mData.getSearchLogs().size() > 0) {
@@ -167,7 +167,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
      * @param jsonObject
      */
     private void handleSearchType(String jsonObject, int loadType) {
-        ResponseParser resParse = ResponseParser.parse(jsonObject, HWGoodsListCat.class);
+        ApiResponse resParse = ApiResponse.parse(jsonObject, HWGoodsListCat.class);
         HWGoodsListCat mData = (HWGoodsListCat) resParse.mData;
         // The search type is honoured only on a refresh. Fuzzy mode is set before requestGoods, so
         // later loadMoreGoods calls use the sorted endpoint. requestGoods sends the current page,
@@ -297,7 +297,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
     @Override
     public void onError(int errCode, String msg, TagParam tag) {
         Logger.error("YSearchViewModel", "onError " + errCode + " " + msg + " " + tag.getTag());
-        LoadingUtils.setLoading(getLoading(), false);
+        LiveDataUtils.setLoading(getLoading(), false);
         String mTag = tag.getTag();
         // Only search-type failures clear loadingLiveData and post an error. List and record
         // failures only show a toast, and 50001 shows nothing.
@@ -314,7 +314,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
     @Override
     public void onSuccess(TagParam tag, String result) {
         if (tag == null) return;
-        LoadingUtils.setLoading(getLoading(), false);
+        LiveDataUtils.setLoading(getLoading(), false);
         String mTag = tag.getTag();
         //搜索关键词清单
         if (mTag.equals(ApiUrls.GOODS_KEYWORDS_RECORDS)) {
@@ -336,7 +336,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
         } else if (mTag.equals(ApiUrls.HISTORY_RECOMMEND)) {
             Log.d("devtrace", "我是历史搜索回来的--url----start-");
             //历史搜索推荐数据
-            ResponseParser parse = ResponseParser.parse(result, YYSearchHistRecommendBean.class);
+            ApiResponse parse = ApiResponse.parse(result, YYSearchHistRecommendBean.class);
             YYSearchHistRecommendBean mData = (YYSearchHistRecommendBean) parse.mData;
             // Only the first recommendation is posted. An empty result keeps the previous value.
             if (mData != null && mData.getHistoryRecommend() != null && mData.getHistoryRecommend().size() > 0) {
@@ -346,7 +346,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
             Log.d("devtrace", "我是历史搜索回来的--url----end-");
         } else if (mTag.equals(ApiUrls.TOP_BANNER)) {
             //顶部广告轮播
-            ResponseParser parse = ResponseParser.parse(result, YModuleBannerBean.class);
+            ApiResponse parse = ApiResponse.parse(result, YModuleBannerBean.class);
             // The banner can arrive as one object or as a list. From a list only the first element
             // is used, and if neither is present null is posted.
             YModuleBannerBean data = null;
@@ -403,7 +403,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
      * 商品翻页
      */
     public void loadMoreGoods() {
-        LoadingUtils.setLoading(getLoading(), true);
+        LiveDataUtils.setLoading(getLoading(), true);
         // Fuzzy mode uses the sorted endpoint. Exact mode uses the by-type call with a trailing
         // argument of 1.
         if (fuzzyMatch) {

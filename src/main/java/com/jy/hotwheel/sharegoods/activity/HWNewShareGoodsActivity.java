@@ -52,7 +52,7 @@ import app.util.AndroidUtils;
 import app.util.FormatUtils;
 import app.stats.BuriedTracker;
 import app.common.NumberParser;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -162,7 +162,7 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
                 BuriedTracker.getInstance().trackEvent(pageName,"XMSelfProductISharePage_ShareSuccess","");
                 // This activity is the download callback, so the share intent is sent from
                 // onFinish(List) below after the download ends.
-                PermissionManager.getInstance().requestPermissions(this);
+                PermissionHelper.getInstance().requestStoragePermission(this, null);
                 new HWImagesDownloader(this).download(picturesAdapter.getSelectedPictures());
                 break;
             case R.id.tv_copy_link:
@@ -471,7 +471,7 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
      */
     private void saveImagesToGallery(boolean needShareToWeChat) {
 
-        PermissionManager.getInstance().requestPermissions(this);
+        PermissionHelper.getInstance().requestStoragePermission(this, null);
 
         new HWImagesDownloader(new HWImagesDownloader.OnImagesDownload() {
             @Override

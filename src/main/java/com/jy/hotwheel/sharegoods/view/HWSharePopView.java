@@ -36,7 +36,7 @@ import com.jy.hotwheel.vip.model.AppDownloadInfo;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.widget.CenteredImageSpan;
 import app.util.QrCodeUtils;
@@ -139,7 +139,7 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
      */
     private SpannableString buildCouponPriceSpan(HWShortUrlModel detailView) {
 
-        SpannableString sPrice = new SpannableString("¥" + FormatUtils.formatPrice(detailView.getCouponPrice()));
+        SpannableString sPrice = new SpannableString("¥" + FormatUtils.formatTwoDecimals(detailView.getCouponPrice()));
         sPrice.setSpan(
                 new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_12)),
                 0,
@@ -175,7 +175,7 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
      */
     private SpannableString buildPriceSpan(String price) {
 
-        SpannableString sPrice = new SpannableString("¥" + FormatUtils.formatPrice(price));
+        SpannableString sPrice = new SpannableString("¥" + FormatUtils.formatTwoDecimals(price));
         sPrice.setSpan(
                 new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_12)),
                 0,
@@ -211,7 +211,7 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
      * 22dp and ".5" at 13dp.
      */
     private SpannableString buildBeanSpan(String dou) {
-        SpannableString sPrice = new SpannableString(FormatUtils.formatPrice(dou));
+        SpannableString sPrice = new SpannableString(FormatUtils.formatTwoDecimals(dou));
         if (sPrice.toString().indexOf('.')>0){
             // 设置整数部分的大字号
             sPrice.setSpan(
@@ -373,7 +373,7 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
         sharegoodsBenefitPriceTv.setText(couponPrice);
         // 给原价加上删除线
         sharegoodsRealPrice2Tv.setPaintFlags(sharegoodsRealPrice2Tv.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
-        sharegoodsRealPrice2Tv.setText("¥" + FormatUtils.formatPrice(shortUrlModel.getPrice()));
+        sharegoodsRealPrice2Tv.setText("¥" + FormatUtils.formatTwoDecimals(shortUrlModel.getPrice()));
         if (TextUtils.isEmpty(shortUrlModel.getCoupon())||shortUrlModel.getCoupon().length()<3){
             sharegoodsBenefitTicketTv.setText("¥"+shortUrlModel.getCoupon());
         }else {
@@ -401,7 +401,7 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
             mBenefitLl.setVisibility(GONE);
             flVipPrice.setVisibility(VISIBLE);
             llCpsPrice.setVisibility(GONE);
-            String shareCommFinalPrice = FormatUtils.formatPrice(shortUrlModel.getShareCommonFinalPrice());
+            String shareCommFinalPrice = FormatUtils.formatTwoDecimals(shortUrlModel.getShareCommonFinalPrice());
             tvVipPrice.setText(buildPriceSpan(shareCommFinalPrice));
             // A bean amount above zero switches to bean pricing. The VIP price and its "+" sign
             // appear only when the VIP price is also above zero.
@@ -494,7 +494,7 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
         })
                 .placeholder(R.mipmap.loading_default_cube)
                 .error(R.mipmap.loading_default_cube)
-                .into(getContext());
+                .loadWithContext(getContext());
     }
 
     /**
@@ -591,11 +591,11 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
         String tag = tagParam.getTag();
         if(tag.equals(ApiUrls.TAOBAO_QRCODE_URL)){//获取淘宝二维码
             Logger.error("TaobaoQRcode",result);
-            HWTaobaoQrcode data = (HWTaobaoQrcode) ResponseParser.parse(result, HWTaobaoQrcode.class).mData;
+            HWTaobaoQrcode data = (HWTaobaoQrcode) ApiResponse.parse(result, HWTaobaoQrcode.class).mData;
             showTaobaoQrcode(data,tagParam.getInt());
         }else if(tag.equals(ApiUrls.APP_DOWNLOAD_PAGE_URL)){
             Logger.error("APP_DOWNLOAD_PAGE","onSuccess "+result);
-            AppDownloadInfo appDownloadInfo = (AppDownloadInfo) ResponseParser.parse(result, AppDownloadInfo.class).mData;
+            AppDownloadInfo appDownloadInfo = (AppDownloadInfo) ApiResponse.parse(result, AppDownloadInfo.class).mData;
             showInviteQrcode(appDownloadInfo.getInviteSharePageUrl(),tagParam.getInt());
         }
     }

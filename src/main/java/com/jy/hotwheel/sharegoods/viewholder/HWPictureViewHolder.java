@@ -41,8 +41,8 @@ public class HWPictureViewHolder extends RecyclerView.ViewHolder implements View
     public void bind(int i,boolean isSelected,String picture){
 
         Glide.with(context).load(picture)
-                .v0(R.mipmap.detail_loading_default)
-                .x(R.mipmap.detail_loading_default)
+                .placeholder(R.mipmap.detail_loading_default)
+                .error(R.mipmap.detail_loading_default)
                 .into(pictureView);
         selectedView.setSelected(isSelected);
         // the position is read back in onClick

@@ -14,7 +14,7 @@ import com.jy.hotwheel.home.model.HWShortUrlModel;
 import com.jy.hotwheel.sharegoods.model.HWTaobaoQrcode;
 import com.jy.hotwheel.sharegoods.repository.HWShareGoodsRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 /**
  * Holds the share text, the short share text, the short-url model and the QR code as LiveData for
@@ -71,7 +71,7 @@ public class HWNewShareGoodsViewModel extends HWBaseViewModel<HWShareGoodsReposi
         }
         if (tag.getTag().equals(ApiUrls.TAOBAO_QRCODE)){
             Logger.error("TaobaoQRcode",resultData);
-            ResponseParser parser = ResponseParser.parse(resultData,HWTaobaoQrcode.class);
+            ApiResponse parser = ApiResponse.parse(resultData,HWTaobaoQrcode.class);
             HWTaobaoQrcode qrcode = (HWTaobaoQrcode) parser.mData;
             qrcodeData.setValue(qrcode);
         }

@@ -16,7 +16,7 @@ import com.jy.hotwheel.home.model.HWShortUrlModel;
 import com.jy.hotwheel.sharegoods.model.HWTaobaoQrcode;
 import com.jy.hotwheel.sharegoods.repository.HWShareGoodsRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 /**
  * Builds the share text itself from the model fields, then posts both the text and the model.
@@ -94,7 +94,7 @@ public class HWShareGoodsViewModel extends HWBaseViewModel<HWShareGoodsRepositor
         // is.
         if (tag.getTag().equals(ApiUrls.TAOBAO_QRCODE)){
             Logger.error("TaobaoQRcode",resultData);
-            ResponseParser parser = ResponseParser.parse(resultData,HWTaobaoQrcode.class);
+            ApiResponse parser = ApiResponse.parse(resultData,HWTaobaoQrcode.class);
             HWTaobaoQrcode qrcode = (HWTaobaoQrcode) parser.mData;
             qrcodeData.setValue(qrcode);
         }

@@ -16,9 +16,9 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
 import app.util.FormatUtils;
-import app.core.base.helper.Navigator;
+import app.common.Navigator;
 import app.common.NumberParser;
-import app.core.base.helper.widget.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.stats.BuriedTracker;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class YShopBaoPinTuiJjAdapter extends BaseQuickAdapter<HWBelviVanGood, Ba
         // A new ShareEarnView is built over the same layout on every bind.
         new ShareEarnView(
                 getContext(), (LinearLayout) helper.getView(R.id.llComShareEarn))
-                .bind(item.getShareEarn());
+                .bindBelviVan(item.getShareEarn());
 
         TextView tvOldPrice = helper.getView(R.id.tvOldPrice);
         tvOldPrice.setText("¥"+item.getOriginPrice());

@@ -43,9 +43,9 @@ public class YChanelProductViewHolder extends RecyclerView.ViewHolder {
                 // Channels 7, 11 and 21 open by goods sign. Every other channel opens the detail
                 // page by goods id, with the channel id passed as a string.
                 if (good.getChannelId() != 7 && good.getChannelId() != 11 && good.getChannelId() != 21) {
-                    Navigator.getInstance().openGoodsDetail(v.getContext(), good.getGoodsId(), "" + good.getChannelId(),good.getTitle());
+                    Navigator.getInstance().openDetail(v.getContext(), good.getGoodsId(), "" + good.getChannelId(),good.getTitle());
                 } else {
-                    Navigator.getInstance().openGoodsBySign(v.getContext(), good.getGoodsSign());
+                    Navigator.getInstance().openHealthBuyDetail(v.getContext(), good.getGoodsSign());
                 }
             }
         });
@@ -61,13 +61,13 @@ public class YChanelProductViewHolder extends RecyclerView.ViewHolder {
                 vipLayout.setVisibility(View.GONE);
             } else {
                 vipLayout.setVisibility(View.VISIBLE);
-                nbText.setText("¥ " + FormatUtils.formatMoney(good.getHighCommission())
-                        + " + NB " + FormatUtils.formatCount(good.getShareEarn().getBelviVanNbCount()));
+                nbText.setText("¥ " + FormatUtils.formatTwoDecimals(good.getHighCommission())
+                        + " + NB " + FormatUtils.formatPreciseFloor(good.getShareEarn().getBelviVanNbCount()));
             }
             vipLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Navigator.getInstance().openVipPage(itemView.getContext());
+                    Navigator.getInstance().openMainVip(itemView.getContext());
                 }
             });
         }else {

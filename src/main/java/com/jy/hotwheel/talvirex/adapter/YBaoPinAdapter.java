@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.lib.core.common.Navigator;
-import app.lib.core.common.widget.ShareEarnView;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
 import app.util.FormatUtils;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class YBaoPinAdapter extends BaseQuickAdapter<HWBelviVanGood, BaseViewHol
         ShareEarnView shareEarnView = new ShareEarnView(getContext(), helper.getView(R.id.llComShareEarn));
         // Without share-earn data the reward view is hidden instead of showing an amount.
         if (item.getShareEarn() != null) {
-            shareEarnView.showEarn("0", item.getShareEarn().getShareEarnNbCount());
+            shareEarnView.bindEarnText("0", item.getShareEarn().getShareEarnNbCount());
         } else {
             shareEarnView.hide();
         }

@@ -18,7 +18,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
 import app.common.NumberParser;
-import app.lib.core.common.widget.ShareEarnView;
+import app.sleep.ShareEarnView;
 import app.util.FormatUtils;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class YBaoPinShopAdapter extends BannerAdapter<HWBelviVanGood, YBaoPinSho
         // paint.
         bannerViewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //分享赚
-        new ShareEarnView(bannerViewHolder.itemView.getContext(), bannerViewHolder.shareEarnLayout).bind(item.getShareEarn());
+        new ShareEarnView(bannerViewHolder.itemView.getContext(), bannerViewHolder.shareEarnLayout).bindBelviVan(item.getShareEarn());
 
         //vip价格
         if (FormatUtils.parseDoubleSafe(item.getVipFinalPrice()) > 0) {

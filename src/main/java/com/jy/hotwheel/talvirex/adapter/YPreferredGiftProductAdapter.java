@@ -15,7 +15,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.talvirex.model.YPreferredGiftModuleBean;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.talvirex.ui.ProductCardHolder;
 
 import java.util.List;

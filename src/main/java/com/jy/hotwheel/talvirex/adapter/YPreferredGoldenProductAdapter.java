@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.talvirex.ui.ProductBeanItemHolder;
 
 import java.util.ArrayList;

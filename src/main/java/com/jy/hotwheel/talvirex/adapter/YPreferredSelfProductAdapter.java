@@ -14,8 +14,8 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 import com.jy.hotwheel.mainhealth.model.YYHealthFoodCategoryBean;
 
-import app.lib.core.common.Navigator;
-import app.lib.core.common.widget.ShareEarnView;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
 import app.shop.entity.ShopItemEntity;
 import app.util.FormatUtils;
 
@@ -37,9 +37,9 @@ public final class YPreferredSelfProductAdapter extends BaseMultiItemQuickAdapte
     public void convert(@NonNull BaseViewHolder helper, ShopItemEntity item) {
         // The data is cast by type, so an entry whose data does not match its type throws
         // ClassCastException. Other types bind nothing.
-        if (item.getType() == 6) {
+        if (item.getItemType() == 6) {
             bindCategoryBanner(helper, (YYHealthFoodCategoryBean) item.getData());
-        } else if (item.getType() == 7) {
+        } else if (item.getItemType() == 7) {
             bindProduct(helper, (HWBelviVanGood) item.getData());
         }
     }
@@ -80,7 +80,7 @@ public final class YPreferredSelfProductAdapter extends BaseMultiItemQuickAdapte
         tvSales.setText("已售" + (FormatUtils.isEmptyOrNull(item.getSaleNum()) ? "0" : item.getSaleNum()) + "件");
         tvPrice.setText(FormatUtils.buildPriceSpanSp20(getContext(), item.getFinalPrice()));
         //分享赚
-        new ShareEarnView(getContext(), helper.getView(R.id.llComShareEarn)).bind(item.getShareEarn());
+        new ShareEarnView(getContext(), helper.getView(R.id.llComShareEarn)).bindBelviVan(item.getShareEarn());
 
         View llClick = helper.getView(R.id.llClick);
         llClick.setOnClickListener(v -> onProductClick(item, v));

@@ -45,7 +45,7 @@ import com.jy.hotwheel.talvirex.model.YYYSupermarketListModel;
 import com.jy.hotwheel.talvirex.model.YYYTodayMustBuyListModel;
 
 import app.stats.BuriedTracker;
-import app.base.core.common.Navigator;
+import app.common.Navigator;
 import app.common.JumpDispatcher;
 import app.health.account.view.GoldBeanHolder;
 import app.health.account.view.SceneModuleBinder;
@@ -189,7 +189,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         this.replaceAll = true;
         this.categoryMode = NewCategoryViewHolder.MODE_TAB;
         if (categoryHolder != null) {
-            categoryHolder.bindBelviVanList(list, true, true);
+            categoryHolder.updateBelviVanGoods(list, true, true);
         }
     }
 
@@ -204,7 +204,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         this.categoryMode = NewCategoryViewHolder.MODE_LIST;
         this.lastGoodsCat = cat;
         if (categoryHolder != null) {
-            categoryHolder.bindGoodsList(cat, true, true);
+            categoryHolder.updateGoods(cat, true, true);
         }
     }
 
@@ -227,7 +227,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         // same object when the category came from setGoodsCategory.
         this.hasMore = currentGoodsCat.getList().addAll(list);
         if (categoryHolder != null) {
-            categoryHolder.bindGoodsList(lastGoodsCat, hasMore, replaceAll);
+            categoryHolder.updateGoods(lastGoodsCat, hasMore, replaceAll);
         }
     }
 
@@ -248,7 +248,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         }
         this.hasMore = belviVanGoodsList.getProductItem().addAll(list);
         if (categoryHolder != null) {
-            categoryHolder.bindBelviVanList(belviVanGoodsList, hasMore, replaceAll);
+            categoryHolder.updateBelviVanGoods(belviVanGoodsList, hasMore, replaceAll);
         }
     }
 
@@ -271,7 +271,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
 
     public void setCategoryColor(String color) {
         if (categoryHolder != null) {
-            categoryHolder.setThemeColor(color);
+            categoryHolder.setDisplayBg(color);
         }
     }
 
@@ -284,7 +284,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         }
         this.stickyHeader = sticky;
         if (categoryHolder != null) {
-            categoryHolder.setSticky(sticky);
+            categoryHolder.updateStickyMargin(sticky);
         }
     }
 
@@ -304,7 +304,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         categoryMode = NewCategoryViewHolder.MODE_LIST;
         updateEndItem();
         if (categoryHolder != null) {
-            categoryHolder.resetState();
+            categoryHolder.showChannelTabs();
         }
     }
 
@@ -317,7 +317,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         if (categoryMode == NewCategoryViewHolder.MODE_TAB && foodHolder != null) {
             return foodHolder.getProductList();
         }
-        return categoryHolder != null ? categoryHolder.getChildRecyclerView() : null;
+        return categoryHolder != null ? categoryHolder.getChildRecycler() : null;
     }
 
     /**
@@ -422,7 +422,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         // bound to other rows.
         if (!sameShape) {
             clearGbHeader();
-            k1(next);
+            setList(next);
             return;
         }
         for (int i = 0; i < next.size(); i++) {
@@ -447,12 +447,12 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 categoryHolder = null;
                 foodHolder = null;
                 itemRootView = null;
-                D0(endIndex);
+                removeAt(endIndex);
             }
             return;
         }
         if (endIndex == -1) {
-            v(getData().size(), new ModuleItem(TYPE_END, categoryMode));
+            addData(getData().size(), new ModuleItem(TYPE_END, categoryMode));
             return;
         }
         getData().set(endIndex, new ModuleItem(TYPE_END, categoryMode));
@@ -530,7 +530,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 break;
             case TYPE_SCENE:
                 // 每个场景模块独立绑定，不缓存 ViewHolder
-                SceneModuleBinder.bindSceneModule(getContext(), helper.itemView, (YSceneModuleBean) module.data);
+                SceneModuleBinder.bind(getContext(), helper.itemView, (YSceneModuleBean) module.data);
                 break;
             case TYPE_MUST_BUY:
                 bindMustBuy(helper.itemView, (YYYTodayMustBuyListModel) module.data);
@@ -542,11 +542,11 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 // These views are created fresh on each bind, and nothing keeps a reference to
                 // them.
                 ShopChannelZoneView channelZoneView = new ShopChannelZoneView(getContext());
-                channelZoneView.bind((YYChannelZoneBean) module.data, helper.itemView.findViewById(R.id.flChannelWhole));
+                channelZoneView.bindData((YYChannelZoneBean) module.data, helper.itemView.findViewById(R.id.flChannelWhole));
                 break;
             case TYPE_BAOPIN:
                 PartnerBannerHolder partnerBannerView = new PartnerBannerHolder(getContext());
-                partnerBannerView.bind((YYBaoPinShopBean) module.data, helper.itemView.findViewById(R.id.flWhole));
+                partnerBannerView.bindData((YYBaoPinShopBean) module.data, helper.itemView.findViewById(R.id.flWhole));
                 break;
             case TYPE_GIFT:
                 PreferredGiftModuleBinder.bindGiftModule(getContext(), helper.itemView, (YPreferredGiftModuleBean) module.data);
@@ -617,13 +617,13 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
             selfEnd.setVisibility(View.GONE);
             helper.getView(R.id.flMore).setOnClickListener(v -> onHealthHomeClick(v));
             categoryHolder = new NewCategoryViewHolder(getContext(), helper.itemView);
-            categoryHolder.initViews();
-            categoryHolder.setSticky(stickyHeader);
+            categoryHolder.applyLegacyLayout();
+            categoryHolder.updateStickyMargin(stickyHeader);
             categoryHolder.setCategoryListener(categoryListener);
             categoryHolder.setBelviVanListener(belviVanListener);
-            categoryHolder.resetState();
+            categoryHolder.showChannelTabs();
             if (lastGoodsCat != null) {
-                categoryHolder.bindGoodsList(currentGoodsCat, hasMore, replaceAll);
+                categoryHolder.updateGoods(currentGoodsCat, hasMore, replaceAll);
             }
         } else if (categoryMode == NewCategoryViewHolder.MODE_TAB) {
             legacyEnd.setVisibility(View.GONE);
@@ -635,7 +635,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 foodHolder = new PreferredBelviVanPanel(getContext(), selfEnd);
                 foodHolder.setCategories(foodCategories);
             } else if (categoryHolder != null && belviVanGoodsList != null) {
-                categoryHolder.bindBelviVanList(belviVanGoodsList, hasMore, replaceAll);
+                categoryHolder.updateBelviVanGoods(belviVanGoodsList, hasMore, replaceAll);
             }
         }
     }
@@ -702,7 +702,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         YYYJinGangAdapter adapterJinGang = new YYYJinGangAdapter(R.layout.yy_fragment_main_shop_adapter_jin_gang_item, jinGangBeans, isVip);
         recyclerJinGang.setAdapter(adapterJinGang);
         final boolean finalIsVip = isVip;
-        adapterJinGang.j((adapter, view, position) -> onSugarIconClick(jinGangBeans, finalIsVip, adapter, view, position));
+        adapterJinGang.setOnItemClickListener((adapter, view, position) -> onSugarIconClick(jinGangBeans, finalIsVip, adapter, view, position));
     }
 
     /**
@@ -773,7 +773,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
             tvJD.setTextColor(Color.parseColor("#333333"));
             viewTBBottom.setBackgroundResource(R.color.purple_8300f9);
             viewJDBottom.setBackgroundResource(R.color.transparent);
-            mustBuyProductAdapter.k1(model.getTbTodayMustBuyList());
+            mustBuyProductAdapter.setList(model.getTbTodayMustBuyList());
             BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_MustBuyTaobaoToday");
         });
         tvJD.setOnClickListener(v -> {
@@ -783,7 +783,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
             tvTB.setTextColor(Color.parseColor("#333333"));
             viewJDBottom.setBackgroundResource(R.color.purple_8300f9);
             viewTBBottom.setBackgroundResource(R.color.transparent);
-            mustBuyProductAdapter.k1(model.getJdTodayMustBuyList());
+            mustBuyProductAdapter.setList(model.getJdTodayMustBuyList());
             BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_MustBuyJingdongToday");
         });
         root.findViewById(R.id.flMore).setOnClickListener(v -> onMustBuyQualityMore(v));
@@ -796,7 +796,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                                       TextView tvSupermarketMore,
                                       View v) {
         ivSupermarketHeader.setImageResource(R.mipmap.y_preferred_supermarket_header);
-        productAdapter.k1(takeFirstTwo(model.getTmallSupermarketList()));
+        productAdapter.setList(takeFirstTwo(model.getTmallSupermarketList()));
         tvSupermarketMore.setText("更多天猫超市好货");
         tabIndex = 0;
         BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_TmallSupermarket");
@@ -808,7 +808,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                                    TextView tvSupermarketMore,
                                    View v) {
         ivSupermarketHeader.setImageResource(R.mipmap.y_preferred_supermarket_header_jd);
-        productAdapter.k1(takeFirstTwo(model.getJdSupermarketList()));
+        productAdapter.setList(takeFirstTwo(model.getJdSupermarketList()));
         tvSupermarketMore.setText("更多京东超市好货");
         tabIndex = 1;
         BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_TmallSupermarket");

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.lib.core.common.Navigator;
-import app.lib.core.common.widget.ShareEarnView;
+import app.common.Navigator;
+import app.sleep.ShareEarnView;
 import app.stats.BuriedTracker;
 import app.util.FormatUtils;
 
@@ -74,7 +74,7 @@ public class YShopChannelAdapter extends BaseQuickAdapter<HWBelviVanGood, BaseVi
             helper.setGone(R.id.llGbBean, true);
         }
         LinearLayout llShare = helper.getView(R.id.llComShareEarn);
-        new ShareEarnView(getContext(), llShare).bind(item.getShareEarn());
+        new ShareEarnView(getContext(), llShare).bindBelviVan(item.getShareEarn());
         helper.getView(R.id.llClick).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

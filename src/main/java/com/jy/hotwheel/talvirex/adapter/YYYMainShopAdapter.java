@@ -93,7 +93,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         super(R.layout.hw_home_new_end, new ArrayList<>());
         this.shopListener = shopListener;
         this.actionListener = actionListener;
-        x(new Object());
+        addData(new Object());
     }
 
 
@@ -122,7 +122,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
     public void setCategoryBgColor(String colorHex) {
         if (categoryHolder != null) {
-            categoryHolder.setBackgroundColor(colorHex);
+            categoryHolder.setDisplayBg(colorHex);
         }
     }
 
@@ -138,8 +138,8 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         displayMode = NewCategoryViewHolder.MODE_LIST;
         goodsListCat = cat;
         if (categoryHolder != null) {
-            categoryHolder.resetLayout();
-            categoryHolder.bindGoodsList(cat, hasMore, isFirstPage);
+            categoryHolder.showChannelTabs();
+            categoryHolder.updateGoods(cat, hasMore, isFirstPage);
         }
     }
 
@@ -151,7 +151,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         hasMore = false;
         isFirstPage = true;
         if (categoryHolder != null) {
-            categoryHolder.bindFoodCategories(categories);
+            categoryHolder.bindHealthCategories(categories);
         } else {
             // With no holder yet, this rebinds position 0 so that convert creates the holder and
             // applies the categories.
@@ -167,7 +167,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         if (categoryHolder != null) {
             // The literal true, true matches the hasMore and isFirstPage values that were just
             // set.
-            categoryHolder.bindBelviVanGoods(belviVanGoodsList, true, true);
+            categoryHolder.updateBelviVanGoods(belviVanGoodsList, true, true);
         }
     }
 
@@ -206,7 +206,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         // Each call replaces the holder that onViewAttachedToWindow and onViewDetachedFromWindow
         // resume and pause.
         baoPinView = new PartnerGroupHolder(getContext(), shopListener);
-        baoPinView.bind(positionBean, flContainer);
+        baoPinView.bindData(positionBean, flContainer);
 
     }
 
@@ -216,7 +216,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         }
         FrameLayout flWhole = headerView.findViewById(R.id.flWhole);
         baoPinShopView = new PartnerBannerHolder(getContext());
-        baoPinShopView.bind(model, flWhole);
+        baoPinShopView.bindData(model, flWhole);
     }
 
     public void bindBusinessHeader(View headerView, List<HWBannerModel> strings) {
@@ -233,7 +233,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         BaseQuickAdapter adapter = new YBusinessTransformAdapter(R.layout.y_business_transform_model_item, strings);
         recyclerBusiness.setAdapter(adapter);
         // The position indexes into strings, the same list that was handed to the inner adapter.
-        adapter.j((ada, view, position) -> {
+        adapter.setOnItemClickListener((ada, view, position) -> {
             onBannerItemClick(strings, ada, view, position);
         });
     }
@@ -244,7 +244,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         }
         FrameLayout flWhole = headerView.findViewById(R.id.flChannelWhole);
         ShopChannelZoneView view = new ShopChannelZoneView(getContext());
-        view.bind(model, flWhole);
+        view.bindData(model, flWhole);
     }
 
     public void bindGbHeader(View headerView, YGBAccountBean accountBean) {
@@ -347,15 +347,15 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         categoryHolder.setBelviVanListener(belviVanListener);
 
         if (displayMode == NewCategoryViewHolder.MODE_LIST) {
-            categoryHolder.resetLayout();
+            categoryHolder.showChannelTabs();
             // Binding is gated on goodsListCat but uses pendingGoodsListCat. Both are set together
             // in setGoodsList.
-            if (goodsListCat != null) categoryHolder.bindGoodsList(pendingGoodsListCat, hasMore, isFirstPage);
+            if (goodsListCat != null) categoryHolder.updateGoods(pendingGoodsListCat, hasMore, isFirstPage);
         } else if (displayMode == NewCategoryViewHolder.MODE_TAB) {
             if (foodCategories != null) {
-                categoryHolder.bindFoodCategories(foodCategories);
+                categoryHolder.bindHealthCategories(foodCategories);
             } else if (belviVanGoodsList != null) {
-                categoryHolder.bindBelviVanGoods(belviVanGoodsList, hasMore, isFirstPage);
+                categoryHolder.updateBelviVanGoods(belviVanGoodsList, hasMore, isFirstPage);
             }
         }
     }
@@ -384,7 +384,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
             BaseQuickAdapter adapter = new YYYJinGangAdapter(R.layout.yy_fragment_main_shop_adapter_jin_gang_item, truncated, isVip);
             recyclerView.setAdapter(adapter);
             boolean finalIsVip = isVip;
-            adapter.j((ada, view, position) -> {
+            adapter.setOnItemClickListener((ada, view, position) -> {
                 onJinGangItemClick(truncated, finalIsVip, ada, view, position);
             });
         } else {
@@ -478,7 +478,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
     private void onJdSupermarketClick(View llSupermarketBg, YYYSupermarketProductAdapter adapter, YYYSupermarketListModel model, TextView tvMore, View v) {
         llSupermarketBg.setBackgroundResource(R.mipmap.main_shop_supermarket_jd);
-        adapter.k1(model.getJdSupermarketList());
+        adapter.setList(model.getJdSupermarketList());
         tvMore.setText("更多京东超市好货");
         // Tab 1 makes the More button open the JD link with mode 1. Tab 0 opens the Tmall link
         // with mode 3.
@@ -488,7 +488,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
     private void onTmallSupermarketClick(View llSupermarketBg, YYYSupermarketProductAdapter adapter, YYYSupermarketListModel model, TextView tvMore, View v) {
         llSupermarketBg.setBackgroundResource(R.mipmap.main_shop_supermarket_tb);
-        adapter.k1(model.getTmallSupermarketList());
+        adapter.setList(model.getTmallSupermarketList());
         tvMore.setText("更多天猫超市好货");
         supermarketTab = 0;
         BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_TmallSupermarket");
@@ -516,7 +516,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         tvJD.setTextColor(Color.parseColor("#333333"));
         viewTBBottom.setBackgroundResource(R.color.purple_8300f9);
         viewJDBottom.setBackgroundResource(R.color.transparent);
-        adapter.k1(model.getTbTodayMustBuyList());
+        adapter.setList(model.getTbTodayMustBuyList());
         BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_MustBuyTaobaoToday");
     }
 
@@ -527,7 +527,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         tvTB.setTextColor(Color.parseColor("#333333"));
         viewJDBottom.setBackgroundResource(R.color.purple_8300f9);
         viewTBBottom.setBackgroundResource(R.color.transparent);
-        adapter.k1(model.getJdTodayMustBuyList());
+        adapter.setList(model.getJdTodayMustBuyList());
         BuriedTracker.getInstance().trackShoppingPage("ZLHPopupWindowPage_MustBuyJingdongToday");
 
     }
@@ -558,7 +558,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
     public void resetCategoryMode() {
         displayMode = NewCategoryViewHolder.MODE_LIST;
         if (categoryHolder != null) {
-            categoryHolder.resetLayout();
+            categoryHolder.showChannelTabs();
         }
     }
 
@@ -581,7 +581,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                 // false and ends paging.
                 hasMore = pendingGoodsListCat.getList().addAll(list);
                 if (categoryHolder != null) {
-                    categoryHolder.bindGoodsList(goodsListCat, hasMore, isFirstPage);
+                    categoryHolder.updateGoods(goodsListCat, hasMore, isFirstPage);
                 }
             }
         }
@@ -598,7 +598,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                 // hasMore becomes false.
                 hasMore = belviVanGoodsList.getProductItem().addAll(goods);
                 if (categoryHolder != null) {
-                    categoryHolder.bindBelviVanGoods(belviVanGoodsList, hasMore, isFirstPage);
+                    categoryHolder.updateBelviVanGoods(belviVanGoodsList, hasMore, isFirstPage);
                 }
             }
         }
@@ -607,7 +607,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
     public final ChildRecyclerView getChildRecyclerView() {
         // This is null until convert has created the category holder.
-        return categoryHolder != null ? categoryHolder.getChildRecyclerView() : null;
+        return categoryHolder != null ? categoryHolder.getChildRecycler() : null;
     }
 
     public void jumpToTarget(int type, String url, int channelId, String goodsId) {
@@ -623,7 +623,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         // listener. Unknown types are ignored.
         switch (type) {
             case 1:
-                Navigator.getInstance().openGoodsDetail(getContext(), channelId, goodsId);
+                Navigator.getInstance().openByChannel(getContext(), channelId, goodsId);
                 break;
             case 2:
                 Navigator.getInstance().openShowWebView(getContext(), url);
@@ -658,7 +658,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                         || !HWLoginManager.getInstance().getUserDetail().getMedicalDirectoryVo().isJumpApp()) {
                     ShareUtils.openMiniProgram("packages/tcm/apply/apply");
                 } else {
-                    Navigator.getInstance().openMedicalDirectory(getContext(), HWLoginManager.getInstance().getUserDetail().getMedicalDirectoryVo().getId());
+                    Navigator.getInstance().openDoctorDetail(getContext(), HWLoginManager.getInstance().getUserDetail().getMedicalDirectoryVo().getId());
                 }
                 break;
             default:

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWHomeGood;
 
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 import app.talvirex.ui.ProductCardHolder;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 import app.talvirex.ui.ProductBeanItemHolder;
 
 import java.util.List;

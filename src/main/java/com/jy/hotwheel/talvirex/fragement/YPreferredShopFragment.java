@@ -72,7 +72,7 @@ import com.jy.hotwheel.transferlink.dialog.HWTransferAuthorizeDialog;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.common.JumpDispatcher;
 import app.common.Navigator;
@@ -368,7 +368,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
             latestSelfProductCategories = selfProductCategories;
             applySelfProductData();
         });
-        ((HWNewHomeViewModel) mViewModel).channelZone.observe(this, bean -> {
+        ((HWNewHomeViewModel) mViewModel).channelZoneAndShop.observe(this, bean -> {
             Log.d("ShopDebug", "channelZoneLiveData changed, bean=" + bean + ", adapterNull=" + (yyyMainShopAdapter == null));
             latestChannelZoneBean = bean;
             updatePreferredSections();
@@ -443,7 +443,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
 
         // onDestroyView clears the field, so after view recreation the value retained by the
         // LiveData is used instead.
-        YYChannelZoneAndShopBean zoneBean = latestChannelZoneBean != null ? latestChannelZoneBean : ((HWNewHomeViewModel) mViewModel).channelZone.getValue();
+        YYChannelZoneAndShopBean zoneBean = latestChannelZoneBean != null ? latestChannelZoneBean : ((HWNewHomeViewModel) mViewModel).channelZoneAndShop.getValue();
         latestChannelZoneBean = zoneBean;
 
         updatePreferredSections();
@@ -839,7 +839,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         // Cancels the golden-bean request by the tag set in requestGB, which is its request URL.
         JYOkHttp.cancelTag(ApiUrls.gbRequestUrl);
         if (yyyMainShopAdapter != null) {
-            yyyMainShopAdapter.release();
+            yyyMainShopAdapter.releaseGbHeader();
             // Nulling the adapter makes later observer and network callbacks skip their adapter
             // updates until upDateData builds a new one.
             yyyMainShopAdapter = null;
@@ -859,7 +859,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         // Assumes the host activity is HWMainActivity. Another host would make this cast throw.
         HWMainActivity mainActivity = (HWMainActivity) getActivity();
         if (mainActivity != null && isNowLogin) {
-            mainActivity.refreshLoginState();
+            mainActivity.registerUserInfoListener();
         }
     }
 
@@ -918,7 +918,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 // The loading dialog is hidden on both success and error, since requests from
                 // other paths may have shown it.
                 loadDialog(false);
-                final YGBAccountBean accountBean = ResponseParser.parse(response, YGBAccountBean.class).mData;
+                final YGBAccountBean accountBean = ApiResponse.parse(response, YGBAccountBean.class).mData;
                 // Kept so that an adapter created later still receives the account through
                 // updatePreferredSections.
                 ygbAccountBeanGetData = accountBean;

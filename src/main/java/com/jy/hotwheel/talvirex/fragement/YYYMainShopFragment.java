@@ -67,7 +67,7 @@ import com.jy.hotwheel.transferlink.dialog.HWTransferAuthorizeDialog;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.ActivityUrlOpener;
 import app.util.ToastUtils;
@@ -303,7 +303,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
             @Override
             public void onChanged(List<HWHomeGood> list) {
                 if (yyyMainShopAdapter != null && list != null) {
-                    yyyMainShopAdapter.p1(list);
+                    yyyMainShopAdapter.appendGoodsList(list);
                 }
             }
         });
@@ -323,7 +323,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
             @Override
             public void onChanged(List<HWBelviVanGood> list) {
                 if (yyyMainShopAdapter != null && list != null) {
-                    yyyMainShopAdapter.q1(list);
+                    yyyMainShopAdapter.appendBelviVanGoods(list);
                 }
             }
         });
@@ -376,7 +376,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         });
 
         // ======================== cps渠道专区 ========================
-        mViewModel.channelZoneData.observe(this, bean -> {
+        mViewModel.channelZoneAndShop.observe(this, bean -> {
             Log.d("ShopDebug", "channelZoneLiveData changed, bean=" + bean + ", adapterNull=" + (yyyMainShopAdapter == null));
             // The bean is stored even before the headers exist, and upDateData binds it later.
             latestChannelZoneBean = bean;
@@ -428,7 +428,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         if (level01vo == null || level01vo.getSelfMarketProductItemVos() == null || level01vo.getSelfMarketProductItemVos().isEmpty()) {
             channelHeaderView.setVisibility(View.GONE);
         } else {
-            yyyMainShopAdapter.bindChannelHeader(channelHeaderView, level01vo);
+            yyyMainShopAdapter.bindChannelZoneHeader(channelHeaderView, level01vo);
             channelHeaderView.setVisibility(View.VISIBLE);
         }
 
@@ -470,7 +470,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         // Only the switch to CPS notifies the adapter and selects tab 1.
         if (type == 1) {
             if (yyyMainShopAdapter != null) {
-                yyyMainShopAdapter.onSwitchToCps();
+                yyyMainShopAdapter.resetCategoryMode();
             }
             mViewModel.selectTab(1);
         }
@@ -525,7 +525,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
             return;
         }
 
-        yyyMainShopAdapter.bindPreferredHeader(
+        yyyMainShopAdapter.bindHeaderBanner(
                 bannerHeaderView,
                 latestPreferredTopBanner,
                 latestPreferredIcons,
@@ -632,9 +632,9 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 loadDialog(false);
-                ygbAccountBeanGetData = (YGBAccountBean) ResponseParser.parse(response, YGBAccountBean.class).mData;
+                ygbAccountBeanGetData = (YGBAccountBean) ApiResponse.parse(response, YGBAccountBean.class).mData;
                 if (yyyMainShopAdapter != null) {
-                    yyyMainShopAdapter.setGbAccount(ygbAccountBeanGetData);
+                    yyyMainShopAdapter.updateGbHeader(ygbAccountBeanGetData);
                 }
             }
 
@@ -787,11 +787,11 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
             // grey otherwise.
             if (mRv.isScrollEnd()) {
                 if (yyyMainShopAdapter != null) {
-                    yyyMainShopAdapter.setTabBackgroundColor("#ffffff");
+                    yyyMainShopAdapter.setCategoryBgColor("#ffffff");
                 }
             } else {
                 if (yyyMainShopAdapter != null) {
-                    yyyMainShopAdapter.setTabBackgroundColor("#f8f8f8");
+                    yyyMainShopAdapter.setCategoryBgColor("#f8f8f8");
                 }
             }
         }
@@ -818,11 +818,11 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         Logger.info("HomeScrollListenner1C", childRecyclerView.isScrollTop());
         if (childRecyclerView.isScrollTop()) {
             if (yyyMainShopAdapter != null) {
-                yyyMainShopAdapter.setTabBackgroundColor("#f8f8f8");
+                yyyMainShopAdapter.setCategoryBgColor("#f8f8f8");
             }
         } else {
             if (yyyMainShopAdapter != null) {
-                yyyMainShopAdapter.setTabBackgroundColor("#ffffff");
+                yyyMainShopAdapter.setCategoryBgColor("#ffffff");
             }
         }
     }
@@ -1010,7 +1010,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         updatePreferredHeader();
         yyyMainShopAdapter.bindGbHeader(gbHeaderView, ygbAccountBeanGetData);
         latestLorleVelProducts = data.getSelfMarketProductItemVos();
-        yyyMainShopAdapter.bindSelfMarketHeader(selfMarketHeaderView, latestLorleVelProducts);
+        yyyMainShopAdapter.bindSelfMarkHeader(selfMarketHeaderView, latestLorleVelProducts);
 
         updateSceneModuleHeader();
 
@@ -1018,7 +1018,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         // current value. If both are null the channel headers stay as they are.
         YYChannelZoneAndShopBean currentChannelZoneBean = this.latestChannelZoneBean;
         if (currentChannelZoneBean == null) {
-            currentChannelZoneBean = mViewModel.channelZoneData.getValue();
+            currentChannelZoneBean = mViewModel.channelZoneAndShop.getValue();
         }
         if (currentChannelZoneBean != null) {
             updateChannelHeader(currentChannelZoneBean);
@@ -1029,7 +1029,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         // This is a one-shot scroll to the CPS section. The static flag is cleared so later data
         // updates do not scroll again.
         if (needScrollToCps) {
-            int cpsPosition = yyyMainShopAdapter.Y();
+            int cpsPosition = yyyMainShopAdapter.getHeaderLayoutCount();
             mRv.smoothScrollToPosition(cpsPosition);
             needScrollToCps = false;
         }
@@ -1136,7 +1136,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
      */
     public void scrollToShop() {
         if (mRv != null && yyyMainShopAdapter != null) {
-            int cpsPosition = yyyMainShopAdapter.Y();
+            int cpsPosition = yyyMainShopAdapter.getHeaderLayoutCount();
             mRv.scrollToPosition(cpsPosition);
             yyyMainShopAdapter.notifyItemChanged(cpsPosition, "checkTB");
         }

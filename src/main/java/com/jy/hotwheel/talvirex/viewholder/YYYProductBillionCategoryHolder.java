@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 
-import app.common.base.router.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 import app.talvirex.ui.ProductItemHolder;
 

@@ -112,7 +112,7 @@ public class HWTransferLinkActivity extends HWBaseLifeCycleActivity<HWTransferLi
         // data is the converted link that the result dialog received through setData, so it is
         // always a String here.
         AndroidUtils.copyToClipboard((String) data);
-        showToast("内容已复制");
+        showToastText("内容已复制");
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -365,7 +365,7 @@ public class HWTransferLinkActivity extends HWBaseLifeCycleActivity<HWTransferLi
                 if (!TextUtils.isEmpty(mEt.getText().toString())) {
                     viewModel.convertShortUrl(mEt.getText().toString());
                 } else {
-                    showToastRes(R.string.transfer_link_none);
+                    showToastResId(R.string.transfer_link_none);
                 }
                 break;
             case R.id.tvShareVip:

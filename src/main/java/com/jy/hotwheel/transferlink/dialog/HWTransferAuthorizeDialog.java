@@ -33,7 +33,7 @@ import com.jy.hotwheel.search.model.HWPddAuth;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.core.AlibcManager;
 import app.util.ActivityUrlOpener;
@@ -42,7 +42,7 @@ import app.util.Logger;
 import app.util.AndroidUtils;
 import app.util.FormatUtils;
 import app.stats.BuriedTracker;
-import base.lib.app.common.Navigator;
+import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -281,7 +281,7 @@ public class HWTransferAuthorizeDialog extends HWBaseDialogFragment implements I
         }
         String oriTags = tag.getTag();
         if (oriTags.contains(ApiUrls.TPWD_URL)) {
-            HWTpwd data = (HWTpwd) ResponseParser.parse(result, HWTpwd.class).mData;
+            HWTpwd data = (HWTpwd) ApiResponse.parse(result, HWTpwd.class).mData;
             Log.d("hwdebug", "onSuccess---" + data.getLongTpwd());
 
             // The long tpwd goes on the clipboard before Taobao opens, so it is already there on
@@ -296,7 +296,7 @@ public class HWTransferAuthorizeDialog extends HWBaseDialogFragment implements I
             }
         } else if (oriTags.equals(ApiUrls.PDD_AUTH_URL)) {
             Logger.error("PDD_AUTH", result);
-            HWPddAuth pddAuth = (HWPddAuth) ResponseParser.parse(result, HWPddAuth.class).mData;
+            HWPddAuth pddAuth = (HWPddAuth) ApiResponse.parse(result, HWPddAuth.class).mData;
             ActivityUrlOpener.openUrl(pddAuth.getShortUrl());
         }
         dismiss();

@@ -36,7 +36,7 @@ import com.jy.hotwheel.sharegoods.activity.HWNewShareGoodsActivity;
 import com.jy.hotwheel.transferlink.adapter.HWTransferDialogAdapter;
 
 import app.stats.BuriedTracker;
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 /**
 *链接转换下架商品提示

@@ -12,10 +12,10 @@ import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.home.model.HWShortUrlModelBatch;
 import com.jy.hotwheel.transferlink.repository.HWTransferLinkRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.FormatUtils;
-import framework.library.app.common.util.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.util.Logger;
 import app.net.ApiUrls;
 
@@ -119,10 +119,10 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
             String tag = tagParam.getTag();
             if (tag.equals(ApiUrls.SHORT_URL)) {
                 Logger.error("CHANGE_LINK_NEW", json);
-                ResponseParser<HWShortUrlModelBatch> response = ResponseParser.parse(json, HWShortUrlModelBatch.class);
+                ApiResponse<HWShortUrlModelBatch> response = ApiResponse.parse(json, HWShortUrlModelBatch.class);
                 shortUrlBatch.setValue(response.mData);
             } else if (tag.equals(ApiUrls.MATERIAL_LINKS)) {
-                ResponseParser<String> response = ResponseParser.parse(json, String.class);
+                ApiResponse<String> response = ApiResponse.parse(json, String.class);
                 List<String> result=response.mUrls;
 
                 // An empty url list in the reply shows the error message.

@@ -39,7 +39,7 @@ public class HWNineGoodsActivity extends HWBaseToImageViewerActivity<HWNineGoods
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setTitle("9.9特卖");
 
         LinearLayoutManager goodsRvLmr = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -49,7 +49,7 @@ public class HWNineGoodsActivity extends HWBaseToImageViewerActivity<HWNineGoods
     }
 
     @Override
-    public void initObserver() {
+    public void onViewModelReady() {
         viewModel.goods.observe(this, new Observer<List<HWHomeGood>>() {
             @Override
             public void onChanged(List<HWHomeGood> hwHomeGoods) {

@@ -51,13 +51,13 @@ public class HWTypeListActivity extends HWBaseToImageViewerActivity<HWTypeListVi
     }
 
     @Override
-    public void initListener() {
+    public void initWidgets() {
         mSortTypeRg.setOnCheckedChangeListener(this);
         mSrl.setOnLoadMoreListener(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setTitle(resolveTitle());
 
         LinearLayoutManager goodsRvLmr = new LinearLayoutManager(this);
@@ -65,7 +65,7 @@ public class HWTypeListActivity extends HWBaseToImageViewerActivity<HWTypeListVi
     }
 
     @Override
-    public void initObserver() {
+    public void onViewModelReady() {
         // categoryLiveData replaces the whole list. goodsLiveData appends a page to it.
         viewModel.categoryLiveData.observe(this, new Observer<HWGoodsListCat>() {
             @Override

@@ -40,7 +40,7 @@ public class HWWXMomentsListActivity extends HWBaseToImageViewerActivity<HWWXMom
     }
 
     @Override
-    public void initListener() {
+    public void initWidgets() {
         mSrl.setOnLoadMoreListener(this);
     }
 
@@ -52,7 +52,7 @@ public class HWWXMomentsListActivity extends HWBaseToImageViewerActivity<HWWXMom
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setTitle("发圈必推");
 
         LinearLayoutManager goodsRvLmr = new LinearLayoutManager(this);
@@ -60,7 +60,7 @@ public class HWWXMomentsListActivity extends HWBaseToImageViewerActivity<HWWXMom
     }
 
     @Override
-    public void initObserver() {
+    public void onViewModelReady() {
         viewModel.momentsLiveData.observe(this, new Observer<List<HWFqbtModel>>() {
             @Override
             public void onChanged(List<HWFqbtModel> hwFqbtModels) {

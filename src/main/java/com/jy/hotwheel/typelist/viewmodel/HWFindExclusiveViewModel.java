@@ -9,7 +9,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.typelist.repository.HWFindExclusiveRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 
@@ -50,7 +50,7 @@ public class HWFindExclusiveViewModel extends HWBaseViewModel<HWFindExclusiveRep
     }
 
     private void parseGoods(String json) {
-        List<HWHomeGood> arrayList = ResponseParser.parse(json, HWHomeGood.class).mDataAsList;
+        List<HWHomeGood> arrayList = ApiResponse.parse(json, HWHomeGood.class).mDataAsList;
         goods.setValue(arrayList);
     }
 

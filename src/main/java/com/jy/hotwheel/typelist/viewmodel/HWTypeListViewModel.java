@@ -11,7 +11,7 @@ import com.jy.hotwheel.home.model.HWGoodsListCat;
 import com.jy.hotwheel.home.model.HWHomeGood;
 import com.jy.hotwheel.typelist.repository.HWTypeListRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 
@@ -68,7 +68,7 @@ public class HWTypeListViewModel extends HWBaseViewModel<HWTypeListRepository> {
     }
 
     private void parseResponse(String json, int loadType) {
-        HWGoodsListCat model = (HWGoodsListCat) ResponseParser.parse(json, HWGoodsListCat.class).mData;
+        HWGoodsListCat model = (HWGoodsListCat) ApiResponse.parse(json, HWGoodsListCat.class).mData;
         pageIndex += 1;
         if (loadType == LOAD_TYPE_REFRESH) {  //刷新
             categoryLiveData.setValue(model);

@@ -9,7 +9,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.typelist.model.HWFqbtModel;
 import com.jy.hotwheel.typelist.repository.HWWXMomentsListRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.util.Logger;
@@ -69,7 +69,7 @@ public class HWWXMomentsListViewModel extends HWBaseViewModel<HWWXMomentsListRep
     private void parseResponse(String json, int loadType) {
         Logger.logString("WXMomentsList", json);
         Logger.logInt("WXMomentsList", loadType);
-        List<HWFqbtModel> arrList = ResponseParser.parse(json, HWFqbtModel.class).mDataAsList;
+        List<HWFqbtModel> arrList = ApiResponse.parse(json, HWFqbtModel.class).mDataAsList;
         pageIndex += 1;
         if (loadType == LOAD_TYPE_REFRESH) {  //刷新
             momentsLiveData.setValue(arrList);

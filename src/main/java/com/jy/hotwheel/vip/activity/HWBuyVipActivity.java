@@ -32,7 +32,7 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.stats.BuriedTracker;
 import app.common.DialogUtils;
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 /**
  * Purchase page. It loads price info and starts a WeChat payment only once the agreement box is

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.vip.model.EarnInfo;
 
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.util.FormatUtils;
 

@@ -26,7 +26,7 @@ import com.jy.hotwheel.vip.util.HWXuFeiTipListener;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.common.TagParam;
 
-import app.shared.base.common.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.util.FormatUtils;
 

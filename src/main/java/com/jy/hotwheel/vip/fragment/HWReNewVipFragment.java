@@ -43,7 +43,7 @@ import com.jy.hotwheel.vip.viewmodel.HWVipViewModel;
 
 import app.stats.BuriedTracker;
 import app.vip.dialog.RenewVipDialog;
-import app.lib.core.common.Navigator;
+import app.common.Navigator;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,7 +6,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import core.lib.app.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -44,7 +44,7 @@ public class HWBuyVipRepository extends BaseRepository {
      * Unlike the reads, this call posts a JSON body rather than query parameters.
      */
     public void requestPayment() {
-        String body = RequestParams.create().put("payType", "2").toJson();
+        String body = RequestParams.create().put("payType", "2").toJsonString();
         String url = ApiUrls.VIP_PAY;
         JYOkHttp.post(url, body, new TagParam.Builder(url).intervalLimit(0).build(), callback);
     }

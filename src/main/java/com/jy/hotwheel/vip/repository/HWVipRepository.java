@@ -6,7 +6,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 
-import core.lib.app.base.repository.BaseRepository;
+import core.library.app.data.repository.BaseRepository;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 
@@ -76,6 +76,21 @@ public class HWVipRepository extends BaseRepository {
     public void fetchVipPageConfig() {
         Map<String, Object> params = RequestParams.create().toMap();
         String url = ApiUrls.VIP_PAGE_CONFIG;
+        JYOkHttp.get(url, params, new TagParam.Builder(url).intervalLimit(0).build(), callback);
+    }
+
+    /**
+     * 30-day and 7-day expiry pop-ups; HWVipViewModel matches the replies on these tags.
+     */
+    public void fetchExpireTip30() {
+        Map<String, Object> params = RequestParams.create().toMap();
+        String url = ApiUrls.GET_DIALOG_30_EXPIRE_TIP;
+        JYOkHttp.get(url, params, new TagParam.Builder(url).intervalLimit(0).build(), callback);
+    }
+
+    public void fetchExpireTip7() {
+        Map<String, Object> params = RequestParams.create().toMap();
+        String url = ApiUrls.GET_DIALOG_7_EXPIRE_TIP;
         JYOkHttp.get(url, params, new TagParam.Builder(url).intervalLimit(0).build(), callback);
     }
 }

@@ -22,7 +22,7 @@ import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
 import com.jy.hotwheel.vip.model.NewVipInfo;
 
 import app.util.FormatUtils;
-import core.lib.app.router.Navigator;
+import app.common.Navigator;
 
 /**
  * Product row in the billion-subsidy list. The tag on rootLayout carries the bound item to

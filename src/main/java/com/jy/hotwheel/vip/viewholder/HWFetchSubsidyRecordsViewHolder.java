@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.account.model.ShareManageModel;
 
-import core.lib.app.base.span.CenteredImageSpan;
-import core.lib.app.router.Navigator;
+import app.widget.CenteredImageSpan;
+import app.common.Navigator;
 import app.request.SingletonLoader;
 
 /**

@@ -58,7 +58,7 @@ public class HWHelpYouMoneyHolder extends RecyclerView.ViewHolder implements Vie
                 // The marker is appended to the caller's list itself, so binding the same list
                 // again adds another marker.
                 earn.add(earnInfo);
-                helpAdapter.k1(earn);
+                helpAdapter.setList(earn);
             } else {
                 // The section is hidden when the list is null or has fewer than three entries.
                 makeMonkeyLayout.setVisibility(View.GONE);

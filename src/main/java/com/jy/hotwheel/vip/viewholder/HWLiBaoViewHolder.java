@@ -30,7 +30,7 @@ import com.jy.hotwheel.vip.model.NewVipInfo;
 import com.jy.hotwheel.vip.model.ProductInfo;
 
 import app.stats.BuriedTracker;
-import app.lib.core.navigation.Navigator;
+import app.common.Navigator;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public class HWLiBaoViewHolder extends RecyclerView.ViewHolder implements View.O
             }
         });
 
-        goodsAdapter.t(R.id.ll_goto_detail);
+        goodsAdapter.addChildClickViewIds(R.id.ll_goto_detail);
         goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
@@ -280,7 +280,7 @@ public class HWLiBaoViewHolder extends RecyclerView.ViewHolder implements View.O
 
         Double.valueOf(item.getGiftInfo3().getGiftNb());
         libao2Name.setText("直升\n平台共建人");
-        goodsAdapter.k1(item.getGiftInfo2().getProductInfoList());
+        goodsAdapter.setList(item.getGiftInfo2().getProductInfoList());
         // For example, six products give "6款商品任选其一".
         chooseGoodsTitle.setText(item.getGiftInfo2().getProductInfoList().size() + "款商品任选其一");
         // Runs on every bind, so the listener is told the current gift each time the row is bound.

@@ -26,7 +26,7 @@ import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import app.util.FormatUtils;
 import app.util.Logger;
-import framework.lib.base.router.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 //我的邀请的ViewHolder

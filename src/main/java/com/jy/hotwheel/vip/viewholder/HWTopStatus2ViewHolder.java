@@ -77,8 +77,8 @@ public class HWTopStatus2ViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(NewVipInfo.ChannelInfoBean channelInfoBean, NewVipInfo.VipUserinfoBean vipUserinfo) {
         /** 设置头像  */
-        Glide.E(context).q(vipUserinfo.getAvatarUrl())
-                .i1(avatarView);
+        Glide.with(context).load(vipUserinfo.getAvatarUrl())
+                .into(avatarView);
         /** 设置名称  */
         nameView.setText(vipUserinfo.getNickName());
 

@@ -19,7 +19,7 @@ import com.jy.hotwheel.base.widget.circleimage.CircleImageView;
 import com.jy.hotwheel.vip.model.NewVipInfo;
 import com.jy.hotwheel.vip.util.HWXuFeiListener;
 
-import app.common.core.router.Navigator;
+import app.common.Navigator;
 import app.stats.BuriedTracker;
 import app.userlevel.UserLevelIcon;
 import app.util.FormatUtils;
@@ -211,8 +211,8 @@ public class HWTopStatusViewHolder extends RecyclerView.ViewHolder {
             NewVipInfo.VipUserinfoBean vipUserinfo = newVipInfo.getVipUserinfo();
 
             /** 设置头像  */
-            Glide.E(context).q(vipUserinfo.getAvatarUrl())
-                    .i1(avatarView);
+            Glide.with(context).load(vipUserinfo.getAvatarUrl())
+                    .into(avatarView);
             /** 设置名称  */
             nameView.setText(vipUserinfo.getNickName());
 

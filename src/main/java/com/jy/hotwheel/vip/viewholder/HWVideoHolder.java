@@ -97,7 +97,7 @@ public class HWVideoHolder extends RecyclerView.ViewHolder {
             }
 
             videoUrl = introduceInfoResponse.getVideoUrl();
-            Glide.E(context).q(introduceInfoResponse.getImageUrl()).i1(videoImageView);
+            Glide.with(context).load(introduceInfoResponse.getImageUrl()).into(videoImageView);
         }
     }
 

@@ -63,11 +63,11 @@ public class HWVipBannerViewHolder extends RecyclerView.ViewHolder implements On
             BannerAdapter<NewVipInfo.ActivityBanner, BannerImageHolder> adapter = new BannerImageAdapter<NewVipInfo.ActivityBanner>(activityBanners) {
                 @Override
                 public void onBindView(BannerImageHolder holder, NewVipInfo.ActivityBanner data, int position, int size) {
-                    Glide.F(holder.itemView)
-                            .q(data.getImgUrl())
-                            .v0(R.mipmap.app_home_banner_default)
-                            .x(R.mipmap.app_home_banner_default)
-                            .i1(holder.imageView);
+                    Glide.with(holder.itemView)
+                            .load(data.getImgUrl())
+                            .placeholder(R.mipmap.app_home_banner_default)
+                            .error(R.mipmap.app_home_banner_default)
+                            .into(holder.imageView);
                 }
             };
 

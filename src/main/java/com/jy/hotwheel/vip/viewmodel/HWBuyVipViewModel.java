@@ -10,7 +10,7 @@ import com.jy.hotwheel.vip.model.BuyInfo;
 import com.jy.hotwheel.vip.model.WXPayInfo;
 import com.jy.hotwheel.vip.repository.HWBuyVipRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.net.ErrorClassifier;
@@ -34,7 +34,7 @@ public class HWBuyVipViewModel extends HWBaseViewModel<HWBuyVipRepository> {
     }
 
     public void requestBuyInfo(){
-        repository.requestBuyVipInfo();
+        repository.fetchBuyVipInfo();
     }
 
     /**
@@ -42,11 +42,11 @@ public class HWBuyVipViewModel extends HWBaseViewModel<HWBuyVipRepository> {
      * holds a value.
      */
     public void queryPayResult(){
-        repository.requestOrderDetail(wxPayInfo.getValue().getOrderId());
+        repository.queryOrder(wxPayInfo.getValue().getOrderId());
     }
 
     public void requestWxPay(){
-        repository.requestPayVip();
+        repository.requestPayment();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HWBuyVipViewModel extends HWBaseViewModel<HWBuyVipRepository> {
         String tag = tagParam.getTag();
         if (tag.equals(ApiUrls.WX_PAY_INFO)) {
             Logger.debug("WX_PAY_INFO", "onSuccess " + responseBody);
-            ResponseParser<WXPayInfo> parser = ResponseParser.parse(responseBody, WXPayInfo.class);
+            ApiResponse<WXPayInfo> parser = ApiResponse.parse(responseBody, WXPayInfo.class);
             WXPayInfo mData = parser.mData;
             wxPayInfo.setValue(mData);
         } else if (tag.equals(ApiUrls.WX_PAY_RESULT)) {
@@ -72,7 +72,7 @@ public class HWBuyVipViewModel extends HWBaseViewModel<HWBuyVipRepository> {
             payResult.setValue(jsonObject.optBoolean("data"));
         } else if(tag.equals(ApiUrls.BUY_VIP_INFO)){
             Logger.debug("BUY_VIP_INFO", "onSuccess " + responseBody);
-            ResponseParser<BuyInfo> parser = ResponseParser.parse(responseBody, BuyInfo.class);
+            ApiResponse<BuyInfo> parser = ApiResponse.parse(responseBody, BuyInfo.class);
             BuyInfo mData = parser.mData;
             // Copies the envelope timestamp onto the BuyInfo, so observers get it together with
             // the data.

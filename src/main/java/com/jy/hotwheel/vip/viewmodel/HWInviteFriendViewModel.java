@@ -9,7 +9,7 @@ import com.jy.hotwheel.base.viewmodel.HWBaseViewModel;
 import com.jy.hotwheel.vip.model.AppDownloadInfo;
 import com.jy.hotwheel.vip.repository.HWInviteFriendRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.net.ErrorClassifier;
@@ -40,7 +40,7 @@ public class HWInviteFriendViewModel extends HWBaseViewModel<HWInviteFriendRepos
         String tag = tagParam.getTag();
         if (tag.equals(ApiUrls.APP_DOWNLOAD_PAGE)) {
             Logger.debug("APP_DOWNLOAD_PAGE", "onSuccess " + responseBody);
-            ResponseParser<AppDownloadInfo> parser = ResponseParser.parse(responseBody, AppDownloadInfo.class);
+            ApiResponse<AppDownloadInfo> parser = ApiResponse.parse(responseBody, AppDownloadInfo.class);
             AppDownloadInfo mData = parser.mData;
             // Only the share page URL is kept. Other AppDownloadInfo fields are dropped.
             inviteSharePageUrl.setValue(mData.getInviteSharePageUrl());

@@ -11,7 +11,7 @@ import com.jy.hotwheel.vip.model.VipInfo;
 import com.jy.hotwheel.vip.model.XuFeiTipBean;
 import com.jy.hotwheel.vip.repository.HWVipRepository;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.net.ApiUrls;
 import app.net.ErrorClassifier;
@@ -35,35 +35,35 @@ public class HWVipViewModel extends HWBaseViewModel<HWVipRepository> {
     }
 
     public void requestVipInfo(){
-        repository.postActivateVip();
+        repository.fetchVipInfo();
     }
 
     public void requestNewVipInfo(){
-        repository.postRenewVip();
+        repository.fetchNewVipInfo();
     }
 
     public void requestJoinStatus() {
-        repository.postUpgradeVip();
+        repository.fetchNewVipInfo();
     }
 
     public void fetchExpireTip30(){
-        repository.postCancelVip();
+        repository.fetchExpireTip30();
     }
 
     public void fetchExpireTip7(){
-        repository.postAutoRenew();
+        repository.fetchExpireTip7();
     }
 
     public void queryOrder(String orderNo){
-        repository.fetchOrderDetail(orderNo);
+        repository.queryOrder(orderNo);
     }
 
     public void requestPayment(){
-        repository.fetchVipCenter();
+        repository.fetchNewVipInfo();
     }
 
     public void requestBuyRecord(){
-        repository.fetchVipProducts();
+        repository.fetchVipPageConfig();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class HWVipViewModel extends HWBaseViewModel<HWVipRepository> {
             return;
         String tag = tagParam.getTag();
         if (tag.equals(ApiUrls.VIP_INFO)) {
-            ResponseParser<VipInfo> parser = ResponseParser.parse(responseBody, VipInfo.class);
+            ApiResponse<VipInfo> parser = ApiResponse.parse(responseBody, VipInfo.class);
             VipInfo mData = parser.mData;
             vipInfo.setValue(mData);
         }
         else if(tag.equals(ApiUrls.NEW_VIP_INFO)){
-            ResponseParser<NewVipInfo> parser = ResponseParser.parse(responseBody, NewVipInfo.class);
+            ApiResponse<NewVipInfo> parser = ApiResponse.parse(responseBody, NewVipInfo.class);
             NewVipInfo mData = parser.mData;
             newVipInfo.setValue(mData);
         }
@@ -98,7 +98,7 @@ public class HWVipViewModel extends HWBaseViewModel<HWVipRepository> {
         //获取30天到期弹窗
         else if (tag.equals(ApiUrls.GET_DIALOG_30_EXPIRE_TIP)){
             Logger.debug("GET_DIALOG_30_EXPIRE_TIP", responseBody);
-            ResponseParser<XuFeiTipBean> parser = ResponseParser.parse(responseBody, XuFeiTipBean.class);
+            ApiResponse<XuFeiTipBean> parser = ApiResponse.parse(responseBody, XuFeiTipBean.class);
             XuFeiTipBean tipBean = parser.mData;
             if (tipBean != null){
                 tipBean.setGuoQi(false);
@@ -110,7 +110,7 @@ public class HWVipViewModel extends HWBaseViewModel<HWVipRepository> {
         //获取7天到期弹窗
         else if (tag.equals(ApiUrls.GET_DIALOG_7_EXPIRE_TIP)){
             Logger.debug("GET_DIALOG_7_EXPIRE_TIP", responseBody);
-            ResponseParser<XuFeiTipBean> parser = ResponseParser.parse(responseBody, XuFeiTipBean.class);
+            ApiResponse<XuFeiTipBean> parser = ApiResponse.parse(responseBody, XuFeiTipBean.class);
             XuFeiTipBean tipBean = parser.mData;
             if (tipBean != null){
                 tipBean.setGuoQi(true);

@@ -69,7 +69,7 @@ import com.jy.hotwheel.webview.widget.WebClientCallBack;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.share.ui.ShareDialog;
 import app.util.ActivityUrlOpener;
@@ -82,15 +82,15 @@ import app.util.StorageUtils;
 import app.util.ToastUtils;
 import core.lib.app.common.network.NetworkUtils;
 import app.common.JumpExtras;
-import core.lib.app.manager.Navigator;
-import app.common.PermissionManager;
+import app.common.Navigator;
+import app.common.media.PermissionHelper;
 import async.task.AsyncTaskHelper;
 import app.pay.BaoFuPayManager;
 import app.pay.WxPayManager;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import ui.layout.AdjustResizeHelper;
-import core.lib.app.web.WebViewHelper;
+import app.web.WebChromeHelper;
 import app.webview.helper.WebParams;
 
 import java.io.File;
@@ -275,7 +275,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             return;
         }
 
-        closePage();
+        finish();
     }
 
     private void exitPage(){
@@ -328,7 +328,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     }
 
     private void handleShareResponse(String response, String shareUrl, String presaleDiscountFeeText, boolean isZiYing){
-        HWShortUrlModel model = (HWShortUrlModel) ResponseParser.parse(response, HWShortUrlModel.class).mData;
+        HWShortUrlModel model = (HWShortUrlModel) ApiResponse.parse(response, HWShortUrlModel.class).mData;
 
         if (isZiYing) {
             Intent intent = new Intent(this, HWNewShareGoodsActivity.class);
@@ -385,7 +385,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         settings.setLoadWithOverviewMode(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        WebViewHelper.getInstance().setupWebView(webView, getApplicationContext());
+        WebChromeHelper.getInstance().bindWebView(webView, getApplicationContext());
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             allowMixedContent(settings);
@@ -429,7 +429,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                     startActivity(intent);
                     finish();
                 } else {
-                    handleBackPress();
+                    handleBack();
                 }
             }
         });
@@ -534,7 +534,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
 
     @Override
     public void onTakePhoto(){
-        PermissionManager.getInstance().requestPermission(this, Manifest.permission.CAMERA, new PermissionsListener() {
+        PermissionHelper.getInstance().requestPermission(this, Manifest.permission.CAMERA, new PermissionsListener() {
             @Override
             public void onPermissionGranted(){
                 launchImageCapture();
@@ -596,7 +596,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     }
 
     @Override
-    public boolean handleBackPress(){
+    public boolean handleBack(){
         if ((webView != null) && webView.canGoBack()) {
             toggleLoading(false);
             webView.goBack();
@@ -624,7 +624,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (WebViewHelper.getInstance().handleActivityResult(requestCode, resultCode, intent))
+        if (WebChromeHelper.getInstance().handleActivityResult(requestCode, resultCode, intent))
             return;
 
         if (requestCode == HWAddressManageActivity.REQUEST_CODE_PICK) {
@@ -1074,7 +1074,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                     if (webView.canGoBack()) {
                         webView.goBack();
                     } else {
-                        closePage();
+                        finish();
                     }
                 }
             }
@@ -1084,7 +1084,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
-                    closePage();
+                    finish();
                 }
             }
         });
@@ -1147,7 +1147,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         viewModel.showFullScreen.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                PermissionManager.getInstance().checkPermissions(HWShowWebView2Activity.this);
+                PermissionHelper.getInstance().requestStoragePermission(HWShowWebView2Activity.this, null);
             }
         });
 

@@ -72,7 +72,7 @@ import com.jy.hotwheel.webview.widget.WebClientCallBack;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.share.ui.ShareDialog;
 import app.util.ActivityUrlOpener;
@@ -83,10 +83,10 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.StorageUtils;
 import app.util.ToastUtils;
-import app.base.network.NetworkChecker;
+import core.lib.app.common.network.NetworkUtils;
 import app.common.JumpExtras;
 import app.common.Navigator;
-import app.common.PermissionManager;
+import app.common.media.PermissionHelper;
 import app.image.save.ImageSaver;
 import async.task.AsyncTaskHelper;
 import app.net.ApiUrls;
@@ -180,7 +180,7 @@ public class HWShowWebViewActivity
     @Override
     public void onReloadClicked() {
         super.onReloadClicked();
-        if (NetworkChecker.isConnected()) {
+        if (NetworkUtils.isConnected()) {
             if (webView != null) {
                 webView.reload();
             }
@@ -265,7 +265,7 @@ public class HWShowWebViewActivity
 
     @Override
     public void onTakePhoto() {
-        PermissionManager.getInstance().requestPermission(this, Manifest.permission.CAMERA, new PermissionsListener() {
+        PermissionHelper.getInstance().requestPermission(this, Manifest.permission.CAMERA, new PermissionsListener() {
             @Override
             public void onPermissionGranted() {
                 launchCameraIntent();
@@ -314,7 +314,7 @@ public class HWShowWebViewActivity
     }
 
     private void closeIfNeeded() {
-        hideKeyboard(getCurrentFocus());
+        hideSoftKeyboard(getCurrentFocus());
         if (viewModel == null) {
             return;
         }
@@ -939,7 +939,7 @@ public class HWShowWebViewActivity
                     if (webView.canGoBack()) {
                         webView.goBack();
                     } else {
-                        closeWebPage();
+                        finish();
                     }
                 }
             }
@@ -949,7 +949,7 @@ public class HWShowWebViewActivity
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
-                    closeWebPage();
+                    finish();
                 }
             }
         });
@@ -1013,7 +1013,7 @@ public class HWShowWebViewActivity
         viewModel.closeText.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                PermissionManager.getInstance().openAppSettings(HWShowWebViewActivity.this);
+                PermissionHelper.getInstance().openAppSettings(HWShowWebViewActivity.this);
             }
         });
 
@@ -1025,7 +1025,7 @@ public class HWShowWebViewActivity
                 Map<String, Object> map = JsonUtils.parseMap(data);
                 final List<String> dataUrls = (List<String>) map.get("dataUrls");
                 if (Build.VERSION.SDK_INT <= 29) {
-                    PermissionManager.getInstance().requestStoragePermission(HWShowWebViewActivity.this, new PermissionsListener() {
+                    PermissionHelper.getInstance().requestStoragePermission(HWShowWebViewActivity.this, new PermissionsListener() {
                         @Override
                         public void onPermissionGranted() {
                             if (null != dataUrls && dataUrls.size() > 0) {
@@ -1076,7 +1076,7 @@ public class HWShowWebViewActivity
                 //保存图片到相册
                 Logger.debug("JSBridgeUtil", "saveIntoalbum   " + jsonData);
                 if (Build.VERSION.SDK_INT <= 29) {
-                    PermissionManager.getInstance().requestStoragePermission(HWShowWebViewActivity.this, new PermissionsListener() {
+                    PermissionHelper.getInstance().requestStoragePermission(HWShowWebViewActivity.this, new PermissionsListener() {
                         @Override
                         public void onPermissionGranted() {
                             Map<String, Object> map = JsonUtils.parseMap(jsonData);
@@ -1139,7 +1139,7 @@ public class HWShowWebViewActivity
         viewModel.showExtra.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                Navigator.getInstance().openMyOrdersTab(HWShowWebViewActivity.this);
+                Navigator.getInstance().openMyOrders(HWShowWebViewActivity.this);
             }
         });
 
@@ -1156,7 +1156,7 @@ public class HWShowWebViewActivity
                 Logger.debug("JSBridgeUtil", "electricRechargeData " + s);
                 YElectricAccountWebBean accountBean = new Gson().fromJson(s, YElectricAccountWebBean.class);
                 if (accountBean != null) {
-                    Navigator.getInstance().openElectricRecharge(HWShowWebViewActivity.this, accountBean.getAccount());
+                    Navigator.getInstance().openElectricChargeWithAccount(HWShowWebViewActivity.this, accountBean.getAccount());
                 }
             }
         });
@@ -1164,7 +1164,7 @@ public class HWShowWebViewActivity
         viewModel.chargeCenterEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                Navigator.getInstance().openChargeCenter(HWShowWebViewActivity.this);
+                Navigator.getInstance().openPhoneCharge(HWShowWebViewActivity.this);
             }
         });
 
@@ -1370,7 +1370,7 @@ public class HWShowWebViewActivity
 
     private void showCameraPermissionDialog() {
         String msg = "温馨提示";
-        createWindowDialog()
+        getWindowDialog()
                 .withTitle(msg)
                 .withContent("请在系统中开启相机授权")
                 .withConfirmText("去设置")
@@ -1407,7 +1407,7 @@ public class HWShowWebViewActivity
     }
 
     private void handleShortUrlResponse(String response, String shareImg, String presaleDiscountFeeText, boolean isGoodsShare) {
-        HWShortUrlModel shortUrlResp = ResponseParser.parse(response, HWShortUrlModel.class).mData;
+        HWShortUrlModel shortUrlResp = ApiResponse.parse(response, HWShortUrlModel.class).mData;
         if (isGoodsShare) {
             Intent intent = new Intent(this, HWNewShareGoodsActivity.class);
             if (!TextUtils.isEmpty(presaleDiscountFeeText)){

@@ -14,8 +14,8 @@ import com.jy.hotwheel.webview.repository.HWShowWebViewRepository;
 import com.jy.hotwheel.webview.util.JSBridgeUtil2;
 import com.jy.okhttp.common.TagParam;
 
-import framework.library.app.internal.network.NetworkUtil;
-import framework.library.app.internal.log.LogUtil;
+import core.lib.app.common.network.NetworkUtils;
+import com.jy.okhttp.Utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
         } else {
             showEmptyView.postValue(false);
             // 如果网络不可用
-            if (!NetworkUtil.isNetworkAvailable()) {
+            if (!NetworkUtils.isConnected()) {
                 getNetworkErrorState().postValue(true);
                 getLoadingState().postValue(false);
             } else {

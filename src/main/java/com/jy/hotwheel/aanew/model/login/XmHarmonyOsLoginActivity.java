@@ -20,7 +20,7 @@ import com.jy.okhttp.common.TagParam;
 import app.util.MoneyParser;
 import app.util.ToastUtils;
 import app.common.DialogUtils;
-import app.lib.base.helper.Navigator;
+import app.common.Navigator;
 import app.phone.format.PhoneTextWatcher;
 import app.net.ApiUrls;
 import app.net.RequestParams;

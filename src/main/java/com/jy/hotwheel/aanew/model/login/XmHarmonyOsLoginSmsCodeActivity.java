@@ -20,7 +20,7 @@ import com.jy.hotwheel.main.util.SplashCountDownTimer;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.FormatUtils;
 import app.util.ToastUtils;
@@ -310,7 +310,7 @@ public class XmHarmonyOsLoginSmsCodeActivity extends YBaseActivity implements Sp
             @Override
             public void onSuccess(TagParam tagParam, String json) throws JSONException {
                 toggleLoading(false);
-                UserDetail data = (UserDetail) ResponseParser.parse(json, UserDetail.class).mData;
+                UserDetail data = (UserDetail) ApiResponse.parse(json, UserDetail.class).mData;
                 // When the parsed data is null, loading is hidden and the user stays on this
                 // screen.
                 if (data != null) {

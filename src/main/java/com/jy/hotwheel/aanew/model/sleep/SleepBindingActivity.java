@@ -139,7 +139,7 @@ public class SleepBindingActivity extends YBaseActivity {
         lookIdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.getInstance().openWebPage(SleepBindingActivity.this, "http://www.help-center.example/article/device-id.html");
+                Navigator.getInstance().openShowWebView(SleepBindingActivity.this, "http://www.help-center.example/article/device-id.html");
             }
         });
 
@@ -229,7 +229,7 @@ public class SleepBindingActivity extends YBaseActivity {
             @Override
             public void onCancel() {
                 // Declining leaves the flow entirely rather than returning to the previous screen.
-                Navigator.getInstance().goHome(SleepBindingActivity.this);
+                Navigator.getInstance().openMainHome(SleepBindingActivity.this);
                 finish();
             }
         });

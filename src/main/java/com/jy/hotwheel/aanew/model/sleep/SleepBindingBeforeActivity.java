@@ -46,7 +46,7 @@ public class SleepBindingBeforeActivity extends YBaseActivity {
             public void onClick(View view) {
                 // The "goodid" extra decides the buy target. Without it, only a toast is shown.
                 if (getIntent() != null && getIntent().getStringExtra("goodid") != null) {
-                    Navigator.getInstance().openGoodsDetail(SleepBindingBeforeActivity.this, getIntent().getStringExtra("goodid"));
+                    Navigator.getInstance().openHealthBuyDetail(SleepBindingBeforeActivity.this, getIntent().getStringExtra("goodid"));
                 } else {
                     ToastUtils.show("暂无商品");
                 }

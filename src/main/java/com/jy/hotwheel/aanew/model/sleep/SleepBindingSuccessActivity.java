@@ -21,7 +21,7 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.Logger;
 import app.common.Navigator;
@@ -59,7 +59,7 @@ public class SleepBindingSuccessActivity extends YBaseActivity {
             @Override
             public void onClick(View v) {
                 // 退出
-                Navigator.getInstance().goHome(SleepBindingSuccessActivity.this);
+                Navigator.getInstance().openMainHome(SleepBindingSuccessActivity.this);
                 finish();// 退出当前界面
             }
         });
@@ -68,7 +68,7 @@ public class SleepBindingSuccessActivity extends YBaseActivity {
         goHomeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 退出
-                Navigator.getInstance().goHome(SleepBindingSuccessActivity.this);
+                Navigator.getInstance().openMainHome(SleepBindingSuccessActivity.this);
                 finish();// 退出当前界面
 
             }
@@ -89,7 +89,7 @@ public class SleepBindingSuccessActivity extends YBaseActivity {
             @Override
             public void onClick(View v) {
                 // 退出
-                Navigator.getInstance().goHome(SleepBindingSuccessActivity.this);
+                Navigator.getInstance().openMainHome(SleepBindingSuccessActivity.this);
                 finish();// 退出当前界面
 
             }
@@ -151,16 +151,16 @@ public class SleepBindingSuccessActivity extends YBaseActivity {
                     bannerContainer,
                     false);
             ImageView imageView = view.findViewById(R.id.ivBindingSuccessBanner);
-            Glide.F(imageView)
-                    .q(banner.getImgUrl())
-                    .v0(R.mipmap.app_home_banner_default)
-                    .x(R.mipmap.app_home_banner_default)
-                    .i1(imageView);
+            Glide.with(imageView)
+                    .load(banner.getImgUrl())
+                    .placeholder(R.mipmap.app_home_banner_default)
+                    .error(R.mipmap.app_home_banner_default)
+                    .into(imageView);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpDispatcher.dispatch(SleepBindingSuccessActivity.this,
+                    JumpDispatcher.dispatchJump(SleepBindingSuccessActivity.this,
                             null,
                             banner.getJumpType(),
                             banner.getUrl(),
@@ -184,7 +184,7 @@ public class SleepBindingSuccessActivity extends YBaseActivity {
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
                 Logger.d("handleBannerData", s);
                 // The raw List is passed on unchecked and is assumed to hold HWBannerModel items.
-                List mDataAsList = ResponseParser.parse(s, HWBannerModel.class).mDataAsList;
+                List mDataAsList = ApiResponse.parse(s, HWBannerModel.class).mDataAsList;
 
                 applyBanners(SleepBindingSuccessActivity.this, mDataAsList);
             }

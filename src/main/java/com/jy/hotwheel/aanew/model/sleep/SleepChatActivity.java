@@ -27,10 +27,10 @@ public class SleepChatActivity extends YBaseActivity {
 
         ImageView ivAvatar = findViewById(R.id.ivAvatar);
         try {
-            Glide.H(this)
-                    .x()
-                    .m(R.mipmap.y_ai_icon_shuohua)
-                    .i1(ivAvatar);
+            Glide.with(this)
+                    .asGif()
+                    .load(R.mipmap.y_ai_icon_shuohua)
+                    .into(ivAvatar);
         } catch (NoClassDefFoundError | Exception e) {
             // Any failure in the image chain, including a missing class, falls back to setting the
             // same drawable directly.

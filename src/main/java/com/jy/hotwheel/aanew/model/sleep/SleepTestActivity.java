@@ -111,10 +111,10 @@ public class SleepTestActivity extends YBaseActivity {
 
         ImageView ivAvatar = findViewById(R.id.ivAvatar);
         try {
-            Glide.H(this)
-                    .x()
-                    .m(R.mipmap.y_ai_icon_shuohua)
-                    .i1(ivAvatar);
+            Glide.with(this)
+                    .asGif()
+                    .load(R.mipmap.y_ai_icon_shuohua)
+                    .into(ivAvatar);
         } catch (NoClassDefFoundError | Exception e) {
             ivAvatar.setImageResource(R.mipmap.y_ai_icon_shuohua);
         }

@@ -17,9 +17,9 @@ import com.jy.hotwheel.common.dialog.asleep.YSleepTestingShareDialog;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
-import image.request.GlideImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.common.Navigator;
 import app.net.ApiUrls;
 import app.net.RequestParams;
@@ -126,7 +126,7 @@ public class SleepTestResultActivity extends YBaseActivity {
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 toggleLoading(false);
                 // If the parsed data is null, the screen stays unfilled and evaluation stays null.
-                EvaluationResult result = ResponseParser.parse(response, EvaluationResult.class).mData;
+                EvaluationResult result = ApiResponse.parse(response, EvaluationResult.class).mData;
                 if (result != null) {
                     evaluation = result;
                     renderResult(result);
@@ -143,11 +143,11 @@ public class SleepTestResultActivity extends YBaseActivity {
     private void renderResult(EvaluationResult data) {
         timeText.setText("评测时间：" + data.getToday());
         userName.setText(data.getNickName());
-        GlideImageRequest request = Glide.F(avatar)
-                .q(data.getAvatarUrl())
-                .v0(R.mipmap.ic_launcher);
-        request.x(R.mipmap.ic_launcher)
-                .i1(avatar);
+        RequestBuilder<?> request = Glide.with(avatar)
+                .load(data.getAvatarUrl())
+                .placeholder(R.mipmap.ic_launcher);
+        request.error(R.mipmap.ic_launcher)
+                .into(avatar);
         // Score bands: 90 and above is excellent and shows confetti, 77 to below 90 is good, 51 to
         // below 77 is medium. Below 51, the status text is replaced with the sleep_status_desc2
         // version.

@@ -62,6 +62,10 @@ public abstract class HWBaseBottomDialog {
         showView(dialogRoot);
     }
 
+    public void showDialog() {
+        show();
+    }
+
     private void showView(View v) {
         refreshView();
         contentView.addView(v);

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 
-import foundation.library.app.router.Navigator;
+import app.common.Navigator;
 
 /**
  * Consent dialog that cannot be cancelled. The user's choice reaches the caller only through

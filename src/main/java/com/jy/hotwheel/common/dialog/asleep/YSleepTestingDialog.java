@@ -19,7 +19,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.aanew.model.sleep.data.SleepTestingDialogBean;
 import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 
-import foundation.library.app.router.Navigator;
+import app.common.Navigator;
 
 /**
  * Prompt that cannot be cancelled. Its main button opens either the sleep result page or the sleep

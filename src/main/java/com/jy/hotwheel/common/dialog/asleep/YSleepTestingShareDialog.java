@@ -51,8 +51,8 @@ public class YSleepTestingShareDialog extends HWBaseDialogFragment {
         tvUserName.setText(result.getNickName());
         Glide.with(ivAvatar)
                 .load(result.getAvatarUrl())
-                .v0(R.mipmap.ic_launcher)
-                .x(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
                 .into(ivAvatar);
         double scoreD = result.getScore();
         // The rank is scaled to a percentage before formatting, e.g. 0.5 becomes "50.0" before

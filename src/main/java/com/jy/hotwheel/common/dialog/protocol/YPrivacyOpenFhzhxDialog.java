@@ -27,7 +27,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 
 import app.common.DialogUtils;
-import app.lib.common.util.Navigator;
+import app.common.Navigator;
 
 import org.jetbrains.annotations.NotNull;
 

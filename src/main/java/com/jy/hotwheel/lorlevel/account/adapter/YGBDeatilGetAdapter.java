@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.lorlevel.account.model.YGBDetailLocalBean;
 
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 import app.util.FormatUtils;
 
 import java.util.List;

@@ -25,11 +25,11 @@ import com.jy.hotwheel.lorlevel.account.model.YSendResultBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
-import com.jy.okhttp.parser.ResponseParser;
+import net.sydalor.ApiResponse;
 
 import app.util.FormatUtils;
 import app.util.ToastUtils;
-import app.core.base.common.Navigator;
+import app.common.Navigator;
 import app.common.NumberParser;
 import app.net.ApiUrls;
 import app.net.RequestParams;
@@ -283,14 +283,14 @@ public class YGBSendItemFragment extends HWBaseFragment {
             @Override
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
                 loadDialog(false);
-                List<YGBRedPackBean> list = ResponseParser.parse(s, YGBRedPackBean.class).mDataAsList;
+                List<YGBRedPackBean> list = ApiResponse.parse(s, YGBRedPackBean.class).mDataAsList;
                 // The first cover is preselected so a default image and blessing exist without a
                 // tap. A null or empty list keeps the current bean.
                 if(list!=null&&list.size()>0){
                     ygbRedPackBean=list.get(0);
                     editZFY.setHint("祝福语："+ygbRedPackBean.getMsg());
                 }
-                ygbRedPackItemAdapter.k1(list);
+                ygbRedPackItemAdapter.setList(list);
             }
         });
 
@@ -335,7 +335,7 @@ public class YGBSendItemFragment extends HWBaseFragment {
                     @Override
                     public void onSuccess(TagParam tagParam, String s) throws JSONException {
                         loadDialog(false);
-                        YSendResultBean sendResultBean=ResponseParser.parse(s, YSendResultBean.class).mData;
+                        YSendResultBean sendResultBean=ApiResponse.parse(s, YSendResultBean.class).mData;
                         // On success, opens the share screen for the returned packet id and closes
                         // the host activity.
                         Navigator.getInstance().openGbSendShare(getContext(),sendResultBean.getId());

@@ -161,8 +161,8 @@ public class YAiHealthReportDialog extends HWBaseDialogFragment {
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + title.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(17, true), start, start + title.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        org.commonmark.parser.Parser parser = org.commonmark.parser.Parser.a().g();
-        HtmlRenderer renderer = HtmlRenderer.j().i();
+        org.commonmark.parser.Parser parser = org.commonmark.parser.Parser.builder().build();
+        HtmlRenderer renderer = HtmlRenderer.builder().build();
 
         // Literal backslash-n sequences become real newlines. Two trailing spaces on every line
         // force Markdown hard line breaks. A leading "1. " is escaped to "1\. " so numbered lines
@@ -174,7 +174,7 @@ public class YAiHealthReportDialog extends HWBaseDialogFragment {
                 .replaceAll("(?m)^(\\s*\\d+)\\.\\s", "$1\\\\. ");
 
         // The rendered Markdown HTML is converted to spans and appended after the plan heading.
-        String html = renderer.a(parser.c(markdown));
+        String html = renderer.render(parser.parse(markdown));
         spannable.append(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 

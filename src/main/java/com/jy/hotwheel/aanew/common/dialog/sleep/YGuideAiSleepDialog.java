@@ -56,7 +56,7 @@ public class YGuideAiSleepDialog extends HWBaseDialogFragment {
             // switches while the go-sleep block is visible.
             if (ivHealthTopGif != null && ivHealthTopGif.isAttachedToWindow()) {
                 if (llHealthGoSleepAi != null && llHealthGoSleepAi.getVisibility() == View.VISIBLE) {
-                    Glide.with(YGuideAiSleepDialog.this).x().m(R.mipmap.y_ai_icon_bixin).into(ivHealthTopGif);
+                    Glide.with(YGuideAiSleepDialog.this).asGif().load(R.mipmap.y_ai_icon_bixin).into(ivHealthTopGif);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class YGuideAiSleepDialog extends HWBaseDialogFragment {
         });
 
         startTypewriterEffect();
-        Glide.with(ivHealthTopGif).x().m(R.mipmap.y_ai_icon_shuohua).into(ivHealthTopGif);
+        Glide.with(ivHealthTopGif).asGif().load(R.mipmap.y_ai_icon_shuohua).into(ivHealthTopGif);
         // Posted on the view itself so onDestroyView can remove it from the same view.
         ivHealthTopGif.postDelayed(switchGifRunnable, SWITCH_GIF_DELAY);
 

@@ -1,0 +1,50 @@
+package app.module.core.anim.animation;
+
+import com.jy.hotwheel.nineoldandroids.animation.Keyframe;
+
+/**
+ * Keyframe holding a float value. Built without a value, it reports no value (f() is false)
+ * until setValue is given a Float.
+ */
+public class FloatKeyframe extends Keyframe {
+
+    private float value;
+
+    public FloatKeyframe(float fraction, float value) {
+        this.fraction = fraction;
+        this.value = value;
+        this.type = float.class;
+        this.f = true;
+    }
+
+    public FloatKeyframe(float fraction) {
+        this.fraction = fraction;
+        this.type = float.class;
+    }
+
+    public float getFloatValue() {
+        return value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Object value) {
+        // Anything other than a Float is ignored and leaves the old value.
+        if (value instanceof Float) {
+            this.value = (Float) value;
+            this.f = true;
+        }
+    }
+
+    @Override
+    public FloatKeyframe clone() {
+        FloatKeyframe copy = new FloatKeyframe(getFraction(), value);
+        copy.f = f;
+        copy.setInterpolator(getInterpolator());
+        return copy;
+    }
+}

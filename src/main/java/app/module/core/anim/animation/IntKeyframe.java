@@ -1,0 +1,50 @@
+package app.module.core.anim.animation;
+
+import com.jy.hotwheel.nineoldandroids.animation.Keyframe;
+
+/**
+ * Keyframe holding an int value. Built without a value, it reports no value (f() is false)
+ * until setValue is given an Integer.
+ */
+public class IntKeyframe extends Keyframe {
+
+    private int value;
+
+    public IntKeyframe(float fraction, int value) {
+        this.fraction = fraction;
+        this.value = value;
+        this.type = int.class;
+        this.f = true;
+    }
+
+    public IntKeyframe(float fraction) {
+        this.fraction = fraction;
+        this.type = int.class;
+    }
+
+    public int getIntValue() {
+        return value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Object value) {
+        // Anything other than an Integer is ignored and leaves the old value.
+        if (value instanceof Integer) {
+            this.value = (Integer) value;
+            this.f = true;
+        }
+    }
+
+    @Override
+    public IntKeyframe clone() {
+        IntKeyframe copy = new IntKeyframe(getFraction(), value);
+        copy.f = f;
+        copy.setInterpolator(getInterpolator());
+        return copy;
+    }
+}

@@ -1,0 +1,229 @@
+package app.module.core.anim.view;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import com.jy.hotwheel.nineoldandroids.animation.Animator;
+import com.jy.hotwheel.nineoldandroids.view.ViewPropertyAnimator;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs the requested property animations on the platform's own View.animate() animator. The view
+ * is held weakly, so an animator cached for a view does not keep that view alive; once the view is
+ * gone every call does nothing.
+ */
+public class ViewPropertyAnimatorBase extends ViewPropertyAnimator {
+
+    private final WeakReference<android.view.ViewPropertyAnimator> native_;
+
+    public ViewPropertyAnimatorBase(View view) {
+        native_ = new WeakReference<android.view.ViewPropertyAnimator>(view.animate());
+    }
+
+    private android.view.ViewPropertyAnimator n() {
+        return native_.get();
+    }
+
+    @Override
+    public ViewPropertyAnimator q(long duration) {
+        if (n() != null) n().setDuration(duration);
+        return this;
+    }
+
+    @Override
+    public long e() {
+        return n() != null ? n().getDuration() : -1;
+    }
+
+    @Override
+    public ViewPropertyAnimator t(long delay) {
+        if (n() != null) n().setStartDelay(delay);
+        return this;
+    }
+
+    @Override
+    public long f() {
+        return n() != null ? n().getStartDelay() : -1;
+    }
+
+    @Override
+    public ViewPropertyAnimator setInterpolator(Interpolator interpolator) {
+        if (n() != null) n().setInterpolator(interpolator);
+        return this;
+    }
+
+    /**
+     * The events are passed on with a null animation, as no animator of this library runs them.
+     */
+    @Override
+    public ViewPropertyAnimator setListener(final Animator.AnimatorListener listener) {
+        if (n() == null) return this;
+        if (listener == null) {
+            n().setListener(null);
+        } else {
+            n().setListener(new android.animation.Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(android.animation.Animator animation) {
+                    listener.a(null);
+                }
+
+                @Override
+                public void onAnimationEnd(android.animation.Animator animation) {
+                    listener.e(null);
+                }
+
+                @Override
+                public void onAnimationCancel(android.animation.Animator animation) {
+                    listener.b(null);
+                }
+
+                @Override
+                public void onAnimationRepeat(android.animation.Animator animation) {
+                    listener.d(null);
+                }
+            });
+        }
+        return this;
+    }
+
+    @Override
+    public void u() {
+        if (n() != null) n().start();
+    }
+
+    @Override
+    public void d() {
+        if (n() != null) n().cancel();
+    }
+
+    // x / xBy
+    @Override
+    public ViewPropertyAnimator z(float value) {
+        if (n() != null) n().x(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator A(float value) {
+        if (n() != null) n().xBy(value);
+        return this;
+    }
+
+    // y / yBy
+    @Override
+    public ViewPropertyAnimator B(float value) {
+        if (n() != null) n().y(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator C(float value) {
+        if (n() != null) n().yBy(value);
+        return this;
+    }
+
+    // rotation / rotationBy
+    @Override
+    public ViewPropertyAnimator g(float value) {
+        if (n() != null) n().rotation(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator h(float value) {
+        if (n() != null) n().rotationBy(value);
+        return this;
+    }
+
+    // rotationX / rotationXBy
+    @Override
+    public ViewPropertyAnimator i(float value) {
+        if (n() != null) n().rotationX(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator j(float value) {
+        if (n() != null) n().rotationXBy(value);
+        return this;
+    }
+
+    // rotationY / rotationYBy
+    @Override
+    public ViewPropertyAnimator k(float value) {
+        if (n() != null) n().rotationY(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator l(float value) {
+        if (n() != null) n().rotationYBy(value);
+        return this;
+    }
+
+    // translationX / translationXBy
+    @Override
+    public ViewPropertyAnimator v(float value) {
+        if (n() != null) n().translationX(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator w(float value) {
+        if (n() != null) n().translationXBy(value);
+        return this;
+    }
+
+    // translationY / translationYBy
+    @Override
+    public ViewPropertyAnimator x(float value) {
+        if (n() != null) n().translationY(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator y(float value) {
+        if (n() != null) n().translationYBy(value);
+        return this;
+    }
+
+    // scaleX / scaleXBy
+    @Override
+    public ViewPropertyAnimator m(float value) {
+        if (n() != null) n().scaleX(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator n(float value) {
+        if (n() != null) n().scaleXBy(value);
+        return this;
+    }
+
+    // scaleY / scaleYBy
+    @Override
+    public ViewPropertyAnimator o(float value) {
+        if (n() != null) n().scaleY(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator p(float value) {
+        if (n() != null) n().scaleYBy(value);
+        return this;
+    }
+
+    // alpha / alphaBy
+    @Override
+    public ViewPropertyAnimator a(float value) {
+        if (n() != null) n().alpha(value);
+        return this;
+    }
+
+    @Override
+    public ViewPropertyAnimator b(float value) {
+        if (n() != null) n().alphaBy(value);
+        return this;
+    }
+}

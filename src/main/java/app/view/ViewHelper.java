@@ -1,0 +1,52 @@
+package app.view;
+
+import android.view.View;
+
+/**
+ * 视图属性的静态设置入口，直接写到 View 自身的属性上（API 11 起 View 自带这些属性）。
+ */
+public final class ViewHelper {
+
+    private ViewHelper() {
+    }
+
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
+    public static void setPivotX(View view, float pivotX) {
+        view.setPivotX(pivotX);
+    }
+
+    public static void setPivotY(View view, float pivotY) {
+        view.setPivotY(pivotY);
+    }
+
+    public static void setRotation(View view, float rotation) {
+        view.setRotation(rotation);
+    }
+
+    public static void setRotationX(View view, float rotationX) {
+        view.setRotationX(rotationX);
+    }
+
+    public static void setRotationY(View view, float rotationY) {
+        view.setRotationY(rotationY);
+    }
+
+    public static void setScaleX(View view, float scaleX) {
+        view.setScaleX(scaleX);
+    }
+
+    public static void setScaleY(View view, float scaleY) {
+        view.setScaleY(scaleY);
+    }
+
+    public static void setTranslationX(View view, float translationX) {
+        view.setTranslationX(translationX);
+    }
+
+    public static void setTranslationY(View view, float translationY) {
+        view.setTranslationY(translationY);
+    }
+}

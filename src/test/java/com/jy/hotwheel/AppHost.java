@@ -1,0 +1,258 @@
+package com.jy.hotwheel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.common.HostConfig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Does the host's part for the app under Robolectric: points the app's host setting at the server's
+ * stand-in, starts the activities the app asks for, finishes and resumes them, runs the main looper
+ * while replies arrive, and reads what the screen shows.
+ */
+public class AppHost {
+
+    private static String serverUrl;
+
+    /** Starts the server's stand-in once per JVM and returns its base URL. */
+    public static synchronized String server() {
+        if (serverUrl == null) {
+            serverUrl = stubserver.StubServer.start();
+        }
+        return serverUrl;
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    public final List<String> external = new ArrayList<>();
+
+    public AppHost() {
+        String url = server();
+        HostConfig.getInstance().saveHosts(url, url, url);
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the manifest's launcher activity. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> top = stack.peek();
+        if (top != null && !top.get().isFinishing()) {
+            top.pause().stop();
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.push(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(300);
+        return current();
+    }
+
+    public Activity current() {
+        ActivityController<? extends Activity> top = stack.peek();
+        return top == null ? null : top.get();
+    }
+
+    /** Runs the main looper for about ms of app time, starting and finishing activities as asked. */
+    public void settle(long ms) {
+        long step = 50;
+        for (long t = 0; t <= ms; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+            pump();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pump() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            ComponentName cn = next.getComponent();
+            if (cn == null || !cn.getPackageName().equals(app().getPackageName())) {
+                external.add(next.toUri(0));
+                continue;
+            }
+            start(next);
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            ActivityController<? extends Activity> prev = stack.peek();
+            if (prev != null && !prev.get().isFinishing()) {
+                int code = shadowOf(finished).getResultCode();
+                Intent started = shadowOf(prev.get()).peekNextStartedActivityForResult() == null ? null : shadowOf(prev.get()).getNextStartedActivityForResult().intent;
+                if (started != null) {
+                    shadowOf(prev.get()).receiveResult(started, code, shadowOf(finished).getResultIntent());
+                }
+                prev.restart().resume();
+            }
+        }
+    }
+
+    /** Windows on screen, top first: shown dialogs, then the current activity. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    public Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    public View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shown with id " + idName + "\n" + screen());
+    }
+
+    public View findText(String text) {
+        for (View root : windows()) {
+            View v = findText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shown with text " + text + "\n" + screen());
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void tap(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) {
+            c = (View) c.getParent();
+        }
+        (c.isClickable() ? c : v).performClick();
+        settle(300);
+    }
+
+    public void tapId(String idName) {
+        tap(find(idName));
+    }
+
+    public void tapText(String text) {
+        tap(findText(text));
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle(100);
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle(300);
+    }
+
+    /** The visible texts of the windows on screen, top first. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(current() == null ? "-" : current().getClass().getName()).append('\n');
+        Dialog d = dialog();
+        sb.append("dialog: ").append(d == null ? "-" : d.getClass().getName()).append('\n');
+        sb.append("texts: ").append(texts()).append('\n');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,47 @@
+package stubserver;
+
+/**
+ * Test-only: what a finished payment would do on the real server. The server's stand-in itself never
+ * marks anything paid nor makes anybody a member.
+ */
+public final class Paid {
+
+    private Paid() {
+    }
+
+    /** makes the user with this phone (or openId) a member, or not. Creates the user if needed. */
+    public static void setVip(String phoneOrToken, boolean vip) {
+        synchronized (StubServer.LOCK) {
+            StubServer.User u = StubServer.users.get(phoneOrToken);
+            if (u == null) {
+                u = StubServer.byPhone(phoneOrToken);
+            }
+            if (u == null) {
+                u = StubServer.newUser(phoneOrToken, "");
+            }
+            u.vip = vip;
+            u.vipDue = vip ? System.currentTimeMillis() + 365L * 86400000L : 0;
+        }
+    }
+
+    /** marks an order paid (goods orders wait for delivery; a VIP order makes its user a member). */
+    public static void markPaid(String orderId) {
+        synchronized (StubServer.LOCK) {
+            StubServer.Order o = StubServer.orders.get(orderId);
+            if (o == null) {
+                throw new IllegalArgumentException("no order " + orderId);
+            }
+            o.paid = true;
+            o.payTime = System.currentTimeMillis();
+            o.status = "goods".equals(o.kind) ? 2 : 3;
+            if ("vip".equals(o.kind)) {
+                StubServer.User u = StubServer.users.get(o.userToken);
+                if (u != null) {
+                    u.vip = true;
+                    u.vipDue = System.currentTimeMillis() + 365L * 86400000L;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+// Stand-in for Android-PickerView's TimePickerView, under the R8 name f.b.a.f.c_2 (the library is not served by any registry).
+package f.b.a.f;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+/**
+ * Shows a date dialog (year, month, day) within the range and reports the chosen date.
+ */
+public class c_2 extends a_2 {
+    private final OnTimeSelectListener listener;
+    private final Calendar date;
+    private final Calendar startDate;
+    private final Calendar endDate;
+    private final String title;
+    private final String submitText;
+    private final String cancelText;
+
+    public c_2(Context context, OnTimeSelectListener listener, Calendar date, Calendar startDate,
+               Calendar endDate, String title, String submitText, String cancelText) {
+        super(context);
+        this.listener = listener;
+        this.date = date != null ? (Calendar) date.clone() : Calendar.getInstance();
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.title = title;
+        this.submitText = submitText;
+        this.cancelText = cancelText;
+    }
+
+    @Override
+    public void x() {
+        DatePickerDialog picker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                date.set(year, month, dayOfMonth);
+                listener.a(date.getTime(), view);
+            }
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        if (startDate != null) {
+            picker.getDatePicker().setMinDate(startDate.getTimeInMillis());
+        }
+        if (endDate != null) {
+            picker.getDatePicker().setMaxDate(endDate.getTimeInMillis());
+        }
+        if (title != null) {
+            picker.setTitle(title);
+        }
+        if (submitText != null) {
+            picker.setButton(DialogInterface.BUTTON_POSITIVE, submitText, picker);
+        }
+        if (cancelText != null) {
+            picker.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, picker);
+        }
+        dialog = picker;
+        picker.show();
+    }
+}
