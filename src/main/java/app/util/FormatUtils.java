@@ -121,6 +121,13 @@ public class FormatUtils {
         return format;
     }
 
+    /**
+     * 最多保留2位小数（同 formatTwoDecimals）
+     */
+    public static String shortFormat(String str) {
+        return formatTwoDecimals(str);
+    }
+
     private static DecimalFormat preciseFormat = new DecimalFormat("0.#####");
 
     /**

@@ -80,7 +80,7 @@ public class LorleVelSendPanel implements View.OnClickListener {
         sendButton.setImageResource(R.mipmap.y_gb_activity_ball_send);
         sendButton.setClickable(true);
         fingerImage.setVisibility(View.VISIBLE);
-        priceBeanText.setText(FormatUtils.formatNumber(myBean.getNum()));
+        priceBeanText.setText(FormatUtils.formatTwoDecimals(myBean.getNum()));
         fingerImage.startAnimation(scaleAnimation);
         // Removing before adding keeps a single registration however many times bind() runs.
         fingerImage.removeOnAttachStateChangeListener(attachListener);
@@ -95,7 +95,7 @@ public class LorleVelSendPanel implements View.OnClickListener {
         fingerImage.setVisibility(View.GONE);
         noGbButtonLayout.setVisibility(View.VISIBLE);
         sendButton.setImageResource(R.mipmap.y_gb_activity_ball_send_send_out);
-        priceBeanText.setText(FormatUtils.formatNumber(myBean.getNum()));
+        priceBeanText.setText(FormatUtils.formatTwoDecimals(myBean.getNum()));
         sendButton.setClickable(false);
         getGbButton.setText(accumulateText);
 
@@ -136,8 +136,8 @@ public class LorleVelSendPanel implements View.OnClickListener {
         }
 
         // The tip is shown only the first time
-        if (!GuidePrefs.isTipShown()) {
-            GuidePrefs.markTipShown();
+        if (!GuidePrefs.isGbXiaofucengShown()) {
+            GuidePrefs.markGbXiaofucengShown();
             tipImage.setVisibility(View.VISIBLE);
         } else {
             tipImage.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class LorleVelSendPanel implements View.OnClickListener {
                         Navigator.getInstance().openShowWebView(context, myBean.getAppJumpUrl());
                     }
                 } else if (btnText.equals(serviceText)) {
-                    ShareUtils.openMiniProgram("packages/customer-service/customer-service/customer-service",
+                    ShareUtils.launchMiniProgramForUser("packages/customer-service/customer-service/customer-service",
                             "gh_placeholder");
                 }
                 break;

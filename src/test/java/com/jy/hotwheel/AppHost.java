@@ -11,6 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -247,11 +252,34 @@ public class AppHost {
         }
     }
 
+    /** The dialog fragments shown by the current activity (and its fragments), or the dialog's class. */
+    public String dialogName() {
+        StringBuilder sb = new StringBuilder();
+        if (current() instanceof FragmentActivity) {
+            dialogFragments(((FragmentActivity) current()).getSupportFragmentManager(), sb);
+        }
+        Dialog d = dialog();
+        if (sb.length() == 0 && d != null) {
+            sb.append(d.getClass().getName());
+        }
+        return sb.length() == 0 ? "-" : sb.toString();
+    }
+
+    private void dialogFragments(FragmentManager fm, StringBuilder sb) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                sb.append(sb.length() == 0 ? "" : ", ").append(f.getClass().getName());
+            }
+            if (f.isAdded()) {
+                dialogFragments(f.getChildFragmentManager(), sb);
+            }
+        }
+    }
+
     public String screen() {
         StringBuilder sb = new StringBuilder();
         sb.append("activity: ").append(current() == null ? "-" : current().getClass().getName()).append('\n');
-        Dialog d = dialog();
-        sb.append("dialog: ").append(d == null ? "-" : d.getClass().getName()).append('\n');
+        sb.append("dialog: ").append(dialogName()).append('\n');
         sb.append("texts: ").append(texts()).append('\n');
         return sb.toString();
     }

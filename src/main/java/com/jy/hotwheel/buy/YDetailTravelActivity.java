@@ -543,7 +543,7 @@ public class YDetailTravelActivity extends HWBaseLifeCycleActivity<YYTravelViewM
             });
         } else {
             dateAdapter.setPriceMap(dayPrices);
-            dateAdapter.setWeekDays(weekDays);
+            dateAdapter.setList(weekDays);
             dateAdapter.notifyDataSetChanged();
         }
         //选择日期后处理

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class YHealthReportModel extends HWBaseNormalData {
 
+    private String status;//"500" 表示报告无法识别
     private String name;
     private String age;
     private String examDate;
@@ -20,6 +21,10 @@ public class YHealthReportModel extends HWBaseNormalData {
     private String formulate;
     private String remark;
     private String healthPlan;
+
+    public String getStatus() {
+        return status;
+    }
 
     public String getName() {
         return name;

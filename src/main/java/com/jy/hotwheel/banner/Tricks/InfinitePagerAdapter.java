@@ -41,9 +41,14 @@ public class InfinitePagerAdapter extends PagerAdapter {
         return adapter.instantiateItem(container, position % getRealCount());
     }
 
+    /**
+     * After the real adapter was emptied the pages still shown are destroyed too; their position
+     * is then passed on unchanged.
+     */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        adapter.destroyItem(container, position % getRealCount(), object);
+        int realCount = getRealCount();
+        adapter.destroyItem(container, realCount == 0 ? position : position % realCount, object);
     }
 
     @Override

@@ -368,7 +368,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
             // Otherwise a delivery address is required, and the toast names which one is missing.
             if (selectedAddress.isSelectedZiTi() && selectedAddress.getYyPickAddressBean() != null) {
                 if (canSubmit()) {
-                    viewModel.createSelfPickOrder(
+                    viewModel.createPickOrder(
                             mCountTv.getText().toString(),
                             null, actualSum,
                             selectedAddress.getYyPickAddressBean().getId(),

@@ -883,7 +883,7 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
             if (hwShopBillionSubsidy.getProductItem() == null) {
                 return;
             }
-            recommendAdapter.setProductItem(hwShopBillionSubsidy.getProductItem());
+            recommendAdapter.setList(hwShopBillionSubsidy.getProductItem());
         }
     }
 }

@@ -424,7 +424,7 @@ public class YYYHealthOnlyShowDetailActivity
         } else if (requestCode == HWConfirmOrderActivity.addressRequestCode) {
             // Returning from order confirmation with RESULT_OK reloads the detail.
             if (resultCode == RESULT_OK) {
-                viewModel.requestDetail();
+                viewModel.openProductPage();
             } else if (resultCode == 200) {
                 // 更改收货地址
                 HWAddressModel model = data.getParcelableExtra("result");
@@ -445,7 +445,7 @@ public class YYYHealthOnlyShowDetailActivity
                 if (data.hasExtra("result_coupon")) {
                     // The detail is reloaded only when the confirmation screen reports a coupon
                     // change.
-                    viewModel.requestDetail();
+                    viewModel.openProductPage();
                 }
             }
         }
@@ -453,7 +453,7 @@ public class YYYHealthOnlyShowDetailActivity
 
     @Override
     public void handleIntent(Intent intent) {
-        viewModel.parseIntent(intent);
+        viewModel.loadFromIntent(intent);
     }
 
     @Override
@@ -466,13 +466,13 @@ public class YYYHealthOnlyShowDetailActivity
             cachedUser.setUserLevel(HWLoginManager.getInstance().getUserDetail().getUserLevel());
         }
         this.checkVipStatus();
-        viewModel.requestDetail();
-        viewModel.requestBillionSubsidy();
+        viewModel.openProductPage();
+        viewModel.openShareDialog();
 
         BuriedTracker.getInstance().trackProduct(
                 "ZLHProductInformationPage",
                 "ZLHProductInformationPage_Show",
-                viewModel.getTrackingId(),
+                viewModel.getTargetId(),
                 "");
     }
 
@@ -547,7 +547,7 @@ public class YYYHealthOnlyShowDetailActivity
                 // Fetches only while the label still reads the fetch prompt. The canUseCoupon
                 // observer switches it to the fetched label, so later taps do nothing.
                 if ("立即领取".equals(mFetchCouponTv.getText().toString())) {
-                    viewModel.fetchCoupon();
+                    viewModel.receiveCoupon();
                 }
                 break;
             case R.id.iv_back:
@@ -566,7 +566,7 @@ public class YYYHealthOnlyShowDetailActivity
                             // The address tag may be null when the user has none.
                             intent.putExtra(HWConfirmOrderActivity.addressKey, (Parcelable) mDistrictTv.getTag());
                             intent.putExtra(HWConfirmOrderActivity.skuKey, selectedSku);
-                            intent.putExtra(HWConfirmOrderActivity.productKey, viewModel.getProduct());
+                            intent.putExtra(HWConfirmOrderActivity.productKey, viewModel.getBelviVanDetail());
                             intent.putExtra(HWConfirmOrderActivity.healthKey, true);
                             // Started for result with addressRequestCode so onActivityResult can
                             // pick up address or coupon changes made there.
@@ -864,9 +864,9 @@ public class YYYHealthOnlyShowDetailActivity
         // from the snapshot taken in initData.
         if (isUserChanged()) {
             this.checkVipStatus();
-            viewModel.requestDetail();
+            viewModel.openProductPage();
 
-            trackingId = viewModel.getTrackingId();
+            trackingId = viewModel.getTargetId();
         }
     }
 

@@ -321,7 +321,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
                     if (getPriceAdapter(YElectricChargeActivity.this).isCanUsed()) {
                         // Items whose status is 2 cannot be selected; tapping them changes
                         // nothing.
-                        if (getPriceAdapter(YElectricChargeActivity.this).getSkuList().get(position).getStatus() != 2) {
+                        if (getPriceAdapter(YElectricChargeActivity.this).getData().get(position).getStatus() != 2) {
                             getPriceAdapter(YElectricChargeActivity.this).setSelectedPosition(position);
                             getPriceAdapter(YElectricChargeActivity.this).notifyDataSetChanged();
                             refreshChargeInfo(YElectricChargeActivity.this, getPhoneChargeBean(YElectricChargeActivity.this));
@@ -397,7 +397,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
 
         // This needs a selected position of 0 or more, because get(-1) throws. The go-charge click
         // checks the selection before calling here.
-        YPhoneChargeSkuBean item = priceAdapter.getSkuList().get(priceAdapter.getSelectedPosition());
+        YPhoneChargeSkuBean item = priceAdapter.getData().get(priceAdapter.getSelectedPosition());
 
         if (item != null) {
 
@@ -708,7 +708,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
         updateChargeTip();
         if (phoneChargeBean != null) {
             this.phoneChargeBean = phoneChargeBean;
-            priceAdapter.setSkuList(phoneChargeBean.getSkus());
+            priceAdapter.setList(phoneChargeBean.getSkus());
             updateChargeInfo(phoneChargeBean);
         }
     }

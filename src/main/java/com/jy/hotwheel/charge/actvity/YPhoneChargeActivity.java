@@ -388,7 +388,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
         // Keeps the checkbox, the adapter's price display and the subsidy row in step with
         // vipSelected.
         ivSelectedVip.setSelected(vipSelected);
-        priceAdapter.setVipSelected(vipSelected);
+        priceAdapter.setOpenVip(vipSelected);
         priceAdapter.notifyDataSetChanged();
         updateBuTieInfo(vipSelected);
 
@@ -405,7 +405,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
             // earlier visit shows again.
             updateChargeTipVisibility();
             this.chargeBean = chargeBean;
-            priceAdapter.setSkus(chargeBean.getSkus());
+            priceAdapter.setList(chargeBean.getSkus());
             updatePriceInfo(chargeBean);
 
         }

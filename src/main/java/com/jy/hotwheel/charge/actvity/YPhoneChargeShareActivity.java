@@ -156,7 +156,7 @@ public class YPhoneChargeShareActivity extends HWBaseLifeCycleActivity {
             Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.y_charge_share_miniprogress);
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             String path = "packages/top-up/index/index?inviteCode=" + HWLoginManager.getInstance().getUserDetail().getInviteCode();
-            ShareUtils.shareMiniProgram("话费充值 最高立减8元", path, bitmap);
+            ShareUtils.shareMiniProgramCard("话费充值 最高立减8元", path, bitmap);
         } else if (id == R.id.llShareWechat) {
             // Every branch that shares or saves the poster stops quietly on null; captureView has
             // already shown a toast if the QR code is missing.

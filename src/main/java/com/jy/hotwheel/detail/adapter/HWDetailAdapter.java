@@ -62,8 +62,8 @@ public class HWDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever builds HWNewProductItemViewHolder.
         HWNewProductItemViewHolder productItemViewHolder = (HWNewProductItemViewHolder) holder;
-        productItemViewHolder.setItemStyle(3);
-        productItemViewHolder.bindData(this.items.get(position), position);
+        productItemViewHolder.setSource(3);
+        productItemViewHolder.bind(this.items.get(position), position);
     }
 
     @NonNull

@@ -49,7 +49,7 @@ public class HWDetailPictureAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HWDetailImageViewHolder imageViewHolder = (HWDetailImageViewHolder) holder;
-        imageViewHolder.bindData(urls.get(position), position);
+        imageViewHolder.bindImage(urls.get(position), position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class HWShareProductActivity extends HWBaseToImageViewerActivity<HWShareP
 
     @Override
     public void handleIntent(Intent backData) {
-        viewModel.handleBackData(backData);
+        viewModel.loadAvatarFromIntent(backData);
     }
 
     @Override

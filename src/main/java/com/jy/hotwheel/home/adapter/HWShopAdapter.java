@@ -282,7 +282,7 @@ public final class HWShopAdapter extends RecyclerView.Adapter {
                 ((HWTodayRecommendViewHolder) holder).bind(todayRecommend);
                 break;
             case VIEW_TYPE_TYPES:
-                ((HWTypeViewHolder) holder).bind();
+                ((HWTypeViewHolder) holder).initAdapter();
                 break;
             case VIEW_TYPE_BANNER:
                 HWBannerViewHolder bannerViewHolder = (HWBannerViewHolder) holder;

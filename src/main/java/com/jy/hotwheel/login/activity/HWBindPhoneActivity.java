@@ -185,7 +185,7 @@ public class HWBindPhoneActivity extends HWBaseLifeCycleActivity<HWBindPhoneView
                     ToastUtils.show("手机号不合法");
                 }
                 // This event fires on every tap, whether or not the phone number was valid.
-                BuriedTracker.getInstance().onEvent("ZLHBoundPhoneNoPage", "ZLHBoundPhoneNoPage_MessageNo", null);
+                BuriedTracker.getInstance().trackEvent("ZLHBoundPhoneNoPage", "ZLHBoundPhoneNoPage_MessageNo", null);
                 break;
             // 绑定手机号，并通过登录
             case R.id.tv_bind_phone_confirm:
@@ -209,11 +209,11 @@ public class HWBindPhoneActivity extends HWBaseLifeCycleActivity<HWBindPhoneView
                 }
 
                 viewModel.bindPhone(mInputNumEt.getText().toString().replaceAll(" ", ""), mVerifyEt.getText().toString(), inviteCode);
-                BuriedTracker.getInstance().onEvent("ZLHBoundPhoneNoPage", "ZLHBoundPhoneNoPage_Login", null);
+                BuriedTracker.getInstance().trackEvent("ZLHBoundPhoneNoPage", "ZLHBoundPhoneNoPage_Login", null);
                 break;
             // 没有邀请码，弹出对应弹窗
             case R.id.tv_no_invite:
-                BuriedTracker.getInstance().onEvent("ZLHBoundPhoneNoPage", "ZLHBoundPhoneNoPage_InvitationCode", null);
+                BuriedTracker.getInstance().trackEvent("ZLHBoundPhoneNoPage", "ZLHBoundPhoneNoPage_InvitationCode", null);
                 HWRecogniseFailedDialog recogniseFailedDialog = new HWRecogniseFailedDialog();
                 recogniseFailedDialog.show(getSupportFragmentManager(), "没有邀请码怎么办？###请联系身边已经成为新脉平台共建人的好友或者网络搜索邀请码");
                 break;

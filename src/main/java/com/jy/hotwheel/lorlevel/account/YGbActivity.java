@@ -99,7 +99,7 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
         }
         // headerAdapter is null until initWidgets has run.
         if (headerAdapter != null)
-            headerAdapter.setData(mData);
+            headerAdapter.bind(mData);
 
         // A null send list and an empty one both lead to the empty state.
         if (mData.getSendInfo() != null && mData.getSendInfo().size() > 0) {

@@ -506,7 +506,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
 
 
     public void refreshViewModel() {
-        viewModel.refresh();
+        viewModel.fetchHealthTip();
     }
 
     /**

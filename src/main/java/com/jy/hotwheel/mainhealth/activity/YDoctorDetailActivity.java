@@ -153,7 +153,7 @@ public class YDoctorDetailActivity extends HWBaseLifeCycleActivity {
     private void loadDoctor() {
         final String url = ApiUrls.DOCTOR_DETAIL;
         TagParam tagParam = new TagParam.Builder(url).intervalLimit(0).build();
-        Map<String, Object> params = RequestParams.getInstance().getParams();
+        Map<String, Object> params = RequestParams.create().toMap();
         params.put("id", doctorId);
         JYOkHttp.get(url, params, tagParam, new ICallback() {
             @Override

@@ -112,7 +112,7 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
                 // null entry opens nothing.
                 YYDoctorModelBean item = (YYDoctorModelBean)getDoctorAdapter(YDoctorListActivity.this).getData().get(position);
                 if(item != null){
-                    String id = item.getId();
+                    String id = String.valueOf(item.getId());
                     Navigator.getInstance().openDoctorDetail(view.getContext(), FormatUtils.parseIntSafe(id));
                 }
             }

@@ -123,7 +123,7 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
                     helper.getView(R.id.containerContent1).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ShareUtils.openMiniProgramPage("/packages/sleep-wiki/article/article?id=" + sleepArticleBeans.get(0).getId(),
+                            ShareUtils.launchMiniProgramForUser("/packages/sleep-wiki/article/article?id=" + sleepArticleBeans.get(0).getId(),
                                     "YOUR_MINI_PROGRAM_ORIGINAL_ID");
                         }
                     });
@@ -144,7 +144,7 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
                         helper.getView(R.id.containerContent2).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ShareUtils.openMiniProgramPage("/packages/sleep-wiki/article/article?id=" + sleepArticleBeans.get(1).getId(),
+                                ShareUtils.launchMiniProgramForUser("/packages/sleep-wiki/article/article?id=" + sleepArticleBeans.get(1).getId(),
                                         "YOUR_MINI_PROGRAM_ORIGINAL_ID");
                             }
                         });
@@ -221,7 +221,7 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
             Navigator.getInstance().openShowWebView(getContext(), "http://articles.example/article/2026/02/ed72a43ef7ca1b66.html");
         } else if (!FormatUtils.isEmptyOrNull(bottomCardsBean.getSleepScore())) {
             // 有睡眠数据。跳转小程序
-            ShareUtils.openSleepReport(bottomCardsBean.getUserDeviceId());
+            ShareUtils.launchCarePage(bottomCardsBean.getUserDeviceId());
         }
 
     }

@@ -174,7 +174,7 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                     yTravelAdapter = new YTravelAdapter(yyyTravelItems, yyyMainHealthListener, this);
                     recyclerFoodGoods.setAdapter(yTravelAdapter);
                 } else {
-                    yTravelAdapter.setItems(yyyTravelItems);
+                    yTravelAdapter.setList(yyyTravelItems);
                     yTravelAdapter.notifyDataSetChanged();
                 }
                 // Reset so the next tab selection after a reload scrolls the list.
@@ -306,8 +306,8 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
 
             int newCheckedPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             if (pots == 0) {
-                if (newCheckedPosition < YTravelAdapter.groupStartPosition) {
-                    Log.d("jdoe", "updateSelectedListView:" + YTravelAdapter.groupStartPosition);
+                if (newCheckedPosition < YTravelAdapter.spacePosition) {
+                    Log.d("jdoe", "updateSelectedListView:" + YTravelAdapter.spacePosition);
                 }
             }
             // The first category scrolls back to the tab item itself and returns early, skipping

@@ -113,7 +113,7 @@ public class YYYHealthFragment extends HWBaseFragment<YYYHealthViewModel> implem
     /**
      * 回到顶部
      */
-    private void goTop() {
+    public void goParentTop() {
         //如果AppBarLayout折叠着，先展开；若已展开，则什么也不做
         //通过LayoutParams拿到Behavior对象
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
@@ -194,7 +194,7 @@ public class YYYHealthFragment extends HWBaseFragment<YYYHealthViewModel> implem
         ivGoTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goTop();
+                goParentTop();
             }
         });
 

@@ -1005,7 +1005,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
         // A long press collects everything only for logged-in users on a type 2 star. The result
         // arrives through receiveAllResult and is applied by animLongStar.
         if (HWLoginManager.getInstance().isLoggedIn() && ((FloatStar) view.getTag()).getStarType() == 2) {
-            mViewModel.receiveAll();
+            mViewModel.requestReceiveAll();
         }
     }
 

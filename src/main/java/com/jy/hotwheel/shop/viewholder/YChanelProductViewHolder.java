@@ -34,7 +34,7 @@ public class YChanelProductViewHolder extends RecyclerView.ViewHolder {
 
     public void bindProduct(final HWHomeGood good, int position) {
         if (null != productHelper) {
-            productHelper.bind(good, true);
+            productHelper.bindGood(good, true);
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {

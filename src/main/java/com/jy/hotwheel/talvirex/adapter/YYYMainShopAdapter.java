@@ -612,7 +612,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
     public void jumpToTarget(int type, String url, int channelId, String goodsId) {
         // Dispatch goes through JumpDispatcher, not handleJumpType.
-        JumpDispatcher.dispatch(getContext(), shopListener, type, url, channelId, goodsId);
+        JumpDispatcher.dispatchJump(getContext(), shopListener, type, url, channelId, goodsId);
     }
 
 
@@ -632,7 +632,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                 jumpByCode(url);
                 break;
             case 4:
-                ShareUtils.openMiniProgram(url);
+                ShareUtils.launchMiniProgramWithPath(url);
                 break;
             case 5:
                 if (shopListener != null) {
@@ -656,7 +656,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                 if (HWLoginManager.getInstance().getUserDetail() == null
                         || HWLoginManager.getInstance().getUserDetail().getMedicalDirectoryVo() == null
                         || !HWLoginManager.getInstance().getUserDetail().getMedicalDirectoryVo().isJumpApp()) {
-                    ShareUtils.openMiniProgram("packages/tcm/apply/apply");
+                    ShareUtils.launchMiniProgramWithPath("packages/tcm/apply/apply");
                 } else {
                     Navigator.getInstance().openDoctorDetail(getContext(), HWLoginManager.getInstance().getUserDetail().getMedicalDirectoryVo().getId());
                 }

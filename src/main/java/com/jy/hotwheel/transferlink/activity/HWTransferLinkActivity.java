@@ -282,8 +282,8 @@ public class HWTransferLinkActivity extends HWBaseLifeCycleActivity<HWTransferLi
                 // The content is also set as dialog data so that onConfirm can copy it.
                 getWindowDialog().setCancelText("取消").setConfirmText("复制")
                         .setMessage(content)
-                        .setData(content)
-                        .setOnDialogClickListener(HWTransferLinkActivity.this)
+                        .setExtraData(content)
+                        .setClickListener(HWTransferLinkActivity.this)
                         .show();
             }
         });

@@ -35,7 +35,7 @@ public class HWNineGoodsActivity extends HWBaseToImageViewerActivity<HWNineGoods
 
     @Override
     public void initData() {
-        viewModel.loadGoods();
+        viewModel.loadData();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class HWTypeListActivity extends HWBaseToImageViewerActivity<HWTypeListVi
 
     @Override
     public void handleIntent(Intent data) {
-        viewModel.handleIntent(data);
+        viewModel.readIntentParams(data);
     }
 
     @Override
@@ -134,13 +134,13 @@ public class HWTypeListActivity extends HWBaseToImageViewerActivity<HWTypeListVi
         // An id outside these cases keeps the current sort but still reloads.
         switch (i) {
             case R.id.tv_sort_synthesis:
-                viewModel.setSortType(0);
+                viewModel.resetWithSortType(0);
                 break;
             case R.id.tv_sort_sales_volume:
-                viewModel.setSortType(1);
+                viewModel.resetWithSortType(1);
                 break;
             case R.id.tv_sort_highpayback:
-                viewModel.setSortType(2);
+                viewModel.resetWithSortType(2);
                 break;
         }
 
@@ -159,7 +159,7 @@ public class HWTypeListActivity extends HWBaseToImageViewerActivity<HWTypeListVi
      * Any type without a case of its own falls to the default title.
      */
     private String resolveTitle() {
-        switch (viewModel.getType()) {
+        switch (viewModel.getEliteId()) {
             case 4:
                 return "限时秒杀";
             case 7:

@@ -36,7 +36,7 @@ public class HWWXMomentsListActivity extends HWBaseToImageViewerActivity<HWWXMom
     @Override
     public void initData() {
         // The first load and each load-more both call loadMoments.
-        viewModel.loadMoments();
+        viewModel.loadPage();
     }
 
     @Override
@@ -102,6 +102,6 @@ public class HWWXMomentsListActivity extends HWBaseToImageViewerActivity<HWWXMom
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        viewModel.loadMoments();
+        viewModel.loadPage();
     }
 }

@@ -341,7 +341,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             intent.putExtra("share_mini_program_img", shareUrl);
             startActivity(intent);
         } else {
-            if (FormatUtils.isBlank(presaleDiscountFeeText)) {
+            if (FormatUtils.isEmptyOrNull(presaleDiscountFeeText)) {
                 presaleDiscountFeeText = "";
             }
             
@@ -409,7 +409,6 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         viewModel.parseComingIntent(getIntent());
     }
 
-    @Override
     public void onBackRequested(){
         exitPage();
     }
@@ -470,7 +469,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     }
 
     @Override
-    public void onPhotoCancel(){
+    public void onCancel(){
         if(filesCallback!=null){
             filesCallback.onReceiveValue(null);
             filesCallback=null;
@@ -1011,7 +1010,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.shareBitmap.observe(this, new Observer<String>() {
+        viewModel.shareTimelineUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String base64Data) {
                 try {

@@ -353,7 +353,6 @@ public class HWShowWebViewActivity
         closeIfNeeded();
     }
 
-    @Override
     public void onCloseRequested() {
         handleBackRequest();
     }
@@ -814,7 +813,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showEmptyView.observe(this, new Observer<String>() {
+        viewModel.rightButtonLabel.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 webView.evaluateJavascript("webviewCallJsHandler(" + s + ")", new ValueCallback<String>() {
@@ -878,7 +877,7 @@ public class HWShowWebViewActivity
 
         });
 
-        viewModel.showNetworkHint.observe(this, new Observer<String>() {
+        viewModel.shareTimelineUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String network) {
                 try {
@@ -890,21 +889,21 @@ public class HWShowWebViewActivity
 
         });
 
-        viewModel.showProgress.observe(this, new Observer<Intent>() {
+        viewModel.browserIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(@Nullable Intent intent) {
                 startActivityForResult(intent, intent.getIntExtra(KEY_REQUEST_CODE, RELOAD_REQUEST_CODE));
             }
         });
 
-        viewModel.downloadUrl.observe(this, new Observer<Intent>() {
+        viewModel.amapIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(@Nullable Intent intent) {
                 startActivity(intent);
             }
         });
 
-        viewModel.refreshUrl.observe(this, new Observer<Intent>() {
+        viewModel.callIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(Intent data) {
                 if (ContextCompat.checkSelfPermission(HWShowWebViewActivity.this, Manifest.permission.CALL_PHONE)
@@ -962,14 +961,14 @@ public class HWShowWebViewActivity
         });
 
         //拨打电话
-        viewModel.showFinish.observe(this, new Observer<String>() {
+        viewModel.downloadUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String phoneNum) {
                 AndroidUtils.dialPhone(HWShowWebViewActivity.this, phoneNum);
             }
         });
 
-        viewModel.showPopup.observe(this, new Observer<Boolean>() {
+        viewModel.showKeyboard.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
@@ -978,14 +977,14 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showKeyboard.observe(this, new Observer<String>() {
+        viewModel.refreshUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String shareText) {
                 shareText.contains("JYLoginViewController");
             }
         });
 
-        viewModel.showHome.observe(this, new Observer<Boolean>() {
+        viewModel.showLoadingDialog.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebViewActivity.this, HWMainActivity.class);
@@ -1010,14 +1009,14 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.closeText.observe(this, new Observer<Boolean>() {
+        viewModel.showFullScreen.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 PermissionHelper.getInstance().openAppSettings(HWShowWebViewActivity.this);
             }
         });
 
-        viewModel.fullScreenUrl.observe(this, new Observer<String>() {
+        viewModel.closeText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String data) {
                 //保存图片到相册
@@ -1070,7 +1069,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.saveImageData.observe(this, new Observer<String>() {
+        viewModel.fullScreenUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String jsonData) {
                 //保存图片到相册
@@ -1122,14 +1121,14 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.reloadEvent.observe(this, new Observer<Boolean>() {
+        viewModel.showHome.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onDataRefresh();
             }
         });
 
-        viewModel.closeEvent.observe(this, new Observer<Boolean>() {
+        viewModel.showFinish.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleBackRequest();
@@ -1143,14 +1142,14 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.extraText.observe(this, new Observer<Boolean>() {
+        viewModel.showNetworkHint.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openMainShopTab(HWShowWebViewActivity.this);
             }
         });
 
-        viewModel.electricRechargeData.observe(this, new Observer<String>() {
+        viewModel.popupText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Logger.debug("JSBridgeUtil", "electricRechargeData " + s);
@@ -1161,7 +1160,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.chargeCenterEvent.observe(this, new Observer<Boolean>() {
+        viewModel.showPopup.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openPhoneCharge(HWShowWebViewActivity.this);
@@ -1176,7 +1175,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.backLastFlag.observe(this, new Observer<String>() {
+        viewModel.extraText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String param) {
                 Logger.debug("JSBridge", "cpsShareData_webView " + param);
@@ -1185,7 +1184,7 @@ public class HWShowWebViewActivity
         });
 
         //支付渠道切换参数回调
-        viewModel.fallbackUrl.observe(this, new Observer<String>() {
+        viewModel.backLastFlag.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String url) {
                 Logger.debug("JSBridgeUtil", "exchangePayChannel " + url);
@@ -1225,7 +1224,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.popupText.observe(this, new Observer<String>() {
+        viewModel.fallbackUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String url) {
                 Logger.debug("JSBridgeUtil", "payChannel " + url);
@@ -1371,13 +1370,13 @@ public class HWShowWebViewActivity
     private void showCameraPermissionDialog() {
         String msg = "温馨提示";
         getWindowDialog()
-                .withTitle(msg)
-                .withContent("请在系统中开启相机授权")
-                .withConfirmText("去设置")
-                .withCancelText("忽略")
-                .withType(HWWindowDialog.DialogType.DEFAULT.value)
-                .withMode(1)
-                .withListener(new OnDialogClickListener() {
+                .setTitleText(msg)
+                .setMessage("请在系统中开启相机授权")
+                .setConfirmText("去设置")
+                .setCancelText("忽略")
+                .setDialogType(HWWindowDialog.DialogType.DEFAULT.value)
+                .setActionType(1)
+                .setClickListener(new OnDialogClickListener() {
                     @Override
                     public void onConfirm(View dialog, int pageType, Object obj) {
                         try {
@@ -1394,7 +1393,7 @@ public class HWShowWebViewActivity
 
                     }
                 })
-                .showDialog();
+                .displayDialog();
         if (filePathValueCallback != null) {
             filePathValueCallback.onReceiveValue(null);
             filePathValueCallback = null;

@@ -54,6 +54,7 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
     public MutableLiveData<Boolean> showShare = new MutableLiveData<>();
     public MutableLiveData<Boolean> showMenu = new MutableLiveData<>();
     public MutableLiveData<String> menuTitle = new MutableLiveData<>();
+    public MutableLiveData<String> shareTimelineUrl = new MutableLiveData<>();//分享朋友圈
     public MutableLiveData<String> menuUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> showNetworkHint = new MutableLiveData<>();
     public MutableLiveData<String> hintText = new MutableLiveData<>();

@@ -322,11 +322,11 @@ public class SleepBindingActivity extends YBaseActivity {
 
             // Set birthday
             String birthdayStr = data.optString("birthday", "");
-            if (!FormatUtils.isEmpty(birthdayStr)) {
+            if (!FormatUtils.isEmptyOrNull(birthdayStr)) {
                 // The raw server string is kept for submission; only the label is reformatted.
                 birthday = birthdayStr;
                 // Format birthday for display
-                String formattedBirthday = DateFormatUtils.toDisplayDate(birthdayStr);
+                String formattedBirthday = DateFormatUtils.toChineseDate(birthdayStr);
                 birthdayView.setText(formattedBirthday);
                 birthdayView.setTextColor(android.graphics.Color.parseColor("#333333"));
             }
@@ -516,7 +516,7 @@ public class SleepBindingActivity extends YBaseActivity {
                 .put("sex", gender)
                 .put("height", height)
                 .put("weight", weight)
-                .toJson();
+                .toJsonString();
 
         JYOkHttp.post(ApiUrls.SLEEP_DEVICE_BIND, params, new TagParam.Builder(ApiUrls.SLEEP_DEVICE_BIND).build(), new ICallback() {
             @Override
@@ -573,9 +573,9 @@ public class SleepBindingActivity extends YBaseActivity {
     public static void reportAgreement(int type, long agreeTime, String operation) {
         // The push device ID is included only when user info exists. userId is 0 when not logged
         // in.
-        String deviceId = HWLoginManager.getInstance().getUserInfo() != null ? PushManager.getInstance().getDeviceId() : "";
+        String deviceId = HWLoginManager.getInstance().getUserInfo() != null ? PushManager.getInstance().getRegistrationId() : "";
         int userId = !HWLoginManager.getInstance().isLogin() ? 0 :
-                FormatUtils.parseInt(HWLoginManager.getInstance().getUserInfo().getId());
+                FormatUtils.parseIntSafe(HWLoginManager.getInstance().getUserInfo().getId());
         TagParam tagParam = new TagParam.Builder(ApiUrls.AGREEMENT_REPORT).build();
         // The callback is null, so the report's outcome is never observed.
         JYOkHttp.post(ApiUrls.AGREEMENT_REPORT, RequestParams.create()
@@ -583,7 +583,7 @@ public class SleepBindingActivity extends YBaseActivity {
                         .put("content", operation)
                         .put("deviceId", deviceId)
                         .put("type", type)
-                        .put("userId", userId).toJson(),
+                        .put("userId", userId).toJsonString(),
                 tagParam, null);
     }
 

@@ -7,10 +7,15 @@ import com.jy.hotwheel.base.bean.HWBaseNormalData;
  */
 public class YGBMyBeanSendItem extends HWBaseNormalData {
 
+    private long id;
     private int type;
     private String num;
     private String createTime;
     private int state;
+
+    public long getId() {
+        return id;
+    }
 
     public int getType() {
         return type;
