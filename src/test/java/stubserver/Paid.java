@@ -44,4 +44,22 @@ public final class Paid {
         }
     }
 
+    /** binds a bank card for the user, as a finished BaoFu bind page would; returns the card id. */
+    public static String bindCard(String phoneOrToken) {
+        synchronized (StubServer.LOCK) {
+            StubServer.User u = StubServer.users.get(phoneOrToken);
+            if (u == null) {
+                u = StubServer.byPhone(phoneOrToken);
+            }
+            java.util.Map<String, Object> c = new java.util.LinkedHashMap<>();
+            c.put("id", "card" + (u.cards.size() + 1));
+            c.put("bankName", "招商银行");
+            c.put("cardTypeName", "储蓄卡");
+            c.put("sgnAcc", "6789");
+            c.put("defaultPay", u.cards.isEmpty() ? 1 : 0);
+            c.put("userId", u.id);
+            u.cards.add(c);
+            return (String) c.get("id");
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.jy.okhttp.Utils.LogUtil;
 import com.xunmeng.duoduojinbao.TelvolixUtil;
 
+import app.push.PushManager;
 import app.telvolix.TelvolixSdk;
 
 /**
@@ -56,9 +57,10 @@ public class AppManager {
     }
 
     /**
-     * 京东开普勒 SDK 没有随应用打包，京东商品通过链接打开，这里只记录调用
+     * 隐私同意后初始化第三方 SDK：推送（注册 id、协议上报）；京东开普勒 SDK 没有随应用打包，京东商品通过链接打开，这里只记录调用
      */
     public void initKepler(Application application) {
+        PushManager.getInstance().initPush(application);
         LogUtil.d(TAG, "initKepler: JD Kepler SDK not bundled, " + application.getPackageName());
     }
 

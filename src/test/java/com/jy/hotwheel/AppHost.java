@@ -198,8 +198,27 @@ public class AppHost {
         while (!c.isClickable() && c.getParent() instanceof View) {
             c = (View) c.getParent();
         }
-        (c.isClickable() ? c : v).performClick();
+        if (!c.isClickable()) {
+            // e.g. HWBottomMenu: the click listener sits on its inner frame
+            c = clickableChild(v);
+        }
+        (c != null && c.isClickable() ? c : v).performClick();
         settle(300);
+    }
+
+    private View clickableChild(View v) {
+        if (v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickableChild(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 
     public void tapId(String idName) {
@@ -282,5 +301,33 @@ public class AppHost {
         sb.append("dialog: ").append(dialogName()).append('\n');
         sb.append("texts: ").append(texts()).append('\n');
         return sb.toString();
+    }
+
+    /**
+     * Runs the main looper without moving the app's clock until cond holds (the server's replies
+     * arrive in real time); gives up after about 5 s and returns cond's last value.
+     */
+    public boolean await(java.util.function.BooleanSupplier cond) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pump();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        return cond.getAsBoolean();
+    }
+
+    /** Taps the list item showing text (an AdapterView row, e.g. a list dialog's choice). */
+    public void tapItem(String text) {
+        View v = findText(text);
+        while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        settle(300);
     }
 }

@@ -410,7 +410,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
 
     @Override
     public void onRefreshRequested() {
-        viewModel.confirmReceipt();
+        viewModel.cancelOrder();
     }
 
     @OnClick({R.id.tv_pay, R.id.riv_order, R.id.tv_cancel, R.id.tv_top_btn, R.id.tvReturn, R.id.tvCopyOrderCode, R.id.tvCopyAddress, R.id.ivCloseTip, R.id.rlOrderProductClick, R.id.flWuLiu, R.id.rl_pop_NB_hint, R.id.ivEyes})
@@ -490,7 +490,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
                         startActivity(mIntent);
                     }
                 } else if ("确认收货".equals(text)) {
-                    viewModel.cancelOrder();
+                    viewModel.confirmReceipt();
                     onDataRefresh();
                 } else if ("立即支付".equals(text)) {
                     // Once set, hasVipCheckout stays true for the life of this activity instance.
@@ -499,7 +499,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
                         HWOpenVipOrderTipDialog dialog = new HWOpenVipOrderTipDialog((new HWOpenVipOrderTipDialog.OnOpenVipOrderTipDialogListenner() {
                             @Override
                             public void onReorder() {
-                                viewModel.confirmReceipt();
+                                viewModel.cancelOrder();
                                 openProductDetail();
                             }
                         }));

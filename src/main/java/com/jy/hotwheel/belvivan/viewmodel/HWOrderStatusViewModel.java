@@ -141,6 +141,7 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
     }
 
     public void remindShipment() {
+        repository.getOrderDetail(orderId);
         repository.getOrderTrack(orderId);
     }
 

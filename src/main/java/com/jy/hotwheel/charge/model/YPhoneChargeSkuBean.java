@@ -90,7 +90,7 @@ public class YPhoneChargeSkuBean extends HWBaseNormalData {
     }
 
     public String getVipFinalPrice() {
-        return finalPrice;
+        return vipFinalPrice;
     }
 
     public void setChannelGoodsId(String channelGoodsId) {

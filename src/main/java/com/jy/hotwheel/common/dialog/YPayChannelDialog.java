@@ -266,7 +266,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
                     isFirstBindCardBackNoNeedPwd = true;
                     isClickBindBottom = true;
                     WebViewBaoFuActivity.payCallbackReached = false;
-                    Navigator.getInstance().openInviteFriend(getActivity());
+                    Navigator.getInstance().openBaoFuCardsAdd(getActivity());
                 }
             }
         }
@@ -311,7 +311,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
             public void onClick(View v) {
                 isClickBindBottom = true;
                 WebViewBaoFuActivity.payCallbackReached = false;
-                Navigator.getInstance().openInviteFriend(getActivity());
+                Navigator.getInstance().openBaoFuCardsAdd(getActivity());
             }
         });
         yDialogPayChannelAdapter.setOnItemClickListener(new OnItemClickListener() {

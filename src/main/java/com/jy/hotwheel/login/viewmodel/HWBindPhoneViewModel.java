@@ -47,9 +47,9 @@ public class HWBindPhoneViewModel extends HWBaseViewModel<HWBindPhoneRepository>
      * "token" 里是微信登录返回的用户，它的 openId 就是请求用的 token
      */
     public void parseIntent(Intent intent) {
-        Object user = intent.getSerializableExtra(HWBindPhoneActivity.TOKEN_KEY);
-        if (user instanceof UserDetail && ((UserDetail) user).getOpenId() != null) {
-            token = ((UserDetail) user).getOpenId();
+        UserDetail user = intent.getParcelableExtra(HWBindPhoneActivity.TOKEN_KEY);
+        if (user != null && user.getOpenId() != null) {
+            token = user.getOpenId();
         }
     }
 

@@ -30,8 +30,11 @@ public class YYYHealthRepository extends BaseRepository {
         JYOkHttp.get(ApiUrls.GET_HEALTH_HOMEPAGE, RequestParams.newInstance().toMap(), tag(ApiUrls.GET_HEALTH_HOMEPAGE), callback);
     }
 
+    /**
+     * 康旅行页数据（唯一调用方 YTravelFragment.upData → loadInventory，结果走 GET_HEALTH_TRAVEL → travelLiveData）
+     */
     public void requestInventory() {
-        JYOkHttp.get(ApiUrls.GET_INVENTORY, RequestParams.newInstance().toMap(), tag(ApiUrls.GET_INVENTORY), callback);
+        JYOkHttp.get(ApiUrls.GET_HEALTH_TRAVEL, RequestParams.newInstance().toMap(), tag(ApiUrls.GET_HEALTH_TRAVEL), callback);
     }
 
     /**

@@ -314,7 +314,7 @@ public class HWShowWebViewActivity
     }
 
     private void closeIfNeeded() {
-        hideSoftKeyboard(getCurrentFocus());
+        hideSoftKeyboard(getWindow().getDecorView());
         if (viewModel == null) {
             return;
         }
@@ -797,7 +797,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showTitleBar.observe(this, new Observer<Boolean>() {
+        viewModel.showBackButton.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 HWFriendlyRemindDialog dialog = new HWFriendlyRemindDialog();
@@ -805,7 +805,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showBackButton.observe(this, new Observer<Boolean>() {
+        viewModel.showTitleBar.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 HWPddAuthDialog pddAuthDialog = new HWPddAuthDialog();
@@ -972,7 +972,7 @@ public class HWShowWebViewActivity
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
-                    takeSnapshot();
+                    Navigator.getInstance().openPhoneChargeShare(HWShowWebViewActivity.this);
                 }
             }
         });
@@ -1138,7 +1138,7 @@ public class HWShowWebViewActivity
         viewModel.showExtra.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                Navigator.getInstance().openMyOrders(HWShowWebViewActivity.this);
+                Navigator.getInstance().openElectricChargeShare(HWShowWebViewActivity.this);
             }
         });
 

@@ -1,0 +1,54 @@
+package com.jy.hotwheel;
+
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+
+import net.sydalor.ApiResponse;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import app.net.ApiUrls;
+import stubserver.StubServer;
+
+/** Logs a phone user in at the server's stand-in and saves it the way the app's login does. */
+public final class MemberLogin {
+
+    private MemberLogin() {
+    }
+
+    public static UserDetail login(String phone) {
+        return login(phone, "");
+    }
+
+    /** inviteCode: the inviter's code given at registration (the user then has a parent). */
+    public static UserDetail login(String phone, String inviteCode) {
+        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}");
+        String body = post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone)
+                + "\",\"inviteCode\":\"" + inviteCode + "\"}");
+        UserDetail user = ApiResponse.parse(body, UserDetail.class).mData;
+        HWLoginManager.getInstance().saveUserDetail(user);
+        return user;
+    }
+
+    private static String post(String url, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

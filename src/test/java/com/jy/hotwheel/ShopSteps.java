@@ -1,0 +1,131 @@
+package com.jy.hotwheel;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+
+import net.sydalor.ApiResponse;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import app.net.ApiUrls;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the tests of the platform goods, link, share, web page and viewer screens. */
+public final class ShopSteps {
+
+    private ShopSteps() {
+    }
+
+    /** Starts the app as a user does, agrees to the privacy terms if asked and waits for the main screen; nobody logged in. */
+    public static AppHost mainScreen() {
+        AppHost host = new AppHost();
+        host.launch();
+        if (host.texts().contains("确定")) {
+            host.tapText("确定");
+        }
+        host.settle(4000);
+        HWLoginManager.getInstance().logout();
+        return host;
+    }
+
+    /** Logs the phone user in at the server's stand-in (code by SMS) and saves it as the app's login does; returns its token. */
+    public static String login(String phone) {
+        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}");
+        String body = post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone) + "\"}");
+        UserDetail user = ApiResponse.parse(body, UserDetail.class).mData;
+        HWLoginManager.getInstance().saveUserDetail(user);
+        return user.getOpenId();
+    }
+
+    /** The parameters of the last request of this user to the named endpoint, or null. */
+    public static Map<String, Object> lastRequest(String name, String token) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> r : StubServer.requests(name)) {
+            if (token.equals(r.get("token"))) {
+                last = r;
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> params = last == null ? null : (Map<String, Object>) last.get("params");
+        return params;
+    }
+
+    public static List<Map<String, Object>> requests(String name) {
+        return StubServer.requests(name);
+    }
+
+    public static WebView webView(Activity activity) {
+        return (WebView) find(activity.getWindow().getDecorView(), WebView.class);
+    }
+
+    public static String loadedUrl(Activity activity) {
+        return shadowOf(webView(activity)).getLastLoadedUrl();
+    }
+
+    /** What a page's script does to call the app: it goes to jsbridge://method?json. */
+    public static void callBridge(AppHost host, String method, String json) {
+        WebView web = webView(host.current());
+        String url = "jsbridge://" + method + (json == null ? "" : "?" + Uri.encode(json));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        host.settle(500);
+    }
+
+    public static String clipboard(AppHost host) {
+        ClipData clip = ((ClipboardManager) host.app().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        return clip == null || clip.getItemCount() == 0 ? "" : String.valueOf(clip.getItemAt(0).getText());
+    }
+
+    public static void copy(AppHost host, String text) {
+        ((ClipboardManager) host.app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    public static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String post(String url, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.jy.hotwheel.account;
+
+import android.view.ViewGroup;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.account.activity.HWAboutActivity;
+import com.jy.hotwheel.account.activity.HWSettingAccountActivity;
+import com.jy.hotwheel.account.activity.HWSettingActivity;
+import com.jy.hotwheel.account.activity.HWSettingUnregisterActivity;
+import com.jy.hotwheel.account.activity.HWSettingUnregisterReasonActivity;
+import com.jy.hotwheel.account.activity.HWSettingUnregisterSuccessActivity;
+import com.jy.hotwheel.account.activity.HWSettingUnregisterVerifyActivity;
+import com.jy.hotwheel.account.dialog.HWUnRegisterDialog;
+import com.jy.hotwheel.account.activity.YSettingMoreActivity;
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.main.activity.HWMainActivity;
+import com.jy.hotwheel.webview.activity.WebViewBaoFuActivity;
+
+import net.sydalor.ApiResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import app.common.Navigator;
+import app.net.ApiUrls;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 13 and 14: settings, account and security, about, more settings, log out; account cancellation. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    AppHost host;
+    String phone;
+
+    /** Logs a new user in on the server and saves it the way the app's login screens do. */
+    static String logIn() {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}");
+        String json = post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone) + "\"}");
+        HWLoginManager.getInstance().saveUserDetail(ApiResponse.parse(json, UserDetail.class).mData);
+        return phone;
+    }
+
+    private static String post(String url, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the app, logs a user in and opens settings as the "mine" tab's menu does. */
+    void openSettings() {
+        host = new AppHost();
+        host.launch();
+        if (host.texts().contains("确定")) {
+            host.tapText("确定");   // the privacy agreement, asked once
+        }
+        host.settle(4000);
+        phone = logIn();   // a first start clears any login, so after the splash
+        // mine tab → 设置 (the menu item calls Navigator.openSetting)
+        Navigator.getInstance().openSetting(host.current());
+        host.settle(300);
+        assertTrue(host.screen(), host.current() instanceof HWSettingActivity);
+    }
+
+    @Before
+    public void setUp() {
+        openSettings();
+    }
+
+    @Test
+    public void settingsPagesAndLogout() {
+        assertTrue(host.texts().contains(HWLoginManager.getInstance().getUserDetail().getNickName()));
+
+        host.tapId("fl_account");
+        assertTrue(host.screen(), host.current() instanceof HWSettingAccountActivity);
+        assertTrue(host.screen(), host.texts().contains(phone.substring(0, 3) + "****" + phone.substring(7)));
+        host.back();
+
+        host.tapId("fl_about");
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWAboutActivity);
+        assertTrue(host.texts().contains("版本号 v4.0.2"));
+        assertTrue(host.screen(), host.texts().contains("已是最新版本"));
+        assertFalse(StubServer.requests("APP_VERSION").isEmpty());
+        host.back();
+
+        host.tapId("fl_other_setting");
+        assertTrue(host.screen(), host.current() instanceof YSettingMoreActivity);
+        boolean before = WebViewBaoFuActivity.openExternally;
+        host.tapId("ivRead");
+        assertNotEquals(before, WebViewBaoFuActivity.openExternally);
+        assertEquals(WebViewBaoFuActivity.openExternally, host.find("ivRead").isSelected());
+        host.back();
+
+        host.tapId("tv_setting_logout");
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertFalse(HWLoginManager.getInstance().isLoggedIn());
+        assertEquals(0, ((HWMainActivity) host.current()).getCurrentPosition());
+        // logged out, the "mine" tab asks for login again
+        host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
+        assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
+    }
+
+    /** Job 14: account cancellation: reason, notice, SMS code (a wrong one refused), confirmation, logged out. */
+    @Test
+    public void accountCancellation() {
+        host.tapId("fl_account");
+        host.tapId("fl_unregister");
+        assertTrue(host.screen(), host.current() instanceof HWSettingUnregisterReasonActivity);
+        host.tapId("tvBtnNext");
+        assertEquals("请选择注销原因", ShadowToast.getTextOfLatestToast());
+        host.tapId("ivReason2");
+        host.tapId("tvBtnNext");
+        assertTrue(host.screen(), host.current() instanceof HWSettingUnregisterActivity);
+
+        host.tapId("tvBtnOK");
+        assertEquals("请先阅读云帆账户注销须知", ShadowToast.getTextOfLatestToast());
+        host.tapId("ivRead");
+        host.tapId("tvBtnOK");
+        assertTrue(host.screen(), host.current() instanceof HWSettingUnregisterVerifyActivity);
+
+        host.tapId("tvBtnGetVerify");
+        host.settle(500);
+        assertEquals("短信验证码已发送至你的手机", ShadowToast.getTextOfLatestToast());
+        String code = StubServer.smsCode(phone);
+        host.type("etVerify", code.equals("000000") ? "111111" : "000000");
+        host.tapId("tvBtnOK");
+        host.settle(500);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("-", host.dialogName());
+
+        host.type("etVerify", code);
+        host.tapId("tvBtnOK");
+        host.settle(500);
+        assertEquals(HWUnRegisterDialog.class.getName(), host.dialogName());
+        host.tapId("tvOK");
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWSettingUnregisterSuccessActivity);
+        assertEquals(null, StubServer.tokenOf(phone));
+        List<Map<String, Object>> sent = StubServer.requests("UNREGISTER_ACCOUNT");
+        assertEquals("2", String.valueOf(((Map<?, ?>) sent.get(sent.size() - 1).get("params")).get("causeType")));
+
+        host.tapId("tvBtnOK");
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertFalse(HWLoginManager.getInstance().isLoggedIn());
+    }
+}

@@ -1,0 +1,83 @@
+package com.jy.hotwheel.charge;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.HWSchemeActivity;
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+
+import net.sydalor.ApiResponse;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** Test steps shared by the payment and recharge tests. */
+public final class ChargeFlow {
+
+    private ChargeFlow() {
+    }
+
+    /** Launches the app, agrees to the privacy terms and waits for the main screen. */
+    public static void startApp(AppHost host) {
+        host.launch();
+        host.settle(500);
+        // the privacy terms are asked once per install
+        if (host.dialogName().contains("HWPrivacyDialog")) {
+            host.tapText("确定");
+        }
+        host.settle(4000);
+    }
+
+    /** Logs a user in the way the app saves one: the server's user detail after an SMS-code login. */
+    public static void login(String phone) {
+        post("/login/sms/send", "{\"phoneNum\":\"" + phone + "\"}");
+        String body = post("/login/phone", "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone) + "\"}");
+        UserDetail user = ApiResponse.parse(body, UserDetail.class).mData;
+        HWLoginManager.getInstance().saveUserDetail(user);
+    }
+
+    /** Opens a deep link (hotwheel://app/PATH) the way the system hands it to the app. */
+    public static void openLink(AppHost host, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hotwheel://app" + path));
+        intent.setClassName(host.app(), HWSchemeActivity.class.getName());
+        host.start(intent);
+        host.settle(1000);
+    }
+
+    /** The parameters of the last request the server received under an ApiUrls name. */
+    public static Map<String, Object> last(String name) {
+        List<Map<String, Object>> all = StubServer.requests(name);
+        if (all.isEmpty()) {
+            throw new AssertionError("server received no " + name);
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> params = (Map<String, Object>) all.get(all.size() - 1).get("params");
+        return params;
+    }
+
+    private static String post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.jy.hotwheel.charge;
+
+import android.widget.TextView;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.charge.actvity.YElectricAccountActivity;
+import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
+import com.jy.hotwheel.charge.actvity.YElectricChargeShareActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 25: electricity recharge from the deep link: the account, SKUs, pay, accounts list, share. */
+@RunWith(RobolectricTestRunner.class)
+public class ElectricChargeTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        ChargeFlow.startApp(host);
+    }
+
+    private void openCharge(String phone) {
+        ChargeFlow.login(phone);
+        ChargeFlow.openLink(host, "/electricityRecharge");
+        assertTrue(host.screen(), host.current() instanceof YElectricChargeActivity);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void chargesTheLastAccountThroughThePayChannels() {
+        openCharge("13900000251");
+        assertEquals("家里", text("tvAccNumMark"));
+        assertEquals("0300123456", text("tvAccNum"));
+        assertEquals("国家电网公司", ChargeFlow.last("chargeInfoUrl").get("carrier"));
+
+        host.tapText("¥49.5");
+        host.tapId("llGoCharge");
+        assertEquals("0300123456", text("tvPhoneNum"));
+        assertEquals("¥49.5", text("tvPricePay"));
+        host.tapId("tvOK");
+        host.settle(500);
+        Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
+        assertEquals("E50", order.get("channelGoodsId"));
+        assertEquals("0300123456", order.get("accountNum"));
+        assertEquals(0, ((Number) order.get("vipType")).intValue());
+        assertTrue(host.dialogName(), host.dialogName().contains("YPayChannelDialog"));
+        assertTrue(host.texts().toString(), host.texts().toString().contains("49.50"));
+    }
+
+    @Test
+    public void accountRemarkAndDeleteThenTheSkusAreLocked() {
+        openCharge("13900000252");
+        int deletesBefore = StubServer.requests("ELECTRIC_ACCOUNT_DELETE").size();
+        host.tapId("flAccInfo");
+        assertEquals(YElectricAccountActivity.class, host.current().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("充值户号：0300123456"));
+
+        host.type("editInputDesc", "老家");
+        host.tapId("tvSaveBtn");
+        assertEquals("老家", ChargeFlow.last("SAVE_ACCOUNT_REMARK").get("remark"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        host.tapId("tvDelete");
+        host.tapId("tv_transferlink");
+        assertEquals(1, StubServer.requests("ELECTRIC_ACCOUNT_DELETE").size() - deletesBefore);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().toString(), !host.texts().contains("充值户号：0300123456"));
+
+        host.tapId("ivBack2");
+        assertEquals(YElectricChargeActivity.class, host.current().getClass());
+        assertEquals("添加缴费户号", text("tvElectricNum"));
+        host.tapText("¥49.5");
+        host.tapId("llGoCharge");
+        assertEquals("-", host.dialogName());
+    }
+
+    @Test
+    public void shareAsksForTheElectricityQrCode() {
+        openCharge("13900000253");
+        host.tapId("ivShare");
+        assertEquals(YElectricChargeShareActivity.class, host.current().getClass());
+        assertEquals("ic=" + HWLoginManager.getInstance().getUserDetail().getInviteCode(),
+                ChargeFlow.last("QR_CODE_URL").get("scene"));
+    }
+}

@@ -1,0 +1,126 @@
+package com.jy.hotwheel.charge;
+
+import android.widget.TextView;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
+import com.jy.hotwheel.charge.actvity.YPhoneChargeShareActivity;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 24: phone-bill recharge from the deep link: number, carrier, SKUs, the VIP option, pay. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneChargeTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        ChargeFlow.startApp(host);
+    }
+
+    private void openCharge(String phone) {
+        ChargeFlow.login(phone);
+        ChargeFlow.openLink(host, "/mobileRecharge");
+        assertTrue(host.screen(), host.current() instanceof YPhoneChargeActivity);
+    }
+
+    private void enterNumber(String number) {
+        host.tapId("flPhoneNum");
+        host.type("editPhoneNum", number);
+        host.settle(500);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void chargesTheChosenSkuThroughThePayChannels() {
+        openCharge("13900000241");
+        enterNumber("13800138000");
+        assertTrue(host.texts().toString(), host.texts().contains("广东中国移动"));
+        assertEquals("移动", ChargeFlow.last("chargeSkusUrl").get("carrier"));
+
+        host.tapText("¥49");
+        host.tapId("llGoCharge");
+        assertTrue(host.dialogName(), host.dialogName().contains("YPhoneChargeSureDialog"));
+        assertEquals("¥49", text("tvPricePay"));
+
+        host.tapId("tvOK");
+        host.settle(500);
+        Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
+        assertEquals("13800138000", order.get("phoneNum"));
+        assertEquals("P50", order.get("channelGoodsId"));
+        assertEquals(0, ((Number) order.get("vipType")).intValue());
+        assertTrue(host.dialogName(), host.dialogName().contains("YPayChannelDialog"));
+        assertTrue(host.texts().toString(), host.texts().toString().contains("49.00"));
+    }
+
+    @Test
+    public void vipOptionForNonMemberAddsTheMembershipFee() {
+        openCharge("13900000242");
+        enterNumber("13800138000");
+        host.tapText("¥49");
+        host.tapId("ivSelectedVip");
+        assertTrue(host.texts().toString(), host.texts().contains("¥47.5"));
+        host.tapId("llGoCharge");
+        // VIP price 47.50 plus the membership fee 199.00 from the start-up cache
+        assertEquals("¥246.50", text("tvPricePay"));
+
+        host.tapId("tvOK");
+        host.settle(500);
+        Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
+        assertEquals(1, ((Number) order.get("vipType")).intValue());
+        assertEquals(246.5, ((Number) order.get("payAmt")).doubleValue(), 0.001);
+        assertTrue(host.dialogName(), host.dialogName().contains("YPayChannelDialog"));
+        assertTrue(host.texts().toString(), host.texts().toString().contains("246.50"));
+    }
+
+    @Test
+    public void shortNumberIsRefusedAndBlocksTheSkus() {
+        openCharge("13900000243");
+        int lookups = StubServer.requests("phoneIspUrl").size();
+        enterNumber("1380013");
+        host.tapId("ivClose");
+        assertEquals("请输入正确的手机号", text("tvPhoneNumTip"));
+        assertEquals(lookups, StubServer.requests("phoneIspUrl").size());
+
+        host.tapText("¥49");
+        host.tapId("llGoCharge");
+        assertEquals("-", host.dialogName());
+        assertTrue(StubServer.requests("CHARGE_HISTORY_URL").stream()
+                .noneMatch(r -> "1380013".equals(((Map<?, ?>) r.get("params")).get("phoneNum"))));
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLogin() {
+        HWLoginManager.getInstance().logout();
+        ChargeFlow.openLink(host, "/mobileRecharge");
+        host.tapId("flPhoneNum");
+        assertEquals(HWLoginActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void shareAsksForTheMiniProgramQrCodeWithTheInviteCode() {
+        openCharge("13900000244");
+        host.tapId("ivShare");
+        assertEquals(YPhoneChargeShareActivity.class, host.current().getClass());
+        Map<String, Object> qr = ChargeFlow.last("MINI_PROGRAM_QR_CODE");
+        assertEquals("packages/top-up/index/index", qr.get("page"));
+        assertEquals("ic=" + HWLoginManager.getInstance().getUserDetail().getInviteCode(), qr.get("scene"));
+    }
+}

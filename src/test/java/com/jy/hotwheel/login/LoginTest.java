@@ -1,0 +1,152 @@
+package com.jy.hotwheel.login;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginActivity;
+import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginSmsCodeActivity;
+import com.jy.hotwheel.login.activity.HWBindPhoneActivity;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.activity.HWLoginFailedActivity;
+import com.jy.hotwheel.login.activity.HWLoginPhoneActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.main.activity.HWMainActivity;
+import com.jy.hotwheel.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 4, 5, 6: the login screens, from the login gate of the "mine" tab, against the server's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        HWLoginManager.getInstance().logout();
+        host.launch();
+        if (host.texts().contains("确定")) {
+            host.tapText("确定");   // the privacy agreement, asked once
+        }
+        host.settle(4000);
+        host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
+        assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
+    }
+
+    /** The parameters of the last request the server received for an ApiUrls name. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> last(String name) {
+        List<Map<String, Object>> all = StubServer.requests(name);
+        return (Map<String, Object>) all.get(all.size() - 1).get("params");
+    }
+
+    private static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+    }
+
+    /** Job 4: WeChat is not installed; WeChat's code then logs in a user without phone, who binds one. */
+    @Test
+    public void wechatLoginWithoutPhoneBindsPhone() {
+        host.tapId("fl_wxlogin");
+        host.tapId("tv_privacy_confirm");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof HWLoginActivity);
+
+        // what WeChat would hand back through WXEntryActivity
+        WXEntryActivity entry = (WXEntryActivity) host.start(new Intent(host.app(), WXEntryActivity.class));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx" + System.nanoTime();
+        entry.onResp(resp);
+        Intent back = shadowOf(host.app()).getNextStartedActivity();
+        assertEquals(HWLoginActivity.class.getName(), back.getComponent().getClassName());
+        host.settle(100);
+        ((HWLoginActivity) host.current()).onNewIntent(back);
+        host.settle(1000);
+        assertEquals(resp.code, last("LOGIN_BY_CODE").get("code"));
+        assertTrue(host.screen(), host.current() instanceof HWBindPhoneActivity);
+        assertFalse(HWLoginManager.getInstance().isLoggedIn());
+
+        String phone = newPhone();
+        host.type("et_bind_phone_input", phone);
+        host.tapId("tv_bindphone_countdown");
+        host.settle(500);
+        host.type("et_bind_phone_verify", StubServer.smsCode(phone));
+        host.tapId("tv_bind_phone_confirm");
+        host.settle(1000);
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
+        // the phone went to the WeChat user: the request carried its token
+        List<Map<String, Object>> logins = StubServer.requests("PHONE_LOGIN");
+        assertEquals(HWLoginManager.getInstance().getAccessToken(), logins.get(logins.size() - 1).get("token"));
+    }
+
+    /** Job 5: phone + SMS code: code sent, a wrong code refused, the right one for a plain user ends on the failure screen. */
+    @Test
+    public void phoneLoginRefusesWrongCodeAndFailsForPlainUser() {
+        host.tapId("fl_phonelogin");
+        assertTrue(host.screen(), host.current() instanceof HWLoginPhoneActivity);
+        String phone = newPhone();
+        host.type("et_login_phone_input", phone);
+        host.tapId("tv_loginphone_countdown");
+        host.settle(500);
+        assertEquals(phone, last("SEND_VERIFY_CODE").get("phoneNum"));
+        assertFalse(host.find("tv_loginphone_countdown").isEnabled());
+
+        String code = StubServer.smsCode(phone);
+        host.type("et_login_phone_verify", code.equals("000000") ? "111111" : "000000");
+        host.tapId("tv_login_phone_confirm");
+        host.settle(500);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof HWLoginPhoneActivity);
+
+        host.type("et_login_phone_verify", code);
+        host.tapId("tv_login_phone_confirm");
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWLoginFailedActivity);
+        assertTrue(host.texts().contains("登录失败"));
+        assertFalse(HWLoginManager.getInstance().isLoggedIn());
+    }
+
+    /** Job 6: the second SMS login: phone, agreement, 6-digit code (wrong one shows the error), logged in. */
+    @Test
+    public void harmonySmsLogin() {
+        host.tapId("llGoHarmonyOsLogin");
+        assertTrue(host.screen(), host.current() instanceof XmHarmonyOsLoginActivity);
+        String phone = newPhone();
+        host.type("etInputPhone", phone);
+        host.tapId("flGetSMSCode");
+        host.tapId("tv_privacy_confirm");
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof XmHarmonyOsLoginSmsCodeActivity);
+
+        String code = StubServer.smsCode(phone);
+        host.type("etHiddenCode", code.equals("000000") ? "111111" : "000000");
+        host.settle(500);
+        assertTrue(host.find("tvError").isShown());
+        assertFalse(HWLoginManager.getInstance().isLoggedIn());
+
+        host.type("etHiddenCode", code);
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
+    }
+}

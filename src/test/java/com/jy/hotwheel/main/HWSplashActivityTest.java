@@ -1,0 +1,127 @@
+package com.jy.hotwheel.main;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.home.model.HWGoodsCat;
+import com.jy.hotwheel.main.activity.HWMainActivity;
+import com.jy.hotwheel.main.activity.HWSplashActivity;
+import com.jy.hotwheel.main.dialog.HWPrivacyDialog;
+import com.jy.hotwheel.main.viewmodel.HWSplashViewModel;
+import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import app.core.AppManager;
+import app.onboarding.PrivacyPrefs;
+import stubserver.Answers;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: privacy dialog, first requests, welcome image or video with its skip countdown, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HWSplashActivityTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+        // app singletons outlive a test: start as a fresh install
+        PrivacyPrefs.setShowStatus(false);
+        AppManager.getInstance().setReady(false);
+        HWSplashViewModel.goodsCats = null;
+        HWSplashViewModel.cpsMatchValues = null;
+        host = new AppHost();
+    }
+
+    @Test
+    public void agreeSendsFirstRequestsAndCountsDownToMain() {
+        host.launch();
+        assertEquals(HWPrivacyDialog.class.getName(), host.dialogName());
+        host.tapText("确定");
+        assertTrue(PrivacyPrefs.isShowStatus());
+        assertTrue(host.await(() -> HWSplashViewModel.goodsCats != null && HWSplashViewModel.cpsMatchValues != null
+                && !StubServer.requests("baseUrl").isEmpty() && !StubServer.requests("AGREEMENT_REPORT").isEmpty()));
+
+        // the splash view model's repository replies, dispatched by their request tags
+        Map<?, ?> catParams = (Map<?, ?>) StubServer.requests("GOODS_CAT").get(0).get("params");
+        assertEquals("3", catParams.get("channelId"));
+        assertEquals("1", catParams.get("level"));
+        List<String> names = new ArrayList<>();
+        for (HWGoodsCat c : HWSplashViewModel.goodsCats) {
+            names.add(c.getCatName());
+        }
+        assertEquals(Arrays.asList("食品生鲜", "个护美妆", "家居日用"), names.subList(0, 3));
+        assertEquals("(taobao|tmall)\\.com", HWSplashViewModel.cpsMatchValues.getAsString("taobao"));
+        assertEquals(1, StubServer.requests("WELCOME_INFO").size());
+        assertEquals(1, StubServer.requests("CACHE_DATA_JSON").size());
+        // push registration id reported, agreement reported
+        String regPath = (String) StubServer.requests("baseUrl").get(0).get("path");
+        assertTrue(regPath, regPath.matches("/push/register/\\w+"));
+        assertEquals("强制协议弹框", ((Map<?, ?>) StubServer.requests("AGREEMENT_REPORT").get(0).get("params")).get("content"));
+
+        host.settle(1000);
+        assertEquals(Arrays.asList("3"), host.texts());
+        host.settle(2100);
+        assertEquals(HWMainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void declineEndsTheAppWithoutRequests() {
+        host.launch();
+        host.tapText("不同意");
+        assertNull(host.current());
+        assertFalse(PrivacyPrefs.isShowStatus());
+        assertTrue(StubServer.requests("GOODS_CAT").isEmpty());
+    }
+
+    @Test
+    public void returningUserSkipsDialogAndCanSkipOrOpenAd() {
+        PrivacyPrefs.setShowStatus(true);
+        host.launch();
+        assertEquals("-", host.dialogName());
+        host.tapId("ll_splash_jump");
+        assertEquals(HWMainActivity.class, host.current().getClass());
+
+        AppHost again = new AppHost();
+        again.launch();
+        assertTrue(again.await(() -> again.current().findViewById(com.jy.hotwheel.R.id.ivClickStart).isShown()));
+        again.tapId("ivClickStart");
+        assertEquals(HWShowWebViewActivity.class, again.current().getClass());
+        assertEquals("https://m.memberapp.example/activity/welcome", again.current().getIntent().getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void welcomeVideoCountsItsLengthThenMain() {
+        Answers.set("WELCOME_INFO", "{\"fileFormat\":\"1\",\"imageUrl\":\"https://img.memberapp.example/welcome/splash.mp4\",\"jumpUrl\":\"\"}");
+        host.launch();
+        host.tapId("tv_privacy_confirm");
+        HWSplashActivity splash = (HWSplashActivity) host.current();
+        assertTrue(host.await(() -> splash.mVideoView.getVisibility() == View.VISIBLE));
+        ShadowVideoView video = shadowOf(splash.mVideoView);
+        assertTrue(video.getVideoPath(), video.getVideoPath().endsWith("splash.mp4"));
+        video.setDuration(5500);
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        host.settle(4000);
+        assertEquals(Arrays.asList("2"), host.texts());
+        video.getOnCompletionListener().onCompletion(null);
+        host.settle(100);
+        assertEquals(HWMainActivity.class, host.current().getClass());
+    }
+}

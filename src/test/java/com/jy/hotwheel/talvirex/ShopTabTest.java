@@ -1,0 +1,126 @@
+package com.jy.hotwheel.talvirex;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
+import com.jy.hotwheel.detail.activity.HWDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 8: the shop tab feed (YPreferredShopFragment + HWNewHomeViewModel + HWHomeRepository). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class ShopTabTest {
+
+    private final AppHost host = new AppHost();
+
+    /** Launch, agree to the privacy terms, step through the health tab's guide, open the shop tab. */
+    private RecyclerView openShopTab() {
+        return openShopTab(null);
+    }
+
+    /** The same, logging the phone's user in on the main screen first (the first start logs out). */
+    private RecyclerView openShopTab(String phone) {
+        host.launch();
+        tapIfShown("tv_privacy_confirm");
+        host.settle(4000);
+        for (int i = 0; i < 4; i++) {
+            tapIfShown("ivGuideSleepNext");
+        }
+        if (phone != null) {
+            MemberLogin.login(phone);
+        }
+        host.tapId("navigation_dashboard");
+        host.settle(1500);
+        return (RecyclerView) host.find("recyclerShop");
+    }
+
+    private void tapIfShown(String id) {
+        try {
+            host.find(id);
+        } catch (AssertionError notShown) {
+            return;
+        }
+        host.tapId(id);
+    }
+
+    private void scrollToEnd(RecyclerView feed) {
+        for (int i = 0; i < 6; i++) {
+            feed.scrollBy(0, 700);
+            host.settle(200);
+        }
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> requests) {
+        return requests.get(requests.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object param(Map<String, Object> request, String key) {
+        return ((Map<String, Object>) request.get("params")).get(key);
+    }
+
+    @Test
+    public void feedShowsModulesAndItemsOpenTheirDetailByChannel() {
+        openShopTab();
+        List<String> texts = host.texts();
+        // golden-bean header (logged out), golden products from the page data, scene module
+        assertTrue(host.screen(), texts.contains("登录领金豆"));
+        assertTrue(host.screen(), texts.contains("有机燕麦片"));
+        assertTrue(host.screen(), texts.contains("会员礼包"));
+
+        host.tapId("layoutGoldenFeatured");
+        assertEquals(YYYHealthBuyDetailActivity.class, host.current().getClass());
+        host.back();
+
+        host.tapId("tv_shop_cps");
+        host.settle(1000);
+        RecyclerView feed = (RecyclerView) host.find("recyclerShop");
+        feed.scrollToPosition(0);
+        host.settle(300);
+        // today's must-buy list of the page data
+        assertTrue(host.screen(), host.texts().contains("手撕面包 食品生鲜精选"));
+        scrollToEnd(feed);
+        Map<String, Object> page = last(StubServer.requests("GOODS_LIST_CAT"));
+        assertEquals("3", String.valueOf(param(page, "channelId")));
+        assertEquals("1", String.valueOf(param(page, "coupon")));
+        host.tapText("每日坚果混合装");
+        assertEquals(HWDetailActivity.class, host.current().getClass());
+        assertEquals("3", host.current().getIntent().getStringExtra("channelid"));
+    }
+
+    @Test
+    public void channelSwitchRestartsTheCategoryListAtPageOne() {
+        RecyclerView feed = openShopTab();
+        host.tapId("tv_shop_cps");
+        host.settle(1000);
+        scrollToEnd(feed);
+        host.tapId("rb_jingdong");
+        host.settle(500);
+        Map<String, Object> page = last(StubServer.requests("GOODS_LIST_CAT"));
+        assertEquals("1", String.valueOf(param(page, "channelId")));
+        assertEquals("1", String.valueOf(param(page, "pageIndex")));
+        assertTrue(host.screen(), host.texts().contains(" 纯牛奶整箱 食品生鲜精选"));
+    }
+
+    @Test
+    public void loggedInUserSeesBeanButtonInsteadOfLoginButton() {
+        openShopTab("13800001008");
+        List<String> texts = host.texts();
+        assertTrue(host.screen(), texts.contains("继续攒金豆"));
+        assertTrue(host.screen(), !texts.contains("登录领金豆"));
+    }
+}
