@@ -116,10 +116,18 @@ public class DialogUtils {
         reportEvent(type, content);
     }
 
+    /** 已走过首次弹框流程的用户（openId） */
+    private static String checkedUser = "";
+
     /**
-     * 登录成功后，回到首页时重新走首次弹框流程，让新用户弹框能弹出
+     * 登录成功后，回到首页时重新走首次弹框流程，让新用户弹框能弹出；
+     * 同一用户刷新资料（也经 saveUserDetail）不再重走，否则商城页的剪贴板检测永远轮不到
      */
     public static void checkNewUserDialog() {
-        MainDialogManager.firstRun = true;
+        String user = HWLoginManager.getInstance().getAccessToken();
+        if (!user.equals(checkedUser)) {
+            checkedUser = user;
+            MainDialogManager.firstRun = true;
+        }
     }
 }

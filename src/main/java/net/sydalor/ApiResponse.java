@@ -126,8 +126,8 @@ public class ApiResponse<T> {
                     else
                         apiResponse.rawList.add(obj.toString());
                 }
-            } else {
-                //value
+            } else if (nextValue != JSONObject.NULL) {
+                //value; "data": null leaves data null
                 apiResponse.data = (T) nextValue;
             }
         } catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,33 @@ public class AppHost {
 
     public Activity start(Intent intent) {
         ActivityController<? extends Activity> top = stack.peek();
+        // singleTask (or CLEAR_TOP) brings the running instance forward, singleTop reuses the top one
+        ActivityController<? extends Activity> running = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) {
+                running = c;
+                break;
+            }
+        }
+        int mode;
+        try {
+            mode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (Exception e) {
+            mode = ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (running != null && (clearTop || (running == top && mode == ActivityInfo.LAUNCH_SINGLE_TOP))) {
+            while (stack.peek() != running) {
+                stack.pop().pause().stop().destroy();
+            }
+            if (running == top) {
+                running.pause().newIntent(intent).resume();
+            } else {
+                running.newIntent(intent).restart().resume();
+            }
+            settle(300);
+            return current();
+        }
         if (top != null && !top.get().isFinishing()) {
             top.pause().stop();
         }
@@ -329,5 +357,25 @@ public class AppHost {
         int pos = list.getPositionForView(v);
         list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         settle(300);
+    }
+
+    /**
+     * Ends this host's activities (the top one paused and stopped first, then each destroyed), so
+     * nothing they hold acts in the next test: app singletons outlive a test.
+     */
+    public void closeAll() {
+        boolean top = true;
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            try {
+                if (!c.get().isDestroyed()) {
+                    (top ? c.pause().stop() : c).destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // an activity already half torn down by the app
+            }
+            top = false;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -14,6 +14,7 @@ import com.jy.hotwheel.mainvip.fragment.YYYVipFragment;
 import com.jy.hotwheel.newb.activity.HWNewbHomeActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class HWSchemeActivityTest {
     public void setUp() {
         host = new AppHost();
         HWLoginManager.getInstance().logout();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
     }
 
     private Intent link(String uri) {

@@ -21,6 +21,21 @@ public final class MemberLogin {
     private MemberLogin() {
     }
 
+    /** Launches the app, agrees to the privacy terms, steps through the first-run guide and logs in. */
+    public static UserDetail enterMain(AppHost host, String phone, String inviteCode) {
+        host.launch();
+        host.settle(300);
+        // the privacy terms and the first-run guide come once per install
+        if (host.dialogName().contains("HWPrivacyDialog")) {
+            host.tapId("tv_privacy_confirm");
+        }
+        host.settle(3000);
+        for (int i = 0; i < 4 && host.dialogName().contains("YGuideAiSleepDialog"); i++) {
+            host.tapId("ivGuideSleepNext");
+        }
+        return login(phone, inviteCode);
+    }
+
     public static UserDetail login(String phone) {
         return login(phone, "");
     }

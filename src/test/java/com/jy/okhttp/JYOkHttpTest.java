@@ -2,6 +2,7 @@ package com.jy.okhttp;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.home.model.HWGoodsCat;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.common.TagParam;
 
@@ -60,6 +61,7 @@ public class JYOkHttpTest {
     @Test
     public void errorCodeOfTheEnvelopeReachesOnError() {
         AppHost host = new AppHost();
+        HWLoginManager.getInstance().logout();
         Reply reply = new Reply();
         JYOkHttp.get(ApiUrls.USER_INFO, new HashMap<>(), new TagParam.Builder(ApiUrls.USER_INFO).build(), reply);
         host.settle(1500);

@@ -1,6 +1,7 @@
 package com.jy.hotwheel.account;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.account.activity.HWAboutActivity;
@@ -26,16 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-import app.common.Navigator;
+import app.util.AppConfig;
 import app.net.ApiUrls;
 import stubserver.StubServer;
 
@@ -77,8 +80,9 @@ public class SettingsTest {
         }
     }
 
-    /** Starts the app, logs a user in and opens settings as the "mine" tab's menu does. */
-    void openSettings() {
+    /** Starts the app, logs a user in and opens settings from the "mine" tab. */
+    @Before
+    public void setUp() {
         host = new AppHost();
         host.launch();
         if (host.texts().contains("确定")) {
@@ -86,20 +90,30 @@ public class SettingsTest {
         }
         host.settle(4000);
         phone = logIn();   // a first start clears any login, so after the splash
-        // mine tab → 设置 (the menu item calls Navigator.openSetting)
-        Navigator.getInstance().openSetting(host.current());
-        host.settle(300);
+        writeCache();
+        host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
+        host.tapText("设置");
         assertTrue(host.screen(), host.current() instanceof HWSettingActivity);
     }
 
-    @Before
-    public void setUp() {
-        openSettings();
+    /** Some cached data for "清除" to clear. */
+    private static void writeCache() {
+        try {
+            File dir = new File(AppConfig.CACHE_DIR);
+            dir.mkdirs();
+            Files.write(new File(dir, "image.cache").toPath(), new byte[100]);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void settingsPagesAndLogout() {
         assertTrue(host.texts().contains(HWLoginManager.getInstance().getUserDetail().getNickName()));
+        host.tapId("btn_clear_click");
+        host.settle(300);
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0B", ((TextView) host.find("tv_cache_size")).getText().toString());
 
         host.tapId("fl_account");
         assertTrue(host.screen(), host.current() instanceof HWSettingAccountActivity);

@@ -53,6 +53,21 @@ public final class ChargeFlow {
         host.settle(1000);
     }
 
+    /** Electricity recharge of the user's bound account, up to the pay-channel list: returns the order id. */
+    public static String electricityOrderToPay(AppHost host, String phone) {
+        login(phone);
+        openLink(host, "/electricityRecharge");
+        host.tapText("¥49.5");
+        host.tapId("llGoCharge");
+        host.tapId("tvOK");
+        host.settle(500);
+        if (!host.dialogName().contains("YPayChannelDialog")) {
+            throw new AssertionError("no pay-channel list\n" + host.screen());
+        }
+        List<String> orders = StubServer.orderIds(phone);
+        return orders.get(orders.size() - 1);
+    }
+
     /** The parameters of the last request the server received under an ApiUrls name. */
     public static Map<String, Object> last(String name) {
         List<Map<String, Object>> all = StubServer.requests(name);

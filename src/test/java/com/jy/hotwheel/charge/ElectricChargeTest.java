@@ -8,6 +8,7 @@ import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
 import com.jy.hotwheel.charge.actvity.YElectricChargeShareActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ElectricChargeTest {
     public void setUp() {
         host = new AppHost();
         ChargeFlow.startApp(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
     }
 
     private void openCharge(String phone) {

@@ -8,6 +8,7 @@ import com.jy.hotwheel.charge.actvity.YPhoneChargeShareActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class PhoneChargeTest {
     public void setUp() {
         host = new AppHost();
         ChargeFlow.startApp(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
     }
 
     private void openCharge(String phone) {

@@ -45,7 +45,7 @@ public class CpsGoodsDetailTest {
         host.settle(2600);
         Map<String, Object> asked = ShopSteps.lastRequest("GENERATE_SHARE_FOR_SHORT", token);
         assertEquals("https://item.shop1.example/g1011", asked.get("content"));
-        assertEquals("1", String.valueOf(asked.get("orderBuyType")).replace(".0", ""));
+        assertEquals(1, ((Number) asked.get("orderBuyType")).intValue());
         assertTrue(host.current() instanceof HWShowWebViewActivity);
         assertTrue(ShopSteps.loadedUrl(host.current()).startsWith("https://s.memberapp.example/"));
     }

@@ -30,7 +30,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4, 5, 6: the login screens, from the login gate of the "mine" tab, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +69,9 @@ public class LoginTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof HWLoginActivity);
 
-        // what WeChat would hand back through WXEntryActivity
-        WXEntryActivity entry = (WXEntryActivity) host.start(new Intent(host.app(), WXEntryActivity.class));
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx" + System.nanoTime();
-        entry.onResp(resp);
-        Intent back = shadowOf(host.app()).getNextStartedActivity();
-        assertEquals(HWLoginActivity.class.getName(), back.getComponent().getClassName());
-        host.settle(100);
-        ((HWLoginActivity) host.current()).onNewIntent(back);
-        host.settle(1000);
-        assertEquals(resp.code, last("LOGIN_BY_CODE").get("code"));
+        String code = "wx" + System.nanoTime();
+        weChatAnswers(code);
+        assertEquals(code, last("LOGIN_BY_CODE").get("code"));
         assertTrue(host.screen(), host.current() instanceof HWBindPhoneActivity);
         assertFalse(HWLoginManager.getInstance().isLoggedIn());
 
@@ -96,7 +86,26 @@ public class LoginTest {
         assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
         // the phone went to the WeChat user: the request carried its token
         List<Map<String, Object>> logins = StubServer.requests("PHONE_LOGIN");
-        assertEquals(HWLoginManager.getInstance().getAccessToken(), logins.get(logins.size() - 1).get("token"));
+        String token = HWLoginManager.getInstance().getAccessToken();
+        assertEquals(token, logins.get(logins.size() - 1).get("token"));
+
+        // the same WeChat account again: it has a phone now, so it is logged in at once
+        HWLoginManager.getInstance().logout();
+        host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
+        weChatAnswers(code);
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertEquals(token, HWLoginManager.getInstance().getAccessToken());
+    }
+
+    /** What WeChat does after the user agrees: WXEntryActivity gets the code and hands it to the login screen. */
+    private void weChatAnswers(String code) {
+        WXEntryActivity entry = (WXEntryActivity) host.start(new Intent(host.app(), WXEntryActivity.class));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        entry.onResp(resp);
+        // HWLoginActivity (singleTask) is already open below WXEntryActivity: the intent reaches it as a new intent
+        host.settle(1000);
     }
 
     /** Job 5: phone + SMS code: code sent, a wrong code refused, the right one for a plain user ends on the failure screen. */
@@ -137,11 +146,12 @@ public class LoginTest {
         host.tapId("tv_privacy_confirm");
         host.settle(500);
         assertTrue(host.screen(), host.current() instanceof XmHarmonyOsLoginSmsCodeActivity);
+        assertFalse(host.texts().contains("验证码错误，请重新输入"));
 
         String code = StubServer.smsCode(phone);
         host.type("etHiddenCode", code.equals("000000") ? "111111" : "000000");
         host.settle(500);
-        assertTrue(host.find("tvError").isShown());
+        assertTrue(host.texts().contains("验证码错误，请重新输入"));
         assertFalse(HWLoginManager.getInstance().isLoggedIn());
 
         host.type("etHiddenCode", code);

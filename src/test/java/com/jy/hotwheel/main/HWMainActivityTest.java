@@ -12,6 +12,7 @@ import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.mainvip.fragment.YYYVipFragment;
 import com.jy.hotwheel.transferlink.dialog.HWTransferDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,16 @@ public class HWMainActivityTest {
         StubServer.reset();
         // app singletons outlive a test: start as a fresh install
         PrivacyPrefs.setShowStatus(false);
+        GuidePrefs.setOldVersion(0);
+        HWLoginManager.getInstance().logout();
         GuideMaskPrefs.setShown(true);
         AppManager.getInstance().setReady(false);
         host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
     }
 
     private HWMainActivity toMain() {
@@ -85,12 +93,12 @@ public class HWMainActivityTest {
         assertTrue(host.await(() -> dialogPages().contains("1")));
         assertEquals(1, StubServer.requests("VERSION_UPDATE").size());
 
-        AndroidUtils.copyToClipboard("https://item.taobao.com/item.htm?id=1");
+        AndroidUtils.copyToClipboard("https://item.shop1.example/g1002");
         host.tapId("navigation_dashboard");
         assertEquals(1, main.getCurrentPosition());
         assertTrue(host.await(() -> dialogPages().contains("2")));
         // logged out: the copied link is left alone
-        assertEquals("https://item.taobao.com/item.htm?id=1", AndroidUtils.getClipboardText());
+        assertEquals("https://item.shop1.example/g1002", AndroidUtils.getClipboardText());
 
         host.tapId("navigation_notifications");
         assertEquals(HWLoginActivity.class, host.current().getClass());
@@ -137,7 +145,7 @@ public class HWMainActivityTest {
         shadowOf(host.app().getPackageManager()).getInternalMutablePackageInfo(host.app().getPackageName()).versionCode = 193;
         GuidePrefs.setOldVersion(AppInfo.getVersionCode(host.app()));
         MemberLogin.login("13800007001");
-        AndroidUtils.copyToClipboard("https://item.taobao.com/item.htm?id=1");
+        AndroidUtils.copyToClipboard("https://item.shop1.example/g1002");
         host.launch();
         host.tapId("ll_splash_jump");
         HWMainActivity main = (HWMainActivity) host.current();
@@ -145,11 +153,10 @@ public class HWMainActivityTest {
         assertTrue(host.await(() -> dialogPages().contains("1")));
 
         host.tapId("navigation_dashboard");
-        host.await(() -> HWTransferDialog.class.getName().equals(host.dialogName()));
-        System.out.println("DBGC " + host.screen() + StubServer.requests().toString().replaceAll("params=\\{[^}]*\\}, ", ""));
         assertTrue(host.await(() -> HWTransferDialog.class.getName().equals(host.dialogName())));
+        assertTrue(host.texts().contains("纯牛奶整箱 食品生鲜精选"));
         Map<?, ?> sent = (Map<?, ?>) StubServer.requests("TRANSFER_LINK").get(0).get("params");
-        assertEquals("https://item.taobao.com/item.htm?id=1", sent.get("goodsUrl"));
+        assertEquals("https://item.shop1.example/g1002", sent.get("goodsUrl"));
         assertEquals("", AndroidUtils.getClipboardText());
 
         host.tapId("navigation_notifications");

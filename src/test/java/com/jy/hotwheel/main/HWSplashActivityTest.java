@@ -5,12 +5,14 @@ import android.view.View;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.home.model.HWGoodsCat;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.main.activity.HWSplashActivity;
 import com.jy.hotwheel.main.dialog.HWPrivacyDialog;
 import com.jy.hotwheel.main.viewmodel.HWSplashViewModel;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AppManager;
+import app.onboarding.GuidePrefs;
 import app.onboarding.PrivacyPrefs;
 import stubserver.Answers;
 import stubserver.StubServer;
@@ -44,10 +47,17 @@ public class HWSplashActivityTest {
         StubServer.reset();
         // app singletons outlive a test: start as a fresh install
         PrivacyPrefs.setShowStatus(false);
+        GuidePrefs.setOldVersion(0);
+        HWLoginManager.getInstance().logout();
         AppManager.getInstance().setReady(false);
         HWSplashViewModel.goodsCats = null;
         HWSplashViewModel.cpsMatchValues = null;
         host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
     }
 
     @Test
@@ -59,7 +69,7 @@ public class HWSplashActivityTest {
         assertTrue(host.await(() -> HWSplashViewModel.goodsCats != null && HWSplashViewModel.cpsMatchValues != null
                 && !StubServer.requests("baseUrl").isEmpty() && !StubServer.requests("AGREEMENT_REPORT").isEmpty()));
 
-        // the splash view model's repository replies, dispatched by their request tags
+        // the splash view model's repository replies, dispatched by request tag
         Map<?, ?> catParams = (Map<?, ?>) StubServer.requests("GOODS_CAT").get(0).get("params");
         assertEquals("3", catParams.get("channelId"));
         assertEquals("1", catParams.get("level"));
@@ -71,7 +81,6 @@ public class HWSplashActivityTest {
         assertEquals("(taobao|tmall)\\.com", HWSplashViewModel.cpsMatchValues.getAsString("taobao"));
         assertEquals(1, StubServer.requests("WELCOME_INFO").size());
         assertEquals(1, StubServer.requests("CACHE_DATA_JSON").size());
-        // push registration id reported, agreement reported
         String regPath = (String) StubServer.requests("baseUrl").get(0).get("path");
         assertTrue(regPath, regPath.matches("/push/register/\\w+"));
         assertEquals("强制协议弹框", ((Map<?, ?>) StubServer.requests("AGREEMENT_REPORT").get(0).get("params")).get("content"));

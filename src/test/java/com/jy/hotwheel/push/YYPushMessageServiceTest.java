@@ -10,6 +10,7 @@ import com.jy.hotwheel.mainvip.fragment.YYYVipFragment;
 import com.jy.hotwheel.newb.activity.HWNewbHomeActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,20 @@ public class YYPushMessageServiceTest {
         HWLoginManager.getInstance().logout();
     }
 
+    @After
+    public void tearDown() {
+        host.closeAll();
+    }
+
     /** Delivers "notification opened" the way the push SDK hands it to the app's receiver. */
     private Intent tap(String extras) {
         Intent opened = new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED).putExtra(JPushMessageReceiver.EXTRA_EXTRA, extras);
         new YYPushMessageService().onReceive(host.app(), opened);
         return shadowOf(host.app()).peekNextStartedActivity();
+    }
+
+    private void next() {
+        shadowOf(host.app()).clearNextStartedActivities();
     }
 
     private int jump(Intent main) {
@@ -57,20 +67,20 @@ public class YYPushMessageServiceTest {
     @Test
     public void eachRedirectTypeOpensItsScreen() {
         assertEquals(HWNewbHomeActivity.class.getName(), tap("{\"redirect_type\":\"0\"}").getComponent().getClassName());
-        shadowOf(host.app()).clearNextStartedActivities();
+        next();
         assertEquals(1, jump(tap("{\"redirect_type\":\"1\"}")));
-        shadowOf(host.app()).clearNextStartedActivities();
+        next();
         assertEquals(3, jump(tap("{\"redirect_type\":\"3\"}")));
-        shadowOf(host.app()).clearNextStartedActivities();
+        next();
         assertEquals(0, jump(tap("{\"redirect_type\":\"5\"}")));
-        shadowOf(host.app()).clearNextStartedActivities();
+        next();
         Intent web = tap("{\"redirect_type\":\"4\",\"redirect_content\":\"{\\\"url\\\":\\\"https://m.memberapp.example/act/9\\\",\\\"login\\\":false}\"}");
         assertEquals(HWShowWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.memberapp.example/act/9", web.getStringExtra("webUrl"));
-        shadowOf(host.app()).clearNextStartedActivities();
+        next();
         // a page that needs login, logged out: the main screen opens the login
         assertEquals(6, jump(tap("{\"redirect_type\":\"4\",\"redirect_content\":\"{\\\"url\\\":\\\"https://m.memberapp.example/act/9\\\",\\\"login\\\":true}\"}")));
-        shadowOf(host.app()).clearNextStartedActivities();
+        next();
         // renewal only for a logged-in user
         assertNull(tap("{\"redirect_type\":\"6\"}"));
         // extras without a type: the NB home

@@ -75,10 +75,12 @@ public class ShopTabTest {
 
     @Test
     public void feedShowsModulesAndItemsOpenTheirDetailByChannel() {
-        openShopTab();
+        RecyclerView feed = openShopTab();
+        assertTrue(host.screen(), host.texts().contains("登录领金豆"));
+        feed.scrollBy(0, 500);
+        host.settle(200);
         List<String> texts = host.texts();
         // golden-bean header (logged out), golden products from the page data, scene module
-        assertTrue(host.screen(), texts.contains("登录领金豆"));
         assertTrue(host.screen(), texts.contains("有机燕麦片"));
         assertTrue(host.screen(), texts.contains("会员礼包"));
 
@@ -88,7 +90,6 @@ public class ShopTabTest {
 
         host.tapId("tv_shop_cps");
         host.settle(1000);
-        RecyclerView feed = (RecyclerView) host.find("recyclerShop");
         feed.scrollToPosition(0);
         host.settle(300);
         // today's must-buy list of the page data
@@ -108,12 +109,13 @@ public class ShopTabTest {
         host.tapId("tv_shop_cps");
         host.settle(1000);
         scrollToEnd(feed);
+        int sent = StubServer.requests("GOODS_LIST_CAT").size();
         host.tapId("rb_jingdong");
         host.settle(500);
-        Map<String, Object> page = last(StubServer.requests("GOODS_LIST_CAT"));
+        Map<String, Object> page = StubServer.requests("GOODS_LIST_CAT").get(sent);
         assertEquals("1", String.valueOf(param(page, "channelId")));
         assertEquals("1", String.valueOf(param(page, "pageIndex")));
-        assertTrue(host.screen(), host.texts().contains(" 纯牛奶整箱 食品生鲜精选"));
+        assertTrue(host.screen(), host.texts().contains("纯牛奶整箱 食品生鲜精选"));
     }
 
     @Test

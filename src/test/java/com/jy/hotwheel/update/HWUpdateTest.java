@@ -10,6 +10,7 @@ import com.jy.hotwheel.account.activity.HWAboutActivity;
 import com.jy.hotwheel.base.activity.HWLayerPopActivity;
 import com.jy.hotwheel.common.dialog.maintab.YUpdateDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class HWUpdateTest {
         GuideMaskPrefs.setShown(false);
         AppManager.getInstance().setReady(false);
         host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
     }
 
     /** Runs the service the app started, as the system would. */

@@ -213,7 +213,8 @@ public class HWConfirmOrderRepository extends BaseRepository {
         Map<String,Object> map = RequestParams.newInstance()
                 .put("orderId",orderId)
                 .toMap();
-        String host = ApiUrls.ORDER_DETAIL;
+        // 微信支付返回后查询是否已支付：ViewModel 按 WX_PAY_RESULT 分发（data 为 boolean）
+        String host = ApiUrls.WX_PAY_RESULT;
         TagParam tagParam = new TagParam.Builder(host).intervalLimit(0).build();
         JYOkHttp.get(host,map,tagParam,callback);
     }

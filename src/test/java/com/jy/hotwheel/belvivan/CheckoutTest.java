@@ -1,0 +1,108 @@
+package com.jy.hotwheel.belvivan;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.belvivan.activity.HWAddressManageActivity;
+import com.jy.hotwheel.belvivan.activity.HWConfirmOrderActivity;
+import com.jy.hotwheel.belvivan.activity.HWEditAddressActivity;
+import com.jy.hotwheel.lorlevel.paysuccess.YGbPaySuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.common.Navigator;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 17: checkout, address book, order creation (cash / golden beans), pay channel, pay result. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private final AppHost host = new AppHost();
+
+    /** From the goods detail: buy the preselected SKU into the confirm-order screen. */
+    private void checkout(String productId, String buyButton) {
+        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openByChannel(c, 7, productId)));
+        host.settle(800);
+        host.tapId(buyButton);
+        host.tapId("tvOK");
+        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
+    }
+
+    private Map<String, Object> lastRequest(String name) {
+        List<Map<String, Object>> all = StubServer.requests(name);
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void newAddressQuantityAndCashOrder() {
+        Buyer.login("13800001701", true);
+        checkout("102", "llZgClick");
+        int orders = StubServer.requests("ORDER_CREATE").size();
+
+        host.tapId("tv_pay");
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, StubServer.requests("ORDER_CREATE").size());
+
+        host.tapId("fl_address");
+        assertTrue(host.current() instanceof HWAddressManageActivity);
+        host.tapText("新增收货地址");
+        assertTrue(host.current() instanceof HWEditAddressActivity);
+        host.tapText("保存");
+        assertEquals("请填写收货人", ShadowToast.getTextOfLatestToast());
+        host.type("et_people", "张三");
+        host.type("et_phone", "1391234");
+        host.tapText("保存");
+        assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
+        host.type("et_phone", "13912345678");
+        host.type("tv_district", "科技园1号");
+        host.tapId("tv_province_city");
+        host.settle(300);
+        host.tapItem("广东省");
+        host.tapItem("深圳市");
+        host.tapItem("南山区");
+        assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区"));
+        host.tapText("保存");
+
+        assertTrue(host.screen(), host.current() instanceof HWAddressManageActivity);
+        assertTrue(host.screen(), host.texts().contains("张三 139****5678"));
+        host.tapText("张三");
+        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
+        assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 科技园1号"));
+
+        host.tapId("tv_add");
+        assertTrue(host.screen(), host.texts().contains("￥138"));
+        host.tapId("tv_pay");
+        Map<String, Object> sent = (Map<String, Object>) lastRequest("ORDER_CREATE").get("params");
+        assertEquals("2", sent.get("productCount"));
+        assertEquals("138", sent.get("payAmount"));
+        assertEquals("张三", ((Map<?, ?>) sent.get("orderAddressVo")).get("receiver"));
+        host.settle(500);
+        assertEquals("com.jy.hotwheel.common.dialog.YPayChannelDialog", host.dialogName());
+        assertTrue(host.screen(), host.texts().contains("¥ 138.00"));
+    }
+
+    @Test
+    public void goldenBeanExchangeNeedsNoCash() {
+        UserDetail user = Buyer.login("13800001702", true);
+        Buyer.address(user, "李四");
+        checkout("112", "llDuiHuan");
+        assertTrue(host.screen(), host.texts().contains("立即兑换"));
+        assertTrue(host.screen(), host.texts().contains("当前可用100"));
+
+        host.tapText("立即兑换");
+        host.settle(300);
+        Map<?, ?> sent = (Map<?, ?>) lastRequest("ORDER_CREATE_GOLDEN_BEAN").get("params");
+        assertEquals("0", sent.get("payAmount"));
+        assertEquals("30.0", sent.get("payLorleVelAmount"));
+        assertTrue(host.screen(), host.current() instanceof YGbPaySuccessActivity);
+        assertTrue(host.screen(), host.texts().contains("30"));
+    }
+}

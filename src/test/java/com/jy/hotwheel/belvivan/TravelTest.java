@@ -1,0 +1,91 @@
+package com.jy.hotwheel.belvivan;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.buy.YDetailTravelActivity;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.mainvip.activity.YVipOpenActivity;
+import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import app.common.Navigator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 29: travel list, detail with H5 tabs, SKU dialog → H5 confirm order; non-VIP → open VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelTest {
+
+    private final AppHost host = new AppHost();
+
+    private void openDetailFromList() {
+        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openTravel(c)));
+        host.settle(800);
+        assertTrue(host.screen(), host.texts().contains("三亚亲子五日游"));
+        host.tapText("三亚亲子五日游");
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof YDetailTravelActivity);
+    }
+
+    /** The calendar cell showing exactly this day number, in the dialog on top. */
+    private View day(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = day(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void skuDateAndPeopleLeadToH5ConfirmOrder() {
+        Buyer.login("13800002901", false);
+        openDetailFromList();
+        assertTrue(host.screen(), host.texts().contains("线路特色"));
+        assertTrue(host.screen(), host.texts().contains("选择套餐 （深圳出发）"));
+
+        host.tapId("flBottomBtnNoVip");
+        assertEquals("com.jy.hotwheel.buy.dialog.YYTravelSkuDialog", host.dialogName());
+        host.tapId("tvOK");
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+
+        LocalDate first = LocalDate.now().plusDays(3);
+        host.tap(day(host.dialog().getWindow().getDecorView(), String.valueOf(first.getDayOfMonth())));
+        host.tapId("tvOK");
+        assertTrue(host.screen(), host.current() instanceof HWShowWebViewActivity);
+        String url = host.current().getIntent().getStringExtra("webUrl");
+        assertTrue(url, url.contains("confirm-order?skuId=3011&date=" + first.getYear() + "-" + first.getMonthValue() + "-" + first.getDayOfMonth()));
+        assertTrue(url, url.contains("adultAmount=1&childrenAmount=0"));
+    }
+
+    @Test
+    public void nonVipOpensVipAndGuestMustLogIn() {
+        Buyer.login("13800002902", false);
+        openDetailFromList();
+        host.tapId("flOpenVip");
+        assertTrue(host.screen(), host.current() instanceof YVipOpenActivity);
+
+        Buyer.guest();
+        openDetailFromList();
+        host.tapId("flBottomBtnNoVip");
+        host.tapId("tvOK");
+        assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
+        assertEquals(YDetailTravelActivity.class, host.current().getIntent().getSerializableExtra("entry"));
+    }
+}

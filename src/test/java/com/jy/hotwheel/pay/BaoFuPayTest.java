@@ -1,0 +1,146 @@
+package com.jy.hotwheel.pay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.charge.ChargeFlow;
+import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
+import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
+import com.jy.hotwheel.webview.activity.WebViewBaoFuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubserver.Paid;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 19: BaoFu card pay: bind a card (name and ID number checked), pay, status polling; the card list. */
+@RunWith(RobolectricTestRunner.class)
+public class BaoFuPayTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        ChargeFlow.startApp(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
+    }
+
+    /** Fills the add-card form and submits it; the BaoFu bind page opens. */
+    private void addCard(String name, String idCard) {
+        host.type("editName", name);
+        host.type("editTextIdCard", idCard);
+        host.tapId("tvOK");
+        host.settle(300);
+    }
+
+    /** What the BaoFu bind page does when it is done: it lands on the app's callback page. */
+    private void bindPageDone() {
+        WebView web = ((WebViewBaoFuActivity) host.current()).webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://pay.baofu.example/baofu-pay-callback-to-xinmai.html");
+        host.settle(500);
+    }
+
+    @Test
+    public void bindCardFromThePayListThenPayPollsUntilItGivesUp() {
+        String phone = "13900000191";
+        String orderId = ChargeFlow.electricityOrderToPay(host, phone);
+        host.tapId("flPayWayBaoFu");
+        host.tapId("tvOKPay");
+        assertEquals(YBaoFuCardsAddActivity.class, host.current().getClass());
+
+        addCard("张三", "110101199003071234");
+        Map<String, Object> bind = ChargeFlow.last("BAOFU_BIND_URL");
+        assertEquals("110101199003071234", bind.get("idCardNo"));
+        assertEquals("张三", bind.get("userName"));
+        assertEquals(WebViewBaoFuActivity.class, host.current().getClass());
+
+        String cardId = Paid.bindCard(phone);
+        bindPageDone();
+        assertEquals(YElectricChargeActivity.class, host.current().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("绑卡成功"));
+        host.tapId("tvOk");
+        host.settle(500);
+
+        // the refreshed list has the new card chosen; paying right after binding needs no password
+        host.tapId("tvOKPay");
+        Map<String, Object> pay = ChargeFlow.last("BAOFU_PAY");
+        assertEquals(cardId, pay.get("bankCardId"));
+        assertEquals(orderId, pay.get("orderId"));
+        host.settle(11000);
+        assertTrue(StubServer.requests("BAOFU_PAY_STATUS").size() >= 3);
+        assertEquals("处理中，请稍后查询", ShadowToast.getTextOfLatestToast());
+        assertEquals("-", host.dialogName());
+    }
+
+    @Test
+    public void paidOrderReturnsToTheRechargeWithThePayFlag() {
+        String phone = "13900000192";
+        String orderId = ChargeFlow.electricityOrderToPay(host, phone);
+        host.tapId("flPayWayBaoFu");
+        host.tapId("tvOKPay");
+        addCard("张三", "110101199003071234");
+        Paid.bindCard(phone);
+        bindPageDone();
+        host.tapId("tvOk");
+        host.settle(500);
+        host.tapId("tvOKPay");
+        Paid.markPaid(orderId);
+        host.settle(3500);
+        assertEquals(YElectricChargeActivity.class, host.current().getClass());
+        assertTrue(host.current().getIntent().getBooleanExtra("wxPay", false));
+    }
+
+    @Test
+    public void cardWithoutPayPasswordIsSentToCreateOne() {
+        String phone = "13900000193";
+        ChargeFlow.login(phone);
+        Paid.bindCard(phone);
+        ChargeFlow.electricityOrderToPay(host, phone);
+        int pays = StubServer.requests("BAOFU_PAY").size();
+        host.tapText("招商银行");
+        host.tapId("tvOKPay");
+        assertEquals(HWShowWebViewActivity.class, host.current().getClass());
+        Bundle extras = host.current().getIntent().getExtras();
+        extras.keySet();
+        assertTrue(extras.toString(), extras.toString().contains("pay-password/create"));
+        assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
+    }
+
+    @Test
+    public void addCardChecksNameAndIdNumberAndAnUnfinishedBindFails() {
+        ChargeFlow.login("13900000194");
+        host.start(new Intent().setClassName(host.app(), YBaoFuCardsActivity.class.getName()));
+        host.tapId("flAddCard");
+        int binds = StubServer.requests("BAOFU_BIND_URL").size();
+
+        addCard("", "110101199003071234");
+        assertEquals(View.VISIBLE, host.find("flInputNameTip").getVisibility());
+        addCard("张三", "12345");
+        assertTrue(host.texts().contains("身份证信息错误，请重新输入"));
+        assertEquals(binds, StubServer.requests("BAOFU_BIND_URL").size());
+
+        addCard("张三", "11010119900307123X");
+        bindPageDone();
+        assertEquals(YBaoFuCardsActivity.class, host.current().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("绑卡失败"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.jy.hotwheel.search;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.search.activity.YSearchActivity;
+import com.jy.hotwheel.search.activity.YSearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 15: search (YSearchActivity, YSearchResultActivity, YSearchViewModel) from the shop tab's search bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class SearchTest {
+
+    private final AppHost host = new AppHost();
+
+    private void tapIfShown(String id) {
+        try {
+            host.find(id);
+        } catch (AssertionError notShown) {
+            return;
+        }
+        host.tapId(id);
+    }
+
+    /** Start, agree, step through the guide, (log in,) open the shop tab and tap its search bar. */
+    private void openSearch(String phone) {
+        host.launch();
+        tapIfShown("tv_privacy_confirm");
+        host.settle(4000);
+        for (int i = 0; i < 4; i++) {
+            tapIfShown("ivGuideSleepNext");
+        }
+        if (phone != null) {
+            MemberLogin.login(phone);
+        }
+        host.tapId("navigation_dashboard");
+        host.settle(1000);
+        host.tapId("tv_shop_search");
+        host.settle(500);
+    }
+
+    private void search(String keyword) {
+        host.type("etSearch", keyword);
+        host.tapId("tvSearch");
+        host.settle(2500);
+    }
+
+    /** The words shown in the search page's history flow. */
+    private List<String> history() {
+        ViewGroup flow = (ViewGroup) host.find("llSearchHistory");
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            View child = flow.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) {
+                words.add(String.valueOf(((TextView) child).getText()));
+            }
+        }
+        return words;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String lastParam(String name, String key) {
+        List<Map<String, Object>> sent = StubServer.requests(name);
+        return String.valueOf(((Map<String, Object>) sent.get(sent.size() - 1).get("params")).get(key));
+    }
+
+    @Test
+    public void searchShowsHotWordsThenResultsWithChannelTabsAndSort() {
+        openSearch("13800001501");
+        assertEquals(YSearchActivity.class, host.current().getClass());
+        assertEquals("坚果", String.valueOf(((EditText) host.find("etSearch")).getHint()));
+        assertTrue(host.screen(), host.texts().contains("蓝牙耳机"));
+
+        search("坚果");
+        assertEquals(YSearchResultActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("每日坚果混合装 食品生鲜精选"));
+
+        host.tapId("tvSales");
+        host.settle(2500);
+        assertEquals("6", lastParam("SEARCH_RESULTS", "sortType"));
+
+        host.tapId("rb_jingdong");
+        host.settle(2500);
+        assertEquals("1", lastParam("SEARCH_RESULTS", "channelId"));
+        assertTrue(host.screen(), host.texts().contains("没有找到相关商品，换个词试试吧"));
+    }
+
+    @Test
+    public void emptyKeywordSearchesTheHintWord() {
+        openSearch("13800001502");
+        host.tapId("tvSearch");
+        host.settle(2500);
+        assertEquals(YSearchResultActivity.class, host.current().getClass());
+        assertEquals("坚果", lastParam("SEARCH_RESULTS", "keyWord"));
+        assertTrue(host.screen(), host.texts().contains("每日坚果混合装 食品生鲜精选"));
+    }
+
+    @Test
+    public void noExactHitShowsSuggestions() {
+        openSearch("13800001503");
+        search("奶茶");
+        assertEquals("奶茶", lastParam("SEARCH_SUGGESTIONS", "keyWord"));
+        assertTrue(host.screen(), host.texts().contains("大家都在买"));
+    }
+
+    @Test
+    public void historyIsKeptAndCleared() {
+        openSearch("13800001504");
+        search("牛奶");
+        host.back();
+        host.settle(1000);
+        assertEquals(YSearchActivity.class, host.current().getClass());
+        assertEquals("[牛奶]", history().toString());
+
+        host.tapId("ivDeleteHistory");
+        host.settle(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", history().toString());
+        assertEquals(1, StubServer.requests("WORD_LIST").size());
+    }
+
+    @Test
+    public void loggedOutSearchBarAsksForLogin() {
+        openSearch(null);
+        assertEquals(HWLoginActivity.class, host.current().getClass());
+    }
+}
