@@ -52,7 +52,14 @@ public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     public final List<String> external = new ArrayList<>();
 
+    /** The host of the test before, whose activities a new test closes first. */
+    private static AppHost last;
+
     public AppHost() {
+        if (last != null) {
+            last.closeAll();
+        }
+        last = this;
         String url = server();
         HostConfig.getInstance().saveHosts(url, url, url);
     }

@@ -35,7 +35,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the four tabs, MainDialogManager's pop-up layers per tab, the clipboard link check, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,8 +140,7 @@ public class HWMainActivityTest {
         // a returning member starts the app with a goods link copied
         PrivacyPrefs.setShowStatus(true);
         GuideMaskPrefs.setShown(false);
-        // the installed build (HWAboutActivity: 193); the splash logs out when the stored version is 0
-        shadowOf(host.app().getPackageManager()).getInternalMutablePackageInfo(host.app().getPackageName()).versionCode = 193;
+        // the splash logs out when the stored version is 0
         GuidePrefs.setOldVersion(AppInfo.getVersionCode(host.app()));
         MemberLogin.login("13800007001");
         AndroidUtils.copyToClipboard("https://item.shop1.example/g1002");
