@@ -1,5 +1,7 @@
 package com.jy.hotwheel.belvivan;
 
+import android.content.Intent;
+
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.belvivan.activity.HWAddressManageActivity;
@@ -16,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.Navigator;
+import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -104,5 +107,56 @@ public class CheckoutTest {
         assertEquals("30.0", sent.get("payLorleVelAmount"));
         assertTrue(host.screen(), host.current() instanceof YGbPaySuccessActivity);
         assertTrue(host.screen(), host.texts().contains("30"));
+    }
+
+    @Test
+    public void wechatPayResultUnpaidThenPaid() {
+        UserDetail user = Buyer.login("13800001703", false);
+        Buyer.address(user, "王五");
+        checkout("101", "flBottomBtnNoVipNoGB");
+        host.tapId("tv_pay");
+        host.settle(500);
+        host.tapId("flPayWayWX");
+        host.tapId("tvOKPay");
+        host.settle(300);
+        String orderId = StubServer.orderIds(user.getPhoneNum()).get(0);
+        assertEquals(orderId, ((Map<?, ?>) lastRequest("WX_PAY_INFO").get("params")).get("orderId"));
+
+        // WeChat's result as WXPayEntryActivity hands it to the (singleTop) confirm screen
+        Intent result = new Intent(host.app(), HWConfirmOrderActivity.class).putExtra("WXPayResult", 0);
+        host.start(result);
+        host.settle(500);
+        assertEquals("com.jy.hotwheel.vip.dialog.HWBuyVipFailedDialog", host.dialogName());
+
+        Paid.markPaid(orderId);
+        host.start(result);
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof YGbPaySuccessActivity);
+        assertTrue(host.screen(), host.texts().contains("¥49"));
+    }
+
+    @Test
+    public void addressIsEditedThenDeleted() {
+        UserDetail user = Buyer.login("13800001704", false);
+        Buyer.address(user, "赵六");
+        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openByChannel(c, 7, "101")));
+        host.settle(800);
+        assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 科技园1号"));
+        host.tapId("flDistrict");
+        assertTrue(host.current() instanceof HWAddressManageActivity);
+
+        host.tapId("iv_edit");
+        assertTrue(host.screen(), host.texts().contains("编辑地址"));
+        host.type("et_people", "赵七");
+        host.tapText("保存");
+        assertEquals("赵七", ((Map<?, ?>) lastRequest("UPDATE_ADDRESS").get("params")).get("receiver"));
+        assertTrue(host.screen(), host.texts().contains("赵七 139****5678"));
+
+        host.tapId("iv_edit");
+        host.tapText("删除");
+        assertTrue(host.screen(), host.current() instanceof HWAddressManageActivity);
+        assertTrue(host.screen(), !host.texts().contains("赵七 139****5678"));
+        host.back();
+        assertTrue(host.screen(), host.texts().contains("请选择地址"));
     }
 }

@@ -57,11 +57,11 @@ public final class ChargeFlow {
     public static String electricityOrderToPay(AppHost host, String phone) {
         login(phone);
         openLink(host, "/electricityRecharge");
+        host.await(() -> host.texts().contains("0300123456"));
         host.tapText("¥49.5");
         host.tapId("llGoCharge");
         host.tapId("tvOK");
-        host.settle(500);
-        if (!host.dialogName().contains("YPayChannelDialog")) {
+        if (!host.await(() -> host.dialogName().contains("YPayChannelDialog"))) {
             throw new AssertionError("no pay-channel list\n" + host.screen());
         }
         List<String> orders = StubServer.orderIds(phone);

@@ -43,6 +43,7 @@ public class ElectricChargeTest {
         ChargeFlow.login(phone);
         ChargeFlow.openLink(host, "/electricityRecharge");
         assertTrue(host.screen(), host.current() instanceof YElectricChargeActivity);
+        host.await(() -> host.texts().contains("0300123456") && host.texts().contains("¥49.5"));
     }
 
     private String text(String id) {
@@ -61,7 +62,7 @@ public class ElectricChargeTest {
         assertEquals("0300123456", text("tvPhoneNum"));
         assertEquals("¥49.5", text("tvPricePay"));
         host.tapId("tvOK");
-        host.settle(500);
+        host.await(() -> host.dialogName().contains("YPayChannelDialog"));
         Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
         assertEquals("E50", order.get("channelGoodsId"));
         assertEquals("0300123456", order.get("accountNum"));

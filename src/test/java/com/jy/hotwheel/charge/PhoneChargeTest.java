@@ -47,7 +47,8 @@ public class PhoneChargeTest {
     private void enterNumber(String number) {
         host.tapId("flPhoneNum");
         host.type("editPhoneNum", number);
-        host.settle(500);
+        host.settle(300);
+        host.await(() -> host.texts().contains("¥29.4") && !text("tvPhoneNumTip").isEmpty());
     }
 
     private String text(String id) {
@@ -67,7 +68,7 @@ public class PhoneChargeTest {
         assertEquals("¥49", text("tvPricePay"));
 
         host.tapId("tvOK");
-        host.settle(500);
+        host.await(() -> host.dialogName().contains("YPayChannelDialog"));
         Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
         assertEquals("13800138000", order.get("phoneNum"));
         assertEquals("P50", order.get("channelGoodsId"));
@@ -88,7 +89,7 @@ public class PhoneChargeTest {
         assertEquals("¥246.50", text("tvPricePay"));
 
         host.tapId("tvOK");
-        host.settle(500);
+        host.await(() -> host.dialogName().contains("YPayChannelDialog"));
         Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
         assertEquals(1, ((Number) order.get("vipType")).intValue());
         assertEquals(246.5, ((Number) order.get("payAmt")).doubleValue(), 0.001);

@@ -59,29 +59,39 @@ public class BaoFuPayTest {
         host.settle(500);
     }
 
+    /** From the pay list with no card: bank card, add a card, BaoFu binds it; back on the list with it. */
+    private String bindCardFromPayList(String phone) {
+        host.tapId("flPayWayBaoFu");
+        host.tapId("tvOKPay");
+        assertEquals(YBaoFuCardsAddActivity.class, host.current().getClass());
+        addCard("张三", "110101199003071234");
+        assertTrue(host.screen(), host.await(() -> host.current() instanceof WebViewBaoFuActivity));
+        String cardId = Paid.bindCard(phone);
+        bindPageDone();
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("绑卡成功")));
+        host.tapId("tvOk");
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("招商银行储蓄卡（6789）")));
+        return cardId;
+    }
+
+    private void pay() {
+        int pays = StubServer.requests("BAOFU_PAY").size();
+        host.tapId("tvOKPay");
+        host.await(() -> StubServer.requests("BAOFU_PAY").size() > pays);
+    }
+
     @Test
     public void bindCardFromThePayListThenPayPollsUntilItGivesUp() {
         String phone = "13900000191";
         String orderId = ChargeFlow.electricityOrderToPay(host, phone);
-        host.tapId("flPayWayBaoFu");
-        host.tapId("tvOKPay");
-        assertEquals(YBaoFuCardsAddActivity.class, host.current().getClass());
-
-        addCard("张三", "110101199003071234");
+        String cardId = bindCardFromPayList(phone);
         Map<String, Object> bind = ChargeFlow.last("BAOFU_BIND_URL");
         assertEquals("110101199003071234", bind.get("idCardNo"));
         assertEquals("张三", bind.get("userName"));
-        assertEquals(WebViewBaoFuActivity.class, host.current().getClass());
-
-        String cardId = Paid.bindCard(phone);
-        bindPageDone();
         assertEquals(YElectricChargeActivity.class, host.current().getClass());
-        assertTrue(host.texts().toString(), host.texts().contains("绑卡成功"));
-        host.tapId("tvOk");
-        host.settle(500);
 
-        // the refreshed list has the new card chosen; paying right after binding needs no password
-        host.tapId("tvOKPay");
+        // the new card is chosen; paying right after binding needs no pay password
+        pay();
         Map<String, Object> pay = ChargeFlow.last("BAOFU_PAY");
         assertEquals(cardId, pay.get("bankCardId"));
         assertEquals(orderId, pay.get("orderId"));
@@ -92,21 +102,16 @@ public class BaoFuPayTest {
     }
 
     @Test
-    public void paidOrderReturnsToTheRechargeWithThePayFlag() {
+    public void paidOrderShowsTheRechargeSuccess() {
         String phone = "13900000192";
         String orderId = ChargeFlow.electricityOrderToPay(host, phone);
-        host.tapId("flPayWayBaoFu");
-        host.tapId("tvOKPay");
-        addCard("张三", "110101199003071234");
-        Paid.bindCard(phone);
-        bindPageDone();
-        host.tapId("tvOk");
-        host.settle(500);
-        host.tapId("tvOKPay");
+        bindCardFromPayList(phone);
+        pay();
         Paid.markPaid(orderId);
-        host.settle(3500);
+        host.settle(3100);
+        // the recharge screen (singleTop) gets the pay flag and shows its success dialog
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains("YElectricChargePaySuccessDialog")));
         assertEquals(YElectricChargeActivity.class, host.current().getClass());
-        assertTrue(host.current().getIntent().getBooleanExtra("wxPay", false));
     }
 
     @Test
@@ -139,8 +144,9 @@ public class BaoFuPayTest {
         assertEquals(binds, StubServer.requests("BAOFU_BIND_URL").size());
 
         addCard("张三", "11010119900307123X");
+        assertTrue(host.screen(), host.await(() -> host.current() instanceof WebViewBaoFuActivity));
         bindPageDone();
         assertEquals(YBaoFuCardsActivity.class, host.current().getClass());
-        assertTrue(host.texts().toString(), host.texts().contains("绑卡失败"));
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("绑卡失败")));
     }
 }

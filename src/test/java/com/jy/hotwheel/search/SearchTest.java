@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.search.activity.YSearchActivity;
 import com.jy.hotwheel.search.activity.YSearchResultActivity;
 
@@ -52,6 +53,8 @@ public class SearchTest {
         }
         if (phone != null) {
             MemberLogin.login(phone);
+        } else {
+            HWLoginManager.getInstance().logout();
         }
         host.tapId("navigation_dashboard");
         host.settle(1000);
@@ -132,11 +135,12 @@ public class SearchTest {
         assertEquals(YSearchActivity.class, host.current().getClass());
         assertEquals("[牛奶]", history().toString());
 
+        int cleared = StubServer.requests("WORD_LIST").size();
         host.tapId("ivDeleteHistory");
         host.settle(500);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", history().toString());
-        assertEquals(1, StubServer.requests("WORD_LIST").size());
+        assertEquals(cleared + 1, StubServer.requests("WORD_LIST").size());
     }
 
     @Test

@@ -6,14 +6,17 @@ import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -42,6 +45,8 @@ public class ShopTabTest {
         }
         if (phone != null) {
             MemberLogin.login(phone);
+        } else {
+            HWLoginManager.getInstance().logout();
         }
         host.tapId("navigation_dashboard");
         host.settle(1500);
@@ -57,11 +62,15 @@ public class ShopTabTest {
         host.tapId(id);
     }
 
-    private void scrollToEnd(RecyclerView feed) {
+    /** Scrolls the feed to its end and returns every text shown on the way. */
+    private Set<String> scrollToEnd(RecyclerView feed) {
+        Set<String> seen = new HashSet<>(host.texts());
         for (int i = 0; i < 6; i++) {
             feed.scrollBy(0, 700);
             host.settle(200);
+            seen.addAll(host.texts());
         }
+        return seen;
     }
 
     private static Map<String, Object> last(List<Map<String, Object>> requests) {
@@ -92,9 +101,10 @@ public class ShopTabTest {
         host.settle(1000);
         feed.scrollToPosition(0);
         host.settle(300);
-        // today's must-buy list of the page data
-        assertTrue(host.screen(), host.texts().contains("手撕面包 食品生鲜精选"));
-        scrollToEnd(feed);
+        Set<String> seen = scrollToEnd(feed);
+        // gift module (SCENE_MODULE, locationType 3) and today's must-buy list of the page data
+        assertTrue(seen.toString(), seen.contains("好礼推荐"));
+        assertTrue(seen.toString(), seen.contains("手撕面包 食品生鲜精选"));
         Map<String, Object> page = last(StubServer.requests("GOODS_LIST_CAT"));
         assertEquals("3", String.valueOf(param(page, "channelId")));
         assertEquals("1", String.valueOf(param(page, "coupon")));
@@ -116,6 +126,12 @@ public class ShopTabTest {
         assertEquals("1", String.valueOf(param(page, "channelId")));
         assertEquals("1", String.valueOf(param(page, "pageIndex")));
         assertTrue(host.screen(), host.texts().contains("纯牛奶整箱 食品生鲜精选"));
+
+        // billion-subsidy tab: the self-operated list (channel 7)
+        host.tapId("rb_self");
+        host.settle(500);
+        assertEquals("7", String.valueOf(param(last(StubServer.requests("SELF_BUY_LIST")), "channelId")));
+        assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
     }
 
     @Test

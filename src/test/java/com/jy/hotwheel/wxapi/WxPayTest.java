@@ -13,9 +13,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 20: WeChat Pay from the pay-channel list, and the pay result routed back by its extData. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class WxPayTest {
 
     private AppHost host;
@@ -53,8 +53,9 @@ public class WxPayTest {
     @Test
     public void weChatChannelAsksForThePayParamsOfTheOrder() {
         String orderId = ChargeFlow.electricityOrderToPay(host, "13900000201");
+        int asked = StubServer.requests("WX_PAY_INFO").size();
         host.tapId("tvOKPay");
-        host.settle(300);
+        host.await(() -> StubServer.requests("WX_PAY_INFO").size() > asked);
         Map<String, Object> pay = ChargeFlow.last("WX_PAY_INFO");
         assertEquals(orderId, pay.get("orderId"));
         assertEquals("13", pay.get("payType"));

@@ -39,7 +39,9 @@ public class HWBuySuccessActivity extends HWBaseLifeCycleActivity {
         // Both extras are Serializable and may be absent. Without gift info, initWidgets shows the
         // generic tip.
         entryClass = (Class) intent.getSerializableExtra(KEY_ENTRY);
-        giftInfo = (NewVipInfo.GiftInfoBean) intent.getSerializableExtra(KEY_BUY_INFO);
+        // HWBuyVipActivity sends its BuyInfo under this key, which carries no gift.
+        java.io.Serializable buyInfo = intent.getSerializableExtra(KEY_BUY_INFO);
+        giftInfo = buyInfo instanceof NewVipInfo.GiftInfoBean ? (NewVipInfo.GiftInfoBean) buyInfo : null;
     }
 
     @Override

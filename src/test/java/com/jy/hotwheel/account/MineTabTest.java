@@ -1,0 +1,72 @@
+package com.jy.hotwheel.account;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.account.activity.YYYMyFriendActivity;
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.lorlevel.account.YGbActivity;
+import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 12: the mine tab: user card, menus and where they lead. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
+    }
+
+    @Test
+    public void mineTabShowsTheUserCardAndLeadsToItsScreens() {
+        UserDetail user = MemberLogin.enterMain(host, "13811001201", "");
+        host.tapId("navigation_newb");
+        host.settle(300);
+        List<String> texts = host.texts();
+        assertTrue(host.screen(), texts.containsAll(Arrays.asList("用户1201", user.getInviteCode(), "100", "金豆",
+                "赠送金豆", "邀请好友", "团队数据", "我的好友", "设置")));
+        // no withdrawal asked for: no withdraw status dialog
+        assertEquals("-", host.dialogName());
+
+        host.tapText("金豆");
+        assertEquals(YGbActivity.class, host.current().getClass());
+        host.back();
+        host.tapId("flGoFriend");
+        assertEquals(YYYMyFriendActivity.class, host.current().getClass());
+        host.back();
+        host.tapText("提现");
+        assertEquals(HWShowWebViewActivity.class, host.current().getClass());
+        assertTrue(host.current().getIntent().getStringExtra("webUrl").endsWith("/app/withdraw"));
+        host.back();
+        host.tapText("设置");
+        assertEquals("HWSettingActivity", host.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void mineTabAsksALoggedOutUserToLogIn() {
+        MemberLogin.enterMain(host, "13811001202", "");
+        HWLoginManager.getInstance().logout();
+        host.tapId("navigation_newb");
+        assertEquals(HWLoginActivity.class, host.current().getClass());
+    }
+}

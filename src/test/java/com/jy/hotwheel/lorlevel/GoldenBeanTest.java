@@ -1,0 +1,89 @@
+package com.jy.hotwheel.lorlevel;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.lorlevel.account.YGbActivity;
+import com.jy.hotwheel.lorlevel.account.YGbDetailListActivity;
+import com.jy.hotwheel.lorlevel.account.YGbSendActivity;
+import com.jy.hotwheel.lorlevel.account.YGbSendShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.Paid;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 26: golden beans: balance, details, sending a red packet within the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldenBeanTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
+    }
+
+    private void openWallet(String phone) {
+        MemberLogin.enterMain(host, phone, "100001");
+        host.tapId("navigation_newb");
+        host.settle(300);
+        host.tapText("金豆");
+        assertEquals(YGbActivity.class, host.current().getClass());
+    }
+
+    private int sent(String name, String phone) {
+        int n = 0;
+        for (Map<String, Object> r : StubServer.requests(name)) {
+            n += StubServer.tokenOf(phone).equals(r.get("token")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void memberSendsARedPacketWithinTheBalance() {
+        Paid.setVip("13811002601", true);
+        openWallet("13811002601");
+        assertTrue(host.screen(), host.texts().contains("100"));
+        host.tapId("ivSend");
+        assertEquals(YGbSendActivity.class, host.current().getClass());
+
+        host.type("editNum", "2");
+        host.type("editPrice", "60");
+        host.tapId("tvSendBtn");
+        assertTrue(host.screen(), host.texts().contains("当前金豆数额不足"));
+        assertEquals(0, sent("sendRedPack", "13811002601"));
+
+        host.type("editPrice", "10");
+        host.tapId("tvSendBtn");
+        assertEquals(YGbSendShareActivity.class, host.current().getClass());
+        host.back();
+        assertEquals(YGbActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("80"));
+    }
+
+    @Test
+    public void nonMemberSeesTheBalanceButCannotSend() {
+        openWallet("13811002602");
+        assertFalse(host.find("ivSend").isClickable());
+        assertTrue(host.texts().contains("继续攒金豆"));
+        host.tapId("ivList");
+        assertEquals(YGbDetailListActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("新人赠送"));
+        assertTrue(host.texts().contains("+100"));
+    }
+}

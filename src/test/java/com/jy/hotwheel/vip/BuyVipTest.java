@@ -1,0 +1,109 @@
+package com.jy.hotwheel.vip;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.home.dialog.HWAttractToVipDialog;
+import com.jy.hotwheel.home.model.HWPreRewardModel;
+import com.jy.hotwheel.vip.activity.HWBuySuccessActivity;
+import com.jy.hotwheel.vip.activity.HWBuyVipActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.util.JsonUtils;
+import stubserver.Paid;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 11: the older purchase page, reached from the "attract to VIP" dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
+public class BuyVipTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.closeAll();
+    }
+
+    /** The dialog a friend's reward brings up, then its "buy" button. */
+    private void openBuyPage(String phone) {
+        MemberLogin.enterMain(host, phone, "100001");
+        HWPreRewardModel reward = JsonUtils.fromJson("{\"pendingUnlockReward\":\"5\",\"thisWeekPendingUnlock\":\"30\",\"duration\":7}", HWPreRewardModel.class);
+        HWAttractToVipDialog dialog = new HWAttractToVipDialog();
+        Bundle args = new Bundle();
+        args.putParcelable(HWAttractToVipDialog.ATTARCT_MODEL, reward);
+        dialog.setArguments(args);
+        dialog.show(((FragmentActivity) host.current()).getSupportFragmentManager(), "attract");
+        host.settle(300);
+        host.tapId("tv_to_buy");
+        host.settle(300);
+        assertEquals(HWBuyVipActivity.class, host.current().getClass());
+    }
+
+    private List<Map<String, Object>> sent(String name, String phone) {
+        List<Map<String, Object>> mine = new java.util.ArrayList<>();
+        for (Map<String, Object> r : StubServer.requests(name)) {
+            if (StubServer.tokenOf(phone).equals(r.get("token"))) {
+                mine.add(r);
+            }
+        }
+        return mine;
+    }
+
+    /** The return from WeChat, which makes the page ask for the order's pay status. */
+    private void backFromWeChat() {
+        ((HWBuyVipActivity) host.current()).onNewIntent(new Intent());
+        host.settle(300);
+    }
+
+    @Test
+    public void unpaidPurchaseShowsThePaymentFailedDialog() {
+        openBuyPage("13811001101");
+        assertTrue(host.screen(), host.texts().contains("成功购买成为平台共建人后可获得0NB+199.00补贴金哦~"));
+        host.tapId("tv_buy_rightnow");
+        assertEquals("请同意平台共建人开通购买服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("WX_PAY_INFO", "13811001101").isEmpty());
+
+        host.tapId("cb_agree");
+        host.tapId("tv_buy_rightnow");
+        assertEquals("2", String.valueOf(((Map<?, ?>) sent("WX_PAY_INFO", "13811001101").get(0).get("params")).get("payType")));
+        backFromWeChat();
+        assertEquals(1, sent("ORDER_STATUS", "13811001101").size());
+        assertTrue(host.screen(), host.dialogName().contains("HWBuyVipFailedDialog"));
+        assertTrue(host.texts().contains("您的支付未成功，开通会员失败。是否立即重试？"));
+    }
+
+    @Test
+    public void paidPurchaseOpensTheSuccessScreen() {
+        openBuyPage("13811001102");
+        host.tapId("cb_agree");
+        host.tapId("tv_buy_rightnow");
+        List<String> orders = StubServer.orderIds("13811001102");
+        Paid.markPaid(orders.get(orders.size() - 1));
+        backFromWeChat();
+        assertEquals(HWBuySuccessActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("您已成功开通成功"));
+    }
+}
