@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.HostConfig;
+import app.dialog.MainDialogManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,8 @@ public class AppHost {
             last.closeAll();
         }
         last = this;
+        // a new test is a new process: no pop-up of the test before is still held
+        MainDialogManager.getInstance().setCurrentDialog(null);
         String url = server();
         HostConfig.getInstance().saveHosts(url, url, url);
     }

@@ -46,6 +46,8 @@ public class Issue11Explore {
                         android.os.Bundle b = new android.os.Bundle(); b.putParcelable(com.jy.hotwheel.home.dialog.HWAttractToVipDialog.ATTARCT_MODEL, m); d.setArguments(b);
                         d.show(((androidx.fragment.app.FragmentActivity) host.current()).getSupportFragmentManager(), "attract"); host.settle(300); break; }
                     case "newintent": host.current().getClass().getMethod("onNewIntent", Intent.class).invoke(host.current(), new Intent()); host.settle(500); break;
+                    case "gift": app.common.Navigator.getInstance().openGiftDetailRenew(host.current(), Integer.parseInt(arg), false, 7); host.settle(500); break;
+                    case "higher": app.common.Navigator.getInstance().openVipOpenHigher(host.current(), Integer.parseInt(arg)); host.settle(500); break;
                     case "dlg": System.out.println(host.dialogName()); break;
                     case "wait": host.settle(Long.parseLong(arg)); break;
                     case "req": System.out.println(stubserver.StubServer.requests(arg)); break;

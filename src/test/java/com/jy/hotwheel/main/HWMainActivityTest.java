@@ -8,6 +8,7 @@ import com.jy.hotwheel.account.fragment.HWNewbAccountFragment;
 import com.jy.hotwheel.common.dialog.YCommonNoticeDialog;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.mainvip.fragment.YYYVipFragment;
 import com.jy.hotwheel.transferlink.dialog.HWTransferDialog;
@@ -156,6 +157,10 @@ public class HWMainActivityTest {
         Map<?, ?> sent = (Map<?, ?>) StubServer.requests("TRANSFER_LINK").get(0).get("params");
         assertEquals("https://item.shop1.example/g1002", sent.get("goodsUrl"));
         assertEquals("", AndroidUtils.getClipboardText());
+        // "立即购买" opens the goods' detail
+        host.tapText("立即购买");
+        assertEquals(HWDetailActivity.class, host.current().getClass());
+        host.back();
 
         host.tapId("navigation_notifications");
         assertEquals(2, main.getCurrentPosition());

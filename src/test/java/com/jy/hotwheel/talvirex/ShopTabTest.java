@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
+import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 
@@ -18,9 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 8: the shop tab feed (YPreferredShopFragment + HWNewHomeViewModel + HWHomeRepository). */
@@ -132,6 +135,21 @@ public class ShopTabTest {
         host.settle(500);
         assertEquals("7", String.valueOf(param(last(StubServer.requests("SELF_BUY_LIST")), "channelId")));
         assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
+    }
+
+    @Test
+    public void rechargeIconIsForMembersOnly() {
+        openShopTab("13800001010");
+        assertTrue(host.screen(), host.texts().contains("护嗓养肺"));
+        assertFalse(host.screen(), host.texts().contains("话费充值"));
+
+        Paid.setVip("13800001011", true);
+        host.tapId("navigation_health");
+        MemberLogin.login("13800001011");
+        host.tapId("navigation_dashboard");
+        host.settle(1000);
+        host.tapText("话费充值");
+        assertEquals(YPhoneChargeActivity.class, host.current().getClass());
     }
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import app.common.Navigator;
 
@@ -65,28 +64,5 @@ public class TransferLinkTest {
         host.tapId("btn_transfer_link");
         assertEquals("com.jy.hotwheel.transferlink.dialog.HWTransferOffTheShelfDialog", host.dialogName());
         assertTrue(host.texts().contains("很遗憾！你复制的链接/口令无效，暂时无法完成转链！"));
-    }
-
-    @Test
-    public void copiedLinkIsConvertedWhenTheShopTabOpens() {
-        AppHost host = ShopSteps.mainScreen();
-        String token = ShopSteps.login("13900002204");
-        // the first-run guide on the health tab holds the shop tab's pop-ups back until it is done
-        while (host.texts().contains("星辰伴眠Ai升级啦！")) {
-            host.tapId("ivGuideSleepNext");
-            host.settle(300);
-        }
-        ShopSteps.copy(host, "好物 https://item.shop1.example/g1011");
-        host.tapId("navigation_dashboard");
-        host.settle(500);
-        Map<String, Object> asked = ShopSteps.lastRequest("TRANSFER_LINK", token);
-        assertEquals("好物 https://item.shop1.example/g1011", asked.get("goodsUrl"));
-        assertEquals("com.jy.hotwheel.transferlink.dialog.HWTransferDialog", host.dialogName());
-        assertTrue(host.texts().contains("牙膏套装 个护美妆精选"));
-        assertEquals("", ShopSteps.clipboard(host));
-        // "立即购买" opens the goods' detail
-        host.tapText("立即购买");
-        host.settle(500);
-        assertEquals("com.jy.hotwheel.detail.activity.HWDetailActivity", host.current().getClass().getName());
     }
 }
