@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,8 +108,10 @@ public class AppHost {
             settle(300);
             return current();
         }
-        if (top != null && !top.get().isFinishing()) {
-            top.pause().stop();
+        // as on a device: the old screen pauses, the new one comes up, then the old one stops
+        boolean stopTop = top != null && !top.get().isFinishing();
+        if (stopTop) {
+            top.pause();
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -117,8 +121,19 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (stopTop && !top.get().isFinishing() && !translucent(current())) {
+            top.stop();
+        }
         settle(300);
         return current();
+    }
+
+    /** A translucent screen leaves the one below it started, as on a device. */
+    private static boolean translucent(Activity a) {
+        TypedArray t = a.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean yes = t.getBoolean(0, false);
+        t.recycle();
+        return yes;
     }
 
     public Activity current() {
@@ -162,6 +177,14 @@ public class AppHost {
                     shadowOf(prev.get()).receiveResult(started, code, shadowOf(finished).getResultIntent());
                 }
                 prev.restart().resume();
+            }
+        }
+        // a screen that finished under the top one (e.g. the splash after starting main) goes away too
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c != stack.peek() && c.get().isFinishing()) {
+                it.remove();
+                c.stop().destroy();
             }
         }
     }
@@ -272,12 +295,16 @@ public class AppHost {
         settle(100);
     }
 
+    /** Presses the back key: a shown dialog takes it first, else the current activity. */
     public void back() {
         Dialog d = dialog();
-        if (d != null) {
-            d.onBackPressed();
-        } else if (current() != null) {
-            current().onBackPressed();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null) {
+                d.dispatchKeyEvent(key);
+            } else if (current() != null) {
+                current().dispatchKeyEvent(key);
+            }
         }
         settle(300);
     }

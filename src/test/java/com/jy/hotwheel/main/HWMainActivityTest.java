@@ -1,6 +1,5 @@
 package com.jy.hotwheel.main;
 
-import android.view.KeyEvent;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
@@ -75,12 +74,6 @@ public class HWMainActivityTest {
         return pages;
     }
 
-    private void pressBack() {
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.settle(300);
-    }
-
     @Test
     public void tabsAskLoggedOutUserToLogInAndBackTwiceLeaves() {
         HWMainActivity main = toMain();
@@ -110,10 +103,10 @@ public class HWMainActivityTest {
         assertEquals(main, host.current());
         assertEquals(1, main.getCurrentPosition());
 
-        pressBack();
+        host.back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertEquals(main, host.current());
-        pressBack();
+        host.back();
         assertNull(host.current());
     }
 

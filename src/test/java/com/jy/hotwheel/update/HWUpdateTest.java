@@ -1,7 +1,6 @@
 package com.jy.hotwheel.update;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,9 +83,7 @@ public class HWUpdateTest {
         assertEquals(HWLayerPopActivity.class, host.current().getClass());
         assertTrue(host.texts().contains("安全修复"));
         assertEquals(View.INVISIBLE, host.current().findViewById(com.jy.hotwheel.R.id.ll_update_cancel).getVisibility());
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.settle(100);
+        host.back();
         assertEquals(HWLayerPopActivity.class, host.current().getClass());
 
         View confirm = host.findText("立即更新");

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 10: membership renewal: the renewal page from a push, the renew sheet and its WeChat payment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class VipRenewTest {
 
     private AppHost host;
