@@ -152,7 +152,27 @@ public class AppHost {
             }
             pump();
         }
+        // replies still on their way (a slow machine) are waited for, up to 5 s
+        for (int i = 0; i < 500 && requestsInFlight() > 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        pump();
+    }
+
+    /** Requests of the app's shared OkHttp client not answered yet. */
+    private static int requestsInFlight() {
+        try {
+            java.lang.reflect.Field f = com.jy.okhttp.JYOkHttp.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void pump() {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import stubserver.Answers;
 import stubserver.Paid;
 import stubserver.StubServer;
 
@@ -85,5 +86,22 @@ public class GoldenBeanTest {
         assertEquals(YGbDetailListActivity.class, host.current().getClass());
         assertTrue(host.screen(), host.texts().contains("新人赠送"));
         assertTrue(host.texts().contains("+100"));
+    }
+
+    @Test
+    public void homeLayerAnnouncesReceivedBeansThenTheirProduct() {
+        Answers.set("DIALOG_LIST", "{\"opreateLorleVelLayer\":{\"layerContent\":{\"id\":\"gb-7\",\"lorleVelAmount\":\"8.8\",\"lorleVelReceiveId\":\"r7\"}}}");
+        MemberLogin.enterMain(host, "13811002603", "100001");
+        host.tapId("navigation_dashboard");
+        host.settle(500);
+        assertTrue(host.screen(), host.dialogName().contains("YGbGetDialog"));
+        assertTrue(host.texts().contains("8.8"));
+        assertEquals(1, sent("DIALOG_READ", "13811002603"));
+
+        host.tapId("llOK");
+        host.settle(300);
+        assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
+        assertEquals(1, StubServer.requests("GOLDEN_BEAN_PRODUCT_URL").size());
+        assertTrue(host.screen(), host.texts().contains("8.80"));
     }
 }

@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.buy.activity.YBuyVipEquityActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.mainvip.model.YYGiftGoodsBean;
 import com.jy.hotwheel.home.dialog.HWAttractToVipDialog;
 import com.jy.hotwheel.home.model.HWPreRewardModel;
 import com.jy.hotwheel.vip.activity.HWBuySuccessActivity;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.common.Navigator;
 import app.util.JsonUtils;
 import stubserver.Paid;
 import stubserver.StubServer;
@@ -103,5 +107,30 @@ public class BuyVipTest {
         backFromWeChat();
         assertEquals(HWBuySuccessActivity.class, host.current().getClass());
         assertTrue(host.screen(), host.texts().contains("您已成功开通成功"));
+    }
+
+    @Test
+    public void equityPagePaysByWeChatAndStaysUnpaid() {
+        MemberLogin.enterMain(host, "13811001103", "100001");
+        // as GiftGoodsHolder opens it (the JS bridge's vipOpenRights gives no goods: see the issue note)
+        YYGiftGoodsBean gift = new YYGiftGoodsBean();
+        gift.setFinalPrice("199");
+        gift.setOriginPrice("299");
+        Navigator.getInstance().openBuyVipEquity(host.current(), gift);
+        host.settle(300);
+        assertEquals(YBuyVipEquityActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("199.00"));
+        assertTrue(host.texts().contains("原价 299.00/年"));
+
+        host.tapId("llOpenVip");
+        assertTrue(host.dialogName().contains("YPrivacyOpenVipDialog"));
+        host.tapId("tv_privacy_confirm");
+        host.settle(500);
+        assertTrue(host.screen(), host.dialogName().contains("YPayChannelDialog"));
+        host.tapId("flPayWayWX");
+        host.tapId("tvOKPay");
+        assertEquals("7", String.valueOf(((Map<?, ?>) sent("WX_PAY_INFO", "13811001103").get(0).get("params")).get("openType")));
+        assertEquals(YBuyVipEquityActivity.class, host.current().getClass());
+        assertTrue(!HWLoginManager.getInstance().isVip());
     }
 }
