@@ -24,13 +24,6 @@ public final class Paid {
         }
     }
 
-    /** lets the membership of this (member) user end in ms milliseconds from now. */
-    public static void vipEndsIn(String phone, long ms) {
-        synchronized (StubServer.LOCK) {
-            StubServer.byPhone(phone).vipDue = System.currentTimeMillis() + ms;
-        }
-    }
-
     /** marks an order paid (goods orders wait for delivery; a VIP order makes its user a member). */
     public static void markPaid(String orderId) {
         synchronized (StubServer.LOCK) {

@@ -28,9 +28,17 @@ public class DialogUtils {
     private static final String TAG = "DialogUtils";
 
     /**
-     * 开通会员价格，key 为开通类型（2 会员，3 合伙人）
+     * 开通会员价格，key 为开通类型（2 会员，3 合伙人）；为空时先从缓存数据读取
      */
-    public static final Map<Integer, YYVipPriceOpenValueBean> vipPriceMap = new HashMap<>();
+    public static final Map<Integer, YYVipPriceOpenValueBean> vipPriceMap = new HashMap<Integer, YYVipPriceOpenValueBean>() {
+        @Override
+        public YYVipPriceOpenValueBean get(Object key) {
+            if (isEmpty()) {
+                init();
+            }
+            return super.get(key);
+        }
+    };
     public static final Map<Integer, YYVipPriceOpenValueBean> vipPriceValues = vipPriceMap;
     public static final Map<Integer, YYVipPriceOpenValueBean> vipPrices = vipPriceMap;
     public static final Map<Integer, YYVipPriceOpenValueBean> vipPriceOpenValues = vipPriceMap;

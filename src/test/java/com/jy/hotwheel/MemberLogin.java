@@ -42,17 +42,21 @@ public final class MemberLogin {
 
     /** inviteCode: the inviter's code given at registration (the user then has a parent). */
     public static UserDetail login(String phone, String inviteCode) {
-        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}");
+        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}", null);
         String body = post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone)
-                + "\",\"inviteCode\":\"" + inviteCode + "\"}");
+                + "\",\"inviteCode\":\"" + inviteCode + "\"}", null);
         UserDetail user = ApiResponse.parse(body, UserDetail.class).mData;
         HWLoginManager.getInstance().saveUserDetail(user);
         return user;
     }
 
-    private static String post(String url, String json) {
+    /** POSTs json to the server's stand-in as the app would, with the user's token when given. */
+    public static String post(String url, String json, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");

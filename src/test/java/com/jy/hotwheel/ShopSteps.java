@@ -9,21 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 
-import net.sydalor.ApiResponse;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
-import app.net.ApiUrls;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +38,7 @@ public final class ShopSteps {
 
     /** Logs the phone user in at the server's stand-in (code by SMS) and saves it as the app's login does; returns its token. */
     public static String login(String phone) {
-        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}");
-        String body = post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone) + "\"}");
-        UserDetail user = ApiResponse.parse(body, UserDetail.class).mData;
-        HWLoginManager.getInstance().saveUserDetail(user);
-        return user.getOpenId();
+        return MemberLogin.login(phone).getOpenId();
     }
 
     /** The parameters of the last request of this user to the named endpoint, or null. */
@@ -110,22 +96,5 @@ public final class ShopSteps {
             }
         }
         return null;
-    }
-
-    private static String post(String url, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return s.useDelimiter("\\A").next();
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

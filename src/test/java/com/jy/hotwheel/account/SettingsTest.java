@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.activity.HWAboutActivity;
 import com.jy.hotwheel.account.activity.HWSettingAccountActivity;
 import com.jy.hotwheel.account.activity.HWSettingActivity;
@@ -11,15 +12,12 @@ import com.jy.hotwheel.account.activity.HWSettingUnregisterActivity;
 import com.jy.hotwheel.account.activity.HWSettingUnregisterReasonActivity;
 import com.jy.hotwheel.account.activity.HWSettingUnregisterSuccessActivity;
 import com.jy.hotwheel.account.activity.HWSettingUnregisterVerifyActivity;
-import com.jy.hotwheel.account.dialog.HWUnRegisterDialog;
 import com.jy.hotwheel.account.activity.YSettingMoreActivity;
-import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.account.dialog.HWUnRegisterDialog;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.webview.activity.WebViewBaoFuActivity;
-
-import net.sydalor.ApiResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,18 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import app.util.AppConfig;
-import app.net.ApiUrls;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -57,27 +48,8 @@ public class SettingsTest {
     /** Logs a new user in on the server and saves it the way the app's login screens do. */
     static String logIn() {
         String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-        post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}");
-        String json = post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone) + "\"}");
-        HWLoginManager.getInstance().saveUserDetail(ApiResponse.parse(json, UserDetail.class).mData);
+        MemberLogin.login(phone);
         return phone;
-    }
-
-    private static String post(String url, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return s.useDelimiter("\\A").next();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Starts the app, logs a user in and opens settings from the "mine" tab. */

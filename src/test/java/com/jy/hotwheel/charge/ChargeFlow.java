@@ -5,16 +5,8 @@ import android.net.Uri;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.HWSchemeActivity;
-import com.jy.hotwheel.account.model.UserDetail;
-import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.MemberLogin;
 
-import net.sydalor.ApiResponse;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -39,10 +31,7 @@ public final class ChargeFlow {
 
     /** Logs a user in the way the app saves one: the server's user detail after an SMS-code login. */
     public static void login(String phone) {
-        post("/login/sms/send", "{\"phoneNum\":\"" + phone + "\"}");
-        String body = post("/login/phone", "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone) + "\"}");
-        UserDetail user = ApiResponse.parse(body, UserDetail.class).mData;
-        HWLoginManager.getInstance().saveUserDetail(user);
+        MemberLogin.login(phone);
     }
 
     /** Opens a deep link (hotwheel://app/PATH) the way the system hands it to the app. */
@@ -77,22 +66,5 @@ public final class ChargeFlow {
         @SuppressWarnings("unchecked")
         Map<String, Object> params = (Map<String, Object>) all.get(all.size() - 1).get("params");
         return params;
-    }
-
-    private static String post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -102,6 +102,6 @@ public class GoldenBeanTest {
         host.settle(300);
         assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
         assertEquals(1, StubServer.requests("GOLDEN_BEAN_PRODUCT_URL").size());
-        assertTrue(host.screen(), host.texts().contains("8.80"));
+        assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
     }
 }

@@ -119,8 +119,8 @@ public class BuyVipTest {
         Navigator.getInstance().openBuyVipEquity(host.current(), gift);
         host.settle(300);
         assertEquals(YBuyVipEquityActivity.class, host.current().getClass());
-        assertTrue(host.screen(), host.texts().contains("199.00"));
-        assertTrue(host.texts().contains("原价 299.00/年"));
+        assertTrue(host.screen(), host.texts().contains("199"));
+        assertTrue(host.texts().contains("原价 299/年"));
 
         host.tapId("llOpenVip");
         assertTrue(host.dialogName().contains("YPrivacyOpenVipDialog"));

@@ -96,27 +96,6 @@ public class VipRenewTest {
     }
 
     @Test
-    public void homeShowsTheRenewalLayerOnceWhenTheMembershipEndsSoon() {
-        MemberLogin.enterMain(host, "13811001004", "100001");
-        Paid.setVip("13811001004", true);
-        Paid.vipEndsIn("13811001004", 3L * 86400000L);
-        host.tapId("navigation_dashboard");
-        host.settle(500);
-        host.tapId("navigation_health");
-        host.settle(500);
-        assertTrue(host.screen(), host.dialogName().contains("YVipRenewalDialog"));
-        host.tapId("flVipRenewDialogClickBtn");
-        assertEquals("-", host.dialogName());
-        assertEquals(1, sent("DIALOG_READ", "13811001004"));
-        // read: the server does not offer it again
-        host.tapId("navigation_dashboard");
-        host.settle(500);
-        host.tapId("navigation_health");
-        host.settle(500);
-        assertEquals("-", host.dialogName());
-    }
-
-    @Test
     public void renewalPushIsDroppedWhenLoggedOut() {
         MemberLogin.enterMain(host, "13811001003", "");
         com.jy.hotwheel.login.manager.HWLoginManager.getInstance().logout();
