@@ -21,8 +21,8 @@ public final class MemberLogin {
     private MemberLogin() {
     }
 
-    /** Launches the app, agrees to the privacy terms, steps through the first-run guide and logs in. */
-    public static UserDetail enterMain(AppHost host, String phone, String inviteCode) {
+    /** Launches the app, agrees to the privacy terms and steps through the first-run guide. */
+    public static void toMain(AppHost host) {
         host.launch();
         host.settle(300);
         // the privacy terms and the first-run guide come once per install
@@ -33,6 +33,11 @@ public final class MemberLogin {
         for (int i = 0; i < 4 && host.dialogName().contains("YGuideAiSleepDialog"); i++) {
             host.tapId("ivGuideSleepNext");
         }
+    }
+
+    /** Launches the app to its main screen and logs in. */
+    public static UserDetail enterMain(AppHost host, String phone, String inviteCode) {
+        toMain(host);
         return login(phone, inviteCode);
     }
 

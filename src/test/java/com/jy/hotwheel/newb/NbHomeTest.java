@@ -28,23 +28,9 @@ public class NbHomeTest {
 
     private final AppHost host = new AppHost();
 
-    private void tapIfShown(String id) {
-        try {
-            host.find(id);
-        } catch (AssertionError notShown) {
-            return;
-        }
-        host.tapId(id);
-    }
-
     /** Start the app, (log in,) then open the notification of an NB push. */
     private void openFromPush(String phone) {
-        host.launch();
-        tapIfShown("tv_privacy_confirm");
-        host.settle(4000);
-        for (int i = 0; i < 4; i++) {
-            tapIfShown("ivGuideSleepNext");
-        }
+        MemberLogin.toMain(host);
         if (phone != null) {
             MemberLogin.login(phone);
         } else {

@@ -34,23 +34,9 @@ public class SearchTest {
 
     private final AppHost host = new AppHost();
 
-    private void tapIfShown(String id) {
-        try {
-            host.find(id);
-        } catch (AssertionError notShown) {
-            return;
-        }
-        host.tapId(id);
-    }
-
     /** Start, agree, step through the guide, (log in,) open the shop tab and tap its search bar. */
     private void openSearch(String phone) {
-        host.launch();
-        tapIfShown("tv_privacy_confirm");
-        host.settle(4000);
-        for (int i = 0; i < 4; i++) {
-            tapIfShown("ivGuideSleepNext");
-        }
+        MemberLogin.toMain(host);
         if (phone != null) {
             MemberLogin.login(phone);
         } else {

@@ -29,22 +29,8 @@ public class ShopPageTest {
 
     private final AppHost host = new AppHost();
 
-    private void tapIfShown(String id) {
-        try {
-            host.find(id);
-        } catch (AssertionError notShown) {
-            return;
-        }
-        host.tapId(id);
-    }
-
     private UserDetail startLoggedIn(String phone) {
-        host.launch();
-        tapIfShown("tv_privacy_confirm");
-        host.settle(4000);
-        for (int i = 0; i < 4; i++) {
-            tapIfShown("ivGuideSleepNext");
-        }
+        MemberLogin.toMain(host);
         return MemberLogin.login(phone);
     }
 
