@@ -62,4 +62,12 @@ public final class Paid {
             return (String) c.get("id");
         }
     }
+
+    /** makes the user with this phone a member whose membership ends in days (a renewal is due). */
+    public static void vipEndsIn(String phone, int days) {
+        synchronized (StubServer.LOCK) {
+            setVip(phone, true);
+            StubServer.byPhone(phone).vipDue = System.currentTimeMillis() + days * 86400000L;
+        }
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -49,6 +50,21 @@ public class VipRenewTest {
             n += StubServer.tokenOf(phone).equals(r.get("token")) ? 1 : 0;
         }
         return n;
+    }
+
+    @Test
+    public void homeShowsTheRenewalLayerWhenTheMembershipEndsSoon() {
+        // the dialog turns an endless animation: frames must come at their pace, or idling runs its 5 s countdown out
+        ShadowChoreographer.setPaused(true);
+        Paid.vipEndsIn("13811001005", 3);
+        MemberLogin.enterMain(host, "13811001005", "100001");
+        host.tapId("navigation_dashboard");
+        host.settle(800);
+        host.tapId("navigation_health");
+        assertTrue(host.await(() -> host.dialogName().contains("YVipRenewalDialog")));
+        assertEquals(1, sent("DIALOG_READ", "13811001005"));
+        host.tapId("flVipRenewDialogClickBtn");
+        assertEquals("-", host.dialogName());
     }
 
     @Test
