@@ -18,22 +18,6 @@ public final class ChargeFlow {
     private ChargeFlow() {
     }
 
-    /** Launches the app, agrees to the privacy terms and waits for the main screen. */
-    public static void startApp(AppHost host) {
-        host.launch();
-        host.settle(500);
-        // the privacy terms are asked once per install
-        if (host.dialogName().contains("HWPrivacyDialog")) {
-            host.tapText("确定");
-        }
-        host.settle(4000);
-    }
-
-    /** Logs a user in the way the app saves one: the server's user detail after an SMS-code login. */
-    public static void login(String phone) {
-        MemberLogin.login(phone);
-    }
-
     /** Opens a deep link (hotwheel://app/PATH) the way the system hands it to the app. */
     public static void openLink(AppHost host, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hotwheel://app" + path));
@@ -44,7 +28,7 @@ public final class ChargeFlow {
 
     /** Electricity recharge of the user's bound account, up to the pay-channel list: returns the order id. */
     public static String electricityOrderToPay(AppHost host, String phone) {
-        login(phone);
+        MemberLogin.login(phone);
         openLink(host, "/electricityRecharge");
         host.await(() -> host.texts().contains("0300123456"));
         host.tapText("¥49.5");

@@ -3,6 +3,7 @@ package com.jy.hotwheel.charge;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.charge.actvity.YElectricAccountActivity;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
 import com.jy.hotwheel.charge.actvity.YElectricChargeShareActivity;
@@ -31,7 +32,7 @@ public class ElectricChargeTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        ChargeFlow.startApp(host);
+        MemberLogin.toMain(host);
     }
 
     @After
@@ -40,7 +41,7 @@ public class ElectricChargeTest {
     }
 
     private void openCharge(String phone) {
-        ChargeFlow.login(phone);
+        MemberLogin.login(phone);
         ChargeFlow.openLink(host, "/electricityRecharge");
         assertTrue(host.screen(), host.current() instanceof YElectricChargeActivity);
         host.await(() -> host.texts().contains("0300123456") && host.texts().contains("¥49.5"));

@@ -3,6 +3,7 @@ package com.jy.hotwheel.charge;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeShareActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
@@ -30,7 +31,7 @@ public class PhoneChargeTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        ChargeFlow.startApp(host);
+        MemberLogin.toMain(host);
     }
 
     @After
@@ -39,7 +40,7 @@ public class PhoneChargeTest {
     }
 
     private void openCharge(String phone) {
-        ChargeFlow.login(phone);
+        MemberLogin.login(phone);
         ChargeFlow.openLink(host, "/mobileRecharge");
         assertTrue(host.screen(), host.current() instanceof YPhoneChargeActivity);
     }

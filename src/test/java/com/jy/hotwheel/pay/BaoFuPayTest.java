@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
@@ -36,7 +37,7 @@ public class BaoFuPayTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        ChargeFlow.startApp(host);
+        MemberLogin.toMain(host);
     }
 
     @After
@@ -117,7 +118,7 @@ public class BaoFuPayTest {
     @Test
     public void cardWithoutPayPasswordIsSentToCreateOne() {
         String phone = "13900000193";
-        ChargeFlow.login(phone);
+        MemberLogin.login(phone);
         Paid.bindCard(phone);
         ChargeFlow.electricityOrderToPay(host, phone);
         int pays = StubServer.requests("BAOFU_PAY").size();
@@ -132,7 +133,7 @@ public class BaoFuPayTest {
 
     @Test
     public void addCardChecksNameAndIdNumberAndAnUnfinishedBindFails() {
-        ChargeFlow.login("13900000194");
+        MemberLogin.login("13900000194");
         host.start(new Intent().setClassName(host.app(), YBaoFuCardsActivity.class.getName()));
         host.tapId("flAddCard");
         int binds = StubServer.requests("BAOFU_BIND_URL").size();

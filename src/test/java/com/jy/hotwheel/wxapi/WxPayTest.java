@@ -3,6 +3,7 @@ package com.jy.hotwheel.wxapi;
 import android.content.Intent;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -31,7 +32,7 @@ public class WxPayTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        ChargeFlow.startApp(host);
+        MemberLogin.toMain(host);
     }
 
     @After
@@ -66,7 +67,7 @@ public class WxPayTest {
 
     @Test
     public void paidResultReturnsToTheRechargeThatAsked() {
-        ChargeFlow.login("13900000202");
+        MemberLogin.login("13900000202");
         payResult(BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_ELECTRIC_CHARGE_PAY);
         assertEquals(YElectricChargeActivity.class, host.current().getClass());
         assertTrue(host.current().getIntent().getBooleanExtra("wxPay", false));
@@ -74,7 +75,7 @@ public class WxPayTest {
 
     @Test
     public void cancelledResultOnlyClosesTheHandler() {
-        ChargeFlow.login("13900000203");
+        MemberLogin.login("13900000203");
         payResult(BaseResp.ErrCode.ERR_USER_CANCEL, WXPayEntryActivity.ENTRY_PHONE_CHARGE_PAY);
         assertFalse(host.screen(), host.current() instanceof WXPayEntryActivity);
         assertTrue(host.screen(), host.current().getClass().getSimpleName().startsWith("HWMain"));
