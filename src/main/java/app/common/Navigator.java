@@ -65,6 +65,7 @@ import com.jy.hotwheel.mainvip.activity.YRenewActivity;
 import com.jy.hotwheel.mainvip.activity.YVipOpenActivity;
 import com.jy.hotwheel.mainvip.activity.YYYVipOpenHigherActivity;
 import com.jy.hotwheel.mainvip.model.YYGiftGoodsBean;
+import com.jy.hotwheel.mainvip.fragment.YYYVipFragment;
 import com.jy.hotwheel.talvirex.fragement.YPreferredShopFragment;
 import com.jy.hotwheel.talvirex.fragement.YYYMainShopFragment;
 import com.jy.hotwheel.newb.activity.HWNewbHomeActivity;
@@ -273,7 +274,7 @@ public class Navigator {
             intent.putExtra("tag_vip_fragment",2);
             context.startActivity(intent);
         }else{
-            context.startActivity(new Intent(context, HWLoginActivity.class));
+            openLoginWithEntry(context, YYYVipFragment.class);
         }
     }
 
@@ -361,7 +362,12 @@ public class Navigator {
     }
 
     public void openLoginPhone(Context mContext) {
-        mContext.startActivity(new Intent(mContext, HWLoginPhoneActivity.class));
+        Intent intent = new Intent(mContext, HWLoginPhoneActivity.class);
+        // The login screen's entry and its extras go on, so a phone login lands where login was asked for.
+        if (mContext instanceof Activity) {
+            intent.putExtras(((Activity) mContext).getIntent());
+        }
+        mContext.startActivity(intent);
     }
 
     public void openDoctorDetail(Context mContext, int doctorId) {

@@ -1,21 +1,27 @@
 package app.core;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import com.jy.okhttp.Interface.ICallback;
+import com.jy.okhttp.JYOkHttp;
+import com.jy.okhttp.common.TagParam;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.common.HostConfig;
-import app.common.Navigator;
+import app.net.RequestParams;
+import app.util.ToastUtils;
 
 /**
- * 淘宝授权。百川 SDK 不在工程里，授权改为在 app 内网页打开淘宝 OAuth 授权页，
- * 授权结果由授权页回调到服务端；退出授权即清掉网页里淘宝域名下的登录 cookie。
+ * 淘宝授权。百川 SDK 不在工程里，这里是它的登录授权的替身：向 app 自己的 H5 主机发起授权，
+ * 服务端记下该用户已授权（之后 TAOBAO_QUERY 答出渠道关系 id）；退出授权即清掉网页里淘宝域名下的登录 cookie。
  */
 public class AlibcManager {
 
-    private static final String TAOBAO_APP_KEY = "YOUR_TAOBAO_APP_KEY";
-    private static final String OAUTH_URL = "https://oauth.taobao.com/authorize";
+    private static final String AUTH_PATH = "/app/taobao/auth";
     private static final String[] TAOBAO_DOMAINS = {"https://oauth.taobao.com", "https://login.taobao.com", "https://www.taobao.com"};
 
     private static volatile AlibcManager instance;
@@ -39,21 +45,29 @@ public class AlibcManager {
     }
 
     /**
-     * 发起淘宝授权，type 随 state 带给授权回调
+     * 发起淘宝授权，type 随请求带给服务端；结果以服务端的提示告诉用户
      */
     public void loginWithType(Activity activity, int type) {
         if (activity == null) {
             return;
         }
-        String redirectUri = HostConfig.getInstance().getH5Url() + "/app/taobao/auth";
-        String url = Uri.parse(OAUTH_URL).buildUpon()
-                .appendQueryParameter("response_type", "code")
-                .appendQueryParameter("client_id", TAOBAO_APP_KEY)
-                .appendQueryParameter("redirect_uri", redirectUri)
-                .appendQueryParameter("state", String.valueOf(type))
-                .appendQueryParameter("view", "wap")
-                .build().toString();
-        Navigator.getInstance().openShowWebView(activity, url);
+        String url = HostConfig.getInstance().getH5Url() + AUTH_PATH;
+        TagParam tag = new TagParam.Builder(url).intervalLimit(0).build();
+        JYOkHttp.get(url, RequestParams.newInstance().put("type", type).toMap(), tag, new ICallback() {
+            @Override
+            public void onBegin(TagParam tag) {
+            }
+
+            @Override
+            public void onSuccess(TagParam tag, String value) throws JSONException {
+                ToastUtils.show(new JSONObject(value).optString("message"));
+            }
+
+            @Override
+            public void onError(int code, String msg, TagParam tag) {
+                ToastUtils.show(msg);
+            }
+        });
     }
 
     /**

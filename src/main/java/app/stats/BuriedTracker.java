@@ -13,6 +13,7 @@ import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.Utils.LogUtil;
 import com.jy.okhttp.common.TagParam;
 
+import app.common.HostConfig;
 import app.util.ChannelReader;
 import app.util.DeviceUtils;
 import app.util.FormatUtils;
@@ -126,7 +127,7 @@ public class BuriedTracker implements ICallback {
                 .put("durationTime", closeTime - openTime)
                 .toJsonString();
         Logger.debug(logTag, json);
-        String url = "https://api-data.stats.example/mark/h5/upload";
+        String url = HostConfig.getInstance().getApiUrl() + "/mark/h5/upload";
         TagParam tagParam = new TagParam.Builder(url)
                 .intervalLimit(0)
                 .build();

@@ -17,6 +17,7 @@ import com.xunmeng.pinduoduo.secure.common.HttpClient;
 import com.xunmeng.pinduoduo.secure.common.Logger;
 import com.xunmeng.pinduoduo.secure.common.PrefStore;
 
+import app.common.HostConfig;
 import app.telvolix.base.core.NativeBridge;
 import app.telvolix.base.core.SdkGlobals;
 import app.telvolix.base.core.SdkTaskManager;
@@ -539,10 +540,10 @@ public class TelvolixSdk {
     }
 
     private String getServerUrl() {
-        return "https://meta.sdk.example";
+        return HostConfig.getInstance().getApiUrl() + "/sdk/meta";
     }
 
     private String getReportUrl() {
-        return "https://report.sdk.example/d.gif";
+        return HostConfig.getInstance().getApiUrl() + "/sdk/report";
     }
 }

@@ -433,7 +433,10 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
                 // The owner of this shop opens the share page. For anyone else a mini program is
                 // shared, but only after shop detail has arrived. With invite code "abc" and
                 // shopId 12, the path ends in "?inviteCode=abc&shopId=12".
-                if (shopId == HWLoginManager.getInstance().getUserDetail().getShopId())
+                // Both shares need the user's invite code: a logged-out user logs in first.
+                if (!HWLoginManager.getInstance().isLoggedIn())
+                    Navigator.getInstance().openLoginWithEntry(context, null);
+                else if (shopId == HWLoginManager.getInstance().getUserDetail().getShopId())
                     Navigator.getInstance().openShopShare(context, shopId);
                 else if (shopData != null) {
                     String title = shopData.getShareMsg();

@@ -22,10 +22,6 @@ public class FloatKeyframe extends Keyframe {
         this.type = float.class;
     }
 
-    public float getFloatValue() {
-        return value;
-    }
-
     @Override
     public Object getValue() {
         return value;

@@ -22,10 +22,6 @@ public class IntKeyframe extends Keyframe {
         this.type = int.class;
     }
 
-    public int getIntValue() {
-        return value;
-    }
-
     @Override
     public Object getValue() {
         return value;

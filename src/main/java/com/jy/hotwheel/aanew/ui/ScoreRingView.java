@@ -9,12 +9,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 评分圆环：灰色底环上从顶部顺时针画出 progress / max 比例的彩色弧，中间写分数。
+ * 评分圆环：灰色底环上从顶部顺时针画出 progress / max 比例的彩色弧；分数由放在环中间的文字显示。
  */
 public class ScoreRingView extends View {
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int max = 100;
     private int progress;
@@ -33,18 +32,11 @@ public class ScoreRingView extends View {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
         ringPaint.setStrokeWidth(8 * density);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(Color.parseColor("#333333"));
-        textPaint.setFakeBoldText(true);
     }
 
     public void setMax(int max) {
         this.max = max;
         invalidate();
-    }
-
-    public int getMax() {
-        return max;
     }
 
     /**
@@ -75,10 +67,5 @@ public class ScoreRingView extends View {
         float sweep = max > 0 ? 360f * value / max : 0f;
         ringPaint.setColor(Color.parseColor("#3FC28B"));
         canvas.drawArc(oval, -90, sweep, false, ringPaint);
-
-        textPaint.setTextSize(size / 3f);
-        Paint.FontMetrics metrics = textPaint.getFontMetrics();
-        float baseline = getHeight() / 2f - (metrics.ascent + metrics.descent) / 2f;
-        canvas.drawText(String.valueOf(progress), getWidth() / 2f, baseline, textPaint);
     }
 }

@@ -4,7 +4,6 @@ import androidx.annotation.Keep;
 
 import com.jy.hotwheel.home.model.HWBelviVanGood;
 import com.jy.hotwheel.home.model.HWHomeGood;
-import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
@@ -27,7 +26,6 @@ public class HWHomeRepository extends BaseRepository {
      */
     private static final int DETAIL_BANNER = 100;
     private static final int CHANNEL_SELF = 7;
-    private static final String SECRET_CODE_URL = "https://test-mcs.czb365.com/services/v3/begin/getSecretCode";
 
     @Keep
     public HWHomeRepository(ICallback callback) {
@@ -189,16 +187,6 @@ public class HWHomeRepository extends BaseRepository {
 
     public void loadTodayRecommend() {
         get(ApiUrls.TODAY_RECOMMEND, RequestParams.newInstance().toMap(), tag(ApiUrls.TODAY_RECOMMEND));
-    }
-
-    /**
-     * 加油平台的登录密钥，结果在响应的 "result" 里
-     */
-    public void requestSecretCode() {
-        String body = RequestParams.newInstance()
-                .put("phone", HWLoginManager.getInstance().getPhoneNum())
-                .toJsonString();
-        JYOkHttp.post(SECRET_CODE_URL, body, tag(SECRET_CODE_URL), callback);
     }
 
     /**

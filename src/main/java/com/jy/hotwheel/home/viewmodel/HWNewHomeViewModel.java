@@ -397,10 +397,6 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
         repository.loadTodayRecommend();
     }
 
-    public void loadSecretCode(){
-        repository.requestSecretCode();
-    }
-
     public void loadById(String id) {
         repository.requestById(id);
     }

@@ -57,7 +57,8 @@ public class YGbPaySuccessActivity extends HWBaseLifeCycleActivity {
             if (NumberParser.parseOrZero(orderCreate.getPayAmount()) > 0) {
                 tvProductPrice.setVisibility(View.VISIBLE);
                 // tvProductPriceAdd is toggled together with the cash price, so a bean-only
-                // payment shows no joining text before the bean amount.
+                // payment shows no joining text before the bean amount; a cash-only payment
+                // hides it again below.
                 tvProductPriceAdd.setVisibility(View.VISIBLE);
                 tvProductPrice.setText("¥" + FormatUtils.formatTwoDecimals(orderCreate.getPayAmount()));
             } else {
@@ -69,6 +70,7 @@ public class YGbPaySuccessActivity extends HWBaseLifeCycleActivity {
                 tvProductPriceBean.setText(FormatUtils.formatTwoDecimals(orderCreate.getPayLorleVelAmount()));
             } else {
                 llGbBean.setVisibility(View.GONE);
+                tvProductPriceAdd.setVisibility(View.GONE);
             }
         }
     }

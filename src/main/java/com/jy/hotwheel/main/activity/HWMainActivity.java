@@ -630,11 +630,12 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
                 setNavPosition(0);
                 notifyShopLoginChanged();
             }
-        } else if (intent.hasExtra("WXPayResult") || intent.hasExtra("PayBaoFuResult")) {
-            ((YYYVipFragment) getSupportFragmentManager().findFragmentByTag(TAG_VIP_FRAGMENT)).requestRefreshData();
-            MainDialogManager.getInstance().onTabSelected(this, VIP_INDEX);
-        } else if (intent.hasExtra("ENTRY_BUY_VIP_XU_FEI")) {
-            ((YYYVipFragment) getSupportFragmentManager().findFragmentByTag(TAG_VIP_FRAGMENT)).requestRefreshData();
+        } else if (intent.hasExtra("WXPayResult") || intent.hasExtra("PayBaoFuResult") || intent.hasExtra("ENTRY_BUY_VIP_XU_FEI")) {
+            // a VIP tab never opened has no page to refresh: it loads when first shown
+            YYYVipFragment vipFragment = (YYYVipFragment) getSupportFragmentManager().findFragmentByTag(TAG_VIP_FRAGMENT);
+            if (vipFragment != null) {
+                vipFragment.requestRefreshData();
+            }
             MainDialogManager.getInstance().onTabSelected(this, VIP_INDEX);
         } else if (intent.hasExtra("ENTRY_HEALTH_MEDICAL_PAY")) {
             ((YYYHealthFragment) getSupportFragmentManager().findFragmentByTag(TAG_HEALTH_FRAGMENT)).paySuccess();

@@ -982,7 +982,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
 
     /**
      * Every view is first reset to its general state, and each openType case then overrides it.
-     * Type 7 hides the whole bar again. Type 8 with pay method 1 reads mYyyBean, which must
+     * Type 8 with pay method 1 reads mYyyBean, which must
      * already be loaded.
      */
     private void showBottomView() {
@@ -1003,7 +1003,6 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                 break;
             case 7:
 
-                llOpenVipBottom.setVisibility(View.GONE);
                 tvOpenPriceOriginal.setVisibility(View.VISIBLE);
                 //选中达人
                 if (openDaRenSelected == 1) {

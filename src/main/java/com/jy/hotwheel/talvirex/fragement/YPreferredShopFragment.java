@@ -30,6 +30,7 @@ import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
 import com.jy.hotwheel.base.fragment.HWBaseFragment;
 import com.jy.hotwheel.common.interfaces.YYLoadingListener;
 import com.jy.hotwheel.common.model.YSceneModuleBean;
+import com.jy.hotwheel.home.dialog.HWAttractToVipDialog;
 import com.jy.hotwheel.home.dialog.HWPhoneRechargeADialog;
 import com.jy.hotwheel.home.model.HWBannerModel;
 import com.jy.hotwheel.home.model.HWGoodsCat;
@@ -51,6 +52,7 @@ import com.jy.hotwheel.home.widget.ParentRecyclerView;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.main.activity.HWMainActivity;
+import com.jy.hotwheel.main.activity.HWSplashActivity;
 import com.jy.hotwheel.main.viewmodel.HWSplashViewModel;
 import com.jy.hotwheel.mainhealth.interfaces.YGBActionListener;
 import com.jy.hotwheel.mainhealth.model.YGBAccountBean;
@@ -338,6 +340,14 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 ActivityUrlOpener.open(getActivity(), urlMode)
         );
         ((HWNewHomeViewModel) mViewModel).mainShop.observe(this, (Observer<YYYMainShopModel>) data -> upDateData(data));
+        // a friend's reward waiting to be unlocked invites the user to become a co-builder
+        ((HWNewHomeViewModel) mViewModel).preRewardModel.observe(this, reward -> {
+            HWAttractToVipDialog dialog = new HWAttractToVipDialog();
+            Bundle args = new Bundle();
+            args.putParcelable(HWAttractToVipDialog.ATTARCT_MODEL, reward);
+            dialog.setArguments(args);
+            dialog.show(getChildFragmentManager(), "attract");
+        });
         ((HWNewHomeViewModel) mViewModel).sceneModules.observe(this, sceneModules -> {
             // Each section observer only records its latest value. updatePreferredSections pushes
             // the whole set and does nothing until the adapter exists.
@@ -846,6 +856,9 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         }
         latestBaoPinBean = null;
         latestChannelZoneBean = null;
+        // The goods rows wait in a pool shared by every category list; a shop tab built later
+        // (the app opened again) must not bind rows that belong to this dead screen.
+        HWSplashActivity.recycledViewPool.clear();
     }
 
     private void requestDataIfNeeded() {
@@ -860,6 +873,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         HWMainActivity mainActivity = (HWMainActivity) getActivity();
         if (mainActivity != null && isNowLogin) {
             mainActivity.registerUserInfoListener();
+            ((HWNewHomeViewModel) mViewModel).refreshCache();
         }
     }
 

@@ -270,7 +270,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     }
 
     private void hideKeyboardAndExit(){
-        hideSoftKeyboard(getCurrentFocus());
+        hideSoftKeyboard(getWindow().getDecorView());
         if(viewModel==null){
             return;
         }

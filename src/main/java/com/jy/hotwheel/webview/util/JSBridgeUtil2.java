@@ -173,7 +173,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Logger.debug("JSBridge", "healthShop " + shopInfo);
         YShopIdInfo shopIdInfo = JsonUtils.fromJson(shopInfo, YShopIdInfo.class);
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YShopActivity.class);
-        intent.putExtra("shopId", shopIdInfo.getShopId());
+        intent.putExtra("id", shopIdInfo.getShopId());
         viewModel.amapIntent.postValue(intent);
     }
 

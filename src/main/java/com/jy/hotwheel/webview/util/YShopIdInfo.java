@@ -7,9 +7,9 @@ import com.jy.hotwheel.base.bean.HWBaseNormalData;
  */
 public class YShopIdInfo extends HWBaseNormalData {
 
-    private String shopId;
+    private int shopId;
 
-    public String getShopId() {
+    public int getShopId() {
         return shopId;
     }
 }
