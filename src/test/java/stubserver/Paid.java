@@ -63,6 +63,28 @@ public final class Paid {
         }
     }
 
+    /** sets the user's pay password, as BaoFu's pay-password page would. */
+    public static void setPayPassword(String phone, String password) {
+        synchronized (StubServer.LOCK) {
+            StubServer.byPhone(phone).payPwd = password;
+        }
+    }
+
+    /** asks for a cash withdrawal for the user, as the withdraw web page would. */
+    public static void withdraw(String phone, double amount) {
+        synchronized (StubServer.LOCK) {
+            StubServer.byPhone(phone).withdrawing = amount;
+        }
+    }
+
+    /** the sleep device of the user with this phone was bound days ago: its nightly report shows from the day after binding. */
+    public static void sleepDeviceBoundDaysAgo(String phone, int days) {
+        synchronized (StubServer.LOCK) {
+            StubServer.byPhone(phone).sleepProfile.put("bindTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+                    java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - days * 86400000L)));
+        }
+    }
+
     /** makes the user with this phone a member whose membership ends in days (a renewal is due). */
     public static void vipEndsIn(String phone, int days) {
         synchronized (StubServer.LOCK) {

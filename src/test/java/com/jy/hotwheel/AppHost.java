@@ -65,6 +65,8 @@ public class AppHost {
         last = this;
         // a new test is a new process: no pop-up of the test before is still held
         MainDialogManager.getInstance().setCurrentDialog(null);
+        // nor is an answer that the test before made the server's stand-in give
+        stubserver.Answers.clear();
         String url = server();
         HostConfig.getInstance().saveHosts(url, url, url);
     }
@@ -212,11 +214,9 @@ public class AppHost {
     /** Windows on screen, top first: shown dialogs, then the current activity. */
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        List<Dialog> dialogs = shownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
-                roots.add(dialogs.get(i).getWindow().getDecorView());
-            }
+            roots.add(dialogs.get(i).getWindow().getDecorView());
         }
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
@@ -225,47 +225,247 @@ public class AppHost {
     }
 
     public Dialog dialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+        List<Dialog> dialogs = shownDialogs();
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
+    }
+
+    /** Shown dialogs of the current activity, oldest first: those of the screens below it lie under it. */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == current())) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** The view with this id that a person can see, scrolling a list or scroll view to it as a finger would. */
+    public View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        return reachable(scrollUntil(() -> {
+            View first = null;
+            for (View root : windows()) {
+                List<View> all = new ArrayList<>();
+                withId(root, id, all);
+                for (View v : all) {
+                    // a view that another lies over (a sheet on the page) is the one a person no longer sees
+                    if (coveredBy(v) == null) {
+                        return v;
+                    }
+                    first = first == null ? v : first;
+                }
+            }
+            return first;
+        }, "no view shown with id " + idName), "view " + idName);
+    }
+
+    private static void withId(View v, int id, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** A view drawn after v in its window that takes the touch at v's centre: clickable, or an opaque colour. */
+    private static View coveredBy(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            return null;
+        }
+        View child = v;
+        for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup; child = (View) p, p = p.getParent()) {
+            ViewGroup g = (ViewGroup) p;
+            for (int i = g.indexOfChild(child) + 1; i < g.getChildCount(); i++) {
+                View o = g.getChildAt(i);
+                android.graphics.Rect or = new android.graphics.Rect();
+                boolean opaque = o.getAlpha() >= 1f && o.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                        && ((android.graphics.drawable.ColorDrawable) o.getBackground()).getAlpha() == 255;
+                if (o.isShown() && (o.isClickable() || opaque) && o.getGlobalVisibleRect(or) && or.contains(r.centerX(), r.centerY())) {
+                    return o;
+                }
             }
         }
         return null;
     }
 
-    public View find(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        for (View root : windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view shown with id " + idName + "\n" + screen());
-    }
-
     public View findText(String text) {
-        for (View root : windows()) {
-            View v = findText(root, text);
-            if (v != null) {
-                return v;
+        return reachable(scrollUntil(() -> {
+            // in the top window first: the words themselves, then a longer text holding them
+            for (View root : windows()) {
+                for (boolean exact : new boolean[]{true, false}) {
+                    View v = findText(root, text, exact);
+                    if (v != null) {
+                        return v;
+                    }
+                }
             }
-        }
-        throw new AssertionError("no view shown with text " + text + "\n" + screen());
+            return null;
+        }, "no view shown with text " + text), "view with text " + text);
     }
 
-    private View findText(View v, String text) {
+    /** Looks for a view; where none is found, scrolls the shown lists and scroll views down a page at a time. */
+    private View scrollUntil(java.util.function.Supplier<View> look, String missing) {
+        View v = look.get();
+        for (int page = 0; v == null && page < 30; page++) {
+            boolean moved = false;
+            for (View root : windows()) {
+                moved |= scrollDown(root);
+            }
+            if (!moved) {
+                break;
+            }
+            settle(100);
+            v = look.get();
+        }
+        if (v == null) {
+            throw new AssertionError(missing + "\n" + screen());
+        }
+        return v;
+    }
+
+    private boolean scrollDown(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if ((v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView
+                || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView)
+                && v.canScrollVertically(1)) {
+            if (v instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) v).scrollListBy(v.getHeight() * 2 / 3);
+            } else {
+                v.scrollBy(0, v.getHeight() * 2 / 3);
+            }
+            return true;
+        }
+        boolean moved = false;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                moved |= scrollDown(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return moved;
+    }
+
+    /**
+     * Refuses a view that a person cannot see or reach: not shown, no size, outside its window, or a control
+     * with nothing drawn in it. A view below the fold of a scroll view or list is scrolled into sight first.
+     */
+    private View reachable(View v, String what) {
+        View control = v;
+        while (!control.isClickable() && control.getParent() instanceof View) {
+            control = (View) control.getParent();
+        }
+        String name = idName(v.isClickable() || !control.isClickable() ? v : control);
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle(100);
+        }
+        View over = v.isShown() ? coveredBy(v) : null;
+        View scroller = (View) v.getParent();
+        while (over != null && scroller != null && !(scroller instanceof android.widget.ScrollView
+                || scroller instanceof androidx.core.widget.NestedScrollView || scroller instanceof androidx.recyclerview.widget.RecyclerView)) {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+        }
+        if (over != null && scroller != null) {
+            // a bar over the top or bottom of a list: the finger moves the list until the view comes out from under it
+            android.graphics.Rect vr = new android.graphics.Rect();
+            android.graphics.Rect or = new android.graphics.Rect();
+            v.getGlobalVisibleRect(vr);
+            over.getGlobalVisibleRect(or);
+            scroller.scrollBy(0, or.top <= vr.top ? vr.top - or.bottom - 1 : vr.bottom - or.top + 1);
+            settle(100);
+        }
+        String why = null;
+        if (!v.isShown()) {
+            why = "is not shown";
+        } else if (v.getWidth() == 0 || v.getHeight() == 0) {
+            why = "has no size (" + v.getWidth() + "x" + v.getHeight() + " px)";
+        } else if (!v.getGlobalVisibleRect(r) || r.width() < 1 || r.height() < 1) {
+            why = "lies outside its window";
+        } else if (underDialog(v) != null) {
+            why = "lies under a dialog (" + underDialog(v) + ")";
+        } else if ((over = coveredBy(v)) != null) {
+            why = "lies under another view (" + idName(over) + ", " + over.getClass().getSimpleName() + " in "
+                    + idName((View) over.getParent()) + ")";
+        } else if (v.isClickable() && !drawn(v)) {
+            why = "is a control with nothing drawn (no word, image or background)";
+        } else if (control.isClickable() && control != v && !drawn(control)) {
+            why = "sits in a control with nothing drawn";
+        }
+        if (why != null) {
+            throw new AssertionError(what + " (" + name + ", " + v.getClass().getSimpleName() + ") " + why
+                    + ": a person cannot see or tap it\n" + screen());
+        }
+        return v;
+    }
+
+    /** The title of a modal window above v's window (a dialog takes every touch while it shows), or null. */
+    private String underDialog(View v) {
+        for (View w : windows()) {
+            if (w == v.getRootView()) {
+                return null;
+            }
+            if (w.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && (((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                return dialogName();
+            }
+        }
+        return null;
+    }
+
+    /** A word, an image or a background shows in v or its children. */
+    private static boolean drawn(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (v.getBackground() != null || (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null)
+                || (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null))) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (drawn(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "no id" : app().getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "#" + v.getId();
+        }
+    }
+
+    private View findText(View v, String text, boolean exact) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+        String shown = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+        if (shown != null && (exact ? shown.trim().equals(text) : shown.contains(text))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = findText(g.getChildAt(i), text, exact);
                 if (f != null) {
                     return f;
                 }
@@ -275,6 +475,7 @@ public class AppHost {
     }
 
     public void tap(View v) {
+        reachable(v, "view");
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) {
             c = (View) c.getParent();
@@ -407,8 +608,14 @@ public class AppHost {
     /** Taps the list item showing text (an AdapterView row, e.g. a list dialog's choice). */
     public void tapItem(String text) {
         View v = findText(text);
-        while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)
+                && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+            // a RecyclerView row takes the tap itself, or in the view of it that listens
+            tap(v.isClickable() ? v : findText(text));
+            return;
         }
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
         int pos = list.getPositionForView(v);

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.JumpExtras;
+import guide.prefs.GuideMaskPrefs;
+import stubserver.Paid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +65,21 @@ public class HWSchemeActivityTest {
         assertEquals(YYYVipFragment.class, host.current().getIntent().getSerializableExtra("entry"));
         host.back();
         assertEquals(HWMainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void memberAndMineLinksOpenTheirTabsForALoggedInMember() {
+        GuideMaskPrefs.setShown(false);
+        MemberLogin.login("13800007011");
+        Paid.setVip("13800007011", true);
+        host.start(link("hotwheel://app/member"));
+        HWMainActivity main = (HWMainActivity) host.current();
+        assertEquals(HWMainActivity.VIP_INDEX, main.getCurrentPosition());
+        assertTrue(host.await(() -> host.texts().stream().anyMatch(t -> t.endsWith("到期"))));
+        host.start(link("hotwheel://app/mine"));
+        assertEquals(main, host.current());
+        assertEquals(HWMainActivity.ACCOUNT_INDEX, main.getCurrentPosition());
+        assertTrue(host.await(() -> host.texts().contains("用户7011")));
     }
 
     @Test

@@ -33,12 +33,57 @@ public final class MemberLogin {
         for (int i = 0; i < 4 && host.dialogName().contains("YGuideAiSleepDialog"); i++) {
             host.tapId("ivGuideSleepNext");
         }
+        closePopups(host);
     }
 
-    /** Launches the app to its main screen and logs in. */
+    /**
+     * Closes the pop-ups over the screen (the notice, the recharge tip, the layers), top first, by their close or
+     * 我知道了, as a person would; a pop-up with neither (one that the test is after) stays.
+     */
+    public static void closePopups(AppHost host) {
+        host.settle(300);
+        for (int i = 0; i < 8 && closeTop(host); i++) {
+            host.settle(300);
+        }
+    }
+
+    /** Taps the close or 我知道了 of the top pop-up; false when no pop-up is shown or it has neither. */
+    public static boolean closeTop(AppHost host) {
+        if (host.dialog() == null) {
+            return false;
+        }
+        android.view.View top = host.dialog().getWindow().getDecorView();
+        android.view.View close = top.findViewById(host.app().getResources().getIdentifier("ivClose", "id", host.app().getPackageName()));
+        if (close == null || !close.isShown()) {
+            close = withText(top, "我知道了");
+        }
+        if (close != null) {
+            host.tap(close);
+        }
+        return close != null;
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Launches the app to its main screen, logs in and closes the pop-ups that the login brings. */
     public static UserDetail enterMain(AppHost host, String phone, String inviteCode) {
         toMain(host);
-        return login(phone, inviteCode);
+        UserDetail user = login(phone, inviteCode);
+        closePopups(host);
+        return user;
     }
 
     public static UserDetail login(String phone) {

@@ -36,6 +36,13 @@ public final class ShopSteps {
         return host;
     }
 
+    /** Taps the shop tab, closing the pop-ups before and after it as a person would. */
+    public static void shopTab(AppHost host) {
+        MemberLogin.closePopups(host);
+        host.tapId("navigation_dashboard");
+        MemberLogin.closePopups(host);
+    }
+
     /** Logs the phone user in at the server's stand-in (code by SMS) and saves it as the app's login does; returns its token. */
     public static String login(String phone) {
         return MemberLogin.login(phone).getOpenId();

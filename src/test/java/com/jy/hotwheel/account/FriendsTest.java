@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.account.activity.YYYMyFriendActivity;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.vip.activity.HWInviteFriendActivity;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Navigator;
+import app.net.ApiUrls;
+import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -51,18 +53,35 @@ public class FriendsTest {
         return (Map<?, ?>) all.get(all.size() - 1).get("params");
     }
 
+    /** A new user registers with this invite code (a friend who followed the invitation). */
+    private static void register(String phone, String inviteCode) {
+        MemberLogin.post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}", null);
+        MemberLogin.post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone)
+                + "\",\"inviteCode\":\"" + inviteCode + "\"}", null);
+    }
+
+    private void openTeam() {
+        host.tapId("navigation_newb");
+        host.settle(300);
+        MemberLogin.closePopups(host);
+        host.tapId("flGoFriend");
+        assertEquals(YYYMyFriendActivity.class, host.current().getClass());
+    }
+
     private int listed() {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) host.find("recyclerMyFriend")).getAdapter()).getData().size();
     }
 
     @Test
     public void teamPageListsSortsAndSearchesFriends() {
-        MemberLogin.enterMain(host, "13811002701", "");
-        host.tapId("navigation_newb");
-        host.settle(300);
-        host.tapId("flGoFriend");
-        assertEquals(YYYMyFriendActivity.class, host.current().getClass());
+        UserDetail me = MemberLogin.enterMain(host, "13811002701", "");
+        for (int i = 1; i <= 12; i++) {
+            register("138110271" + (i < 10 ? "0" : "") + i, me.getInviteCode());
+        }
+        Paid.setVip("13811027103", true);
+        openTeam();
         assertTrue(host.screen(), host.texts().contains("直接好友（12）"));
+        assertTrue(host.texts().contains("平台共建人: 1"));
         assertEquals(10, listed());
         // scrolling to the end loads the next page
         RecyclerView list = (RecyclerView) host.find("recyclerMyFriend");
@@ -81,20 +100,34 @@ public class FriendsTest {
         // the user taps the search box: it takes the focus (Robolectric keeps the activity's own record of it)
         search.requestFocus();
         shadowOf(host.current()).setCurrentFocus(search);
-        search.setText("小明");
+        search.setText("7105");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         host.settle(300);
-        assertEquals("小明", lastList().get("nickName"));
+        assertEquals("7105", lastList().get("nickName"));
         assertEquals(1, listed());
-        assertTrue(host.texts().contains("小明"));
+        assertTrue(host.texts().contains("用户7105"));
+    }
+
+    @Test
+    public void onlyTheUsersThisUserInvitedAreItsTeam() {
+        UserDetail other = MemberLogin.login("13811002703");
+        register("13811027201", other.getInviteCode());
+        MemberLogin.enterMain(host, "13811002704", "");
+        openTeam();
+        assertTrue(host.screen(), host.texts().contains("直接好友（0）"));
+        assertEquals(0, listed());
     }
 
     @Test
     public void invitePosterCarriesTheInviteCode() {
         UserDetail user = MemberLogin.enterMain(host, "13811002702", "");
-        Navigator.getInstance().openInviteFriend(host.current());
+        // the invite page of the mine tab asks the app for its poster
+        host.tapId("navigation_newb");
         host.settle(300);
+        MemberLogin.closePopups(host);
+        host.tapText("邀请好友");
+        ShopSteps.callBridge(host, "invite", null);
         assertEquals(HWInviteFriendActivity.class, host.current().getClass());
         assertTrue(host.screen(), host.texts().contains("邀请码：" + user.getInviteCode()));
         assertNotNull(((ImageView) host.find("iv_qrcode")).getDrawable());

@@ -63,7 +63,9 @@ public class SettingsTest {
         host.settle(4000);
         phone = logIn();   // a first start clears any login, so after the splash
         writeCache();
+        MemberLogin.closePopups(host);
         host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
+        MemberLogin.closePopups(host);
         host.tapText("设置");
         assertTrue(host.screen(), host.current() instanceof HWSettingActivity);
     }

@@ -1,41 +1,59 @@
 package com.jy.hotwheel.belvivan;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 
+import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import app.net.ApiUrls;
 import stubserver.Paid;
-import stubserver.StubServer;
 
-/** Logs a user in for tests that are not about login: phone code login on the server, saved the way the app saves it. */
-final class Buyer {
+/** Steps of the shopping tests: a user logged in (phone code login on the server, saved the way the app saves it), the shop tab, WeChat Pay. */
+public final class Buyer {
 
     private Buyer() {
     }
 
-    /** The intent a Navigator call builds (the screen a list item or link would open). */
-    static Intent intentOf(Context app, java.util.function.Consumer<Context> navigatorCall) {
-        Intent[] out = new Intent[1];
-        navigatorCall.accept(new ContextWrapper(app) {
-            @Override
-            public void startActivity(Intent intent) {
-                out[0] = intent;
-            }
-        });
-        return out[0];
+    /** From the main screen: the shop tab, then the product's row (the list scrolls to it as a finger would). */
+    public static void shopTabProduct(AppHost host, String productName) {
+        MemberLogin.closePopups(host);
+        host.tapId("navigation_dashboard");
+        host.settle(1500);
+        MemberLogin.closePopups(host);
+        host.tapText(productName);
+        host.settle(800);
+    }
+
+    /** On the confirm-order screen: place the order and choose WeChat Pay in the pay-channel list. */
+    public static void payWithWeChat(AppHost host) {
+        host.tapId("tv_pay");
+        host.settle(500);
+        host.tapId("flPayWayWX");
+        host.tapId("tvOKPay");
+        host.settle(300);
+    }
+
+    /** What WeChat does after a payment of the confirm-order screen: starts the pay handler, whose SDK hands it the PayResp. */
+    public static void weChatAnswers(AppHost host, int errCode) {
+        Intent intent = new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName());
+        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(intent);
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = WXPayEntryActivity.ENTRY_CONFIRM_ORDER;
+        entry.onResp(resp);
+        host.settle(500);
     }
 
     /** Nobody logged in (the login manager is a process-wide singleton). */
-    static void guest() {
+    public static void guest() {
         HWLoginManager.getInstance().logout();
     }
 
-    static UserDetail login(String phone, boolean vip) {
+    public static UserDetail login(String phone, boolean vip) {
         if (vip) {
             Paid.setVip(phone, true);
         }
@@ -43,17 +61,8 @@ final class Buyer {
     }
 
     /** Saves a delivery address for the logged-in user on the server (as the address book would). */
-    static void address(UserDetail user, String receiver) {
+    public static void address(UserDetail user, String receiver) {
         MemberLogin.post(ApiUrls.SAVE_ADDRESS, "{\"receiver\":\"" + receiver + "\",\"phone\":\"13912345678\",\"province\":\"广东省\","
                 + "\"city\":\"深圳市\",\"village\":\"南山区\",\"detail\":\"科技园1号\",\"defaultAddress\":true}", user.getOpenId());
-    }
-
-    /** Places an order for one unit of a SKU on the server (as checkout would) and returns its id. */
-    static String order(UserDetail user, String productId, String skuId) {
-        MemberLogin.post(ApiUrls.ORDER_CREATE, "{\"productId\":\"" + productId + "\",\"skuId\":\"" + skuId + "\",\"productCount\":\"1\","
-                + "\"isChecked\":0,\"orderAddressVo\":{\"receiver\":\"李四\",\"phone\":\"13912345678\",\"province\":\"广东省\","
-                + "\"city\":\"深圳市\",\"village\":\"南山区\",\"detail\":\"科技园1号\"}}", user.getOpenId());
-        java.util.List<String> ids = StubServer.orderIds(user.getPhoneNum());
-        return ids.get(ids.size() - 1);
     }
 }

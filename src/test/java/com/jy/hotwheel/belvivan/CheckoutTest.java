@@ -1,13 +1,13 @@
 package com.jy.hotwheel.belvivan;
 
-import android.content.Intent;
-
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.belvivan.activity.HWAddressManageActivity;
 import com.jy.hotwheel.belvivan.activity.HWConfirmOrderActivity;
 import com.jy.hotwheel.belvivan.activity.HWEditAddressActivity;
 import com.jy.hotwheel.lorlevel.paysuccess.YGbPaySuccessActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Navigator;
 import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 17: checkout, address book, order creation (cash / golden beans), pay channel, pay result. */
@@ -30,10 +30,9 @@ public class CheckoutTest {
 
     private final AppHost host = new AppHost();
 
-    /** From the goods detail: buy the preselected SKU into the confirm-order screen. */
-    private void checkout(String productId, String buyButton) {
-        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openByChannel(c, 7, productId)));
-        host.settle(800);
+    /** From the shop tab's product: buy the preselected SKU into the confirm-order screen. */
+    private void checkout(String productName, String buyButton) {
+        Buyer.shopTabProduct(host, productName);
         host.tapId(buyButton);
         host.tapId("tvOK");
         assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
@@ -46,8 +45,9 @@ public class CheckoutTest {
 
     @Test
     public void newAddressQuantityAndCashOrder() {
+        MemberLogin.toMain(host);
         Buyer.login("13800001701", true);
-        checkout("102", "llZgClick");
+        checkout("胶原蛋白肽", "llZgClick");
         int orders = StubServer.requests("ORDER_CREATE").size();
 
         host.tapId("tv_pay");
@@ -81,22 +81,23 @@ public class CheckoutTest {
         assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 科技园1号"));
 
         host.tapId("tv_add");
-        assertTrue(host.screen(), host.texts().contains("￥138"));
+        assertTrue(host.screen(), host.texts().contains("￥218"));
         host.tapId("tv_pay");
         Map<String, Object> sent = (Map<String, Object>) lastRequest("ORDER_CREATE").get("params");
         assertEquals("2", sent.get("productCount"));
-        assertEquals("138", sent.get("payAmount"));
+        assertEquals("218", sent.get("payAmount"));
         assertEquals("张三", ((Map<?, ?>) sent.get("orderAddressVo")).get("receiver"));
         host.settle(500);
         assertEquals("com.jy.hotwheel.common.dialog.YPayChannelDialog", host.dialogName());
-        assertTrue(host.screen(), host.texts().contains("¥ 138.00"));
+        assertTrue(host.screen(), host.texts().contains("¥ 218.00"));
     }
 
     @Test
     public void goldenBeanExchangeNeedsNoCash() {
+        MemberLogin.toMain(host);
         UserDetail user = Buyer.login("13800001702", true);
         Buyer.address(user, "李四");
-        checkout("112", "llDuiHuan");
+        checkout("辅酶Q10", "llDuiHuan");
         assertTrue(host.screen(), host.texts().contains("立即兑换"));
         assertTrue(host.screen(), host.texts().contains("当前可用100"));
 
@@ -111,36 +112,34 @@ public class CheckoutTest {
 
     @Test
     public void wechatPayResultUnpaidThenPaid() {
+        MemberLogin.toMain(host);
         UserDetail user = Buyer.login("13800001703", false);
         Buyer.address(user, "王五");
-        checkout("101", "flBottomBtnNoVipNoGB");
-        host.tapId("tv_pay");
-        host.settle(500);
-        host.tapId("flPayWayWX");
-        host.tapId("tvOKPay");
-        host.settle(300);
+        checkout("胶原蛋白肽", "flBottomBtnNoVipNoGB");
+        Buyer.payWithWeChat(host);
         String orderId = StubServer.orderIds(user.getPhoneNum()).get(0);
         assertEquals(orderId, ((Map<?, ?>) lastRequest("WX_PAY_INFO").get("params")).get("orderId"));
 
-        // WeChat's result as WXPayEntryActivity hands it to the (singleTop) confirm screen
-        Intent result = new Intent(host.app(), HWConfirmOrderActivity.class).putExtra("WXPayResult", 0);
-        host.start(result);
-        host.settle(500);
+        // WeChat reports success; the confirm screen asks the server, which has not seen the payment yet
+        Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_OK);
+        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
         assertEquals("com.jy.hotwheel.vip.dialog.HWBuyVipFailedDialog", host.dialogName());
+        host.tapText("残忍拒绝");
 
         Paid.markPaid(orderId);
-        host.start(result);
-        host.settle(500);
+        Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_OK);
         assertTrue(host.screen(), host.current() instanceof YGbPaySuccessActivity);
-        assertTrue(host.screen(), host.texts().contains("¥49"));
+        assertTrue(host.screen(), host.texts().contains("¥109"));
+        // paid in cash only: no "+" waiting for a golden-bean part
+        assertFalse(host.screen(), host.texts().contains("+"));
     }
 
     @Test
     public void addressIsEditedThenDeleted() {
+        MemberLogin.toMain(host);
         UserDetail user = Buyer.login("13800001704", false);
         Buyer.address(user, "赵六");
-        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openByChannel(c, 7, "101")));
-        host.settle(800);
+        Buyer.shopTabProduct(host, "胶原蛋白肽");
         assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 科技园1号"));
         host.tapId("flDistrict");
         assertTrue(host.current() instanceof HWAddressManageActivity);

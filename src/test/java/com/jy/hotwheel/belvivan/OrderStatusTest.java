@@ -1,14 +1,15 @@
 package com.jy.hotwheel.belvivan;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.belvivan.activity.HWOrderStatusActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.common.Navigator;
 import stubserver.Paid;
 import stubserver.StubServer;
 
@@ -16,31 +17,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: order status — detail, pay again, cancel, confirm receipt. */
+/** Job 18: order status (reached after paying) — detail, pay again, cancel, confirm receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatusTest {
 
     private final AppHost host = new AppHost();
 
-    private void open(String orderId) {
-        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openOrderStatus(c, orderId)));
-        host.settle(800);
-        assertTrue(host.current() instanceof HWOrderStatusActivity);
+    /** From the launcher: the shop tab's 胶原蛋白肽 bought with WeChat Pay, up to WeChat's answer; returns the order id. */
+    private String orderPaidWithWeChat(String phone) {
+        MemberLogin.toMain(host);
+        UserDetail user = Buyer.login(phone, false);
+        Buyer.address(user, "王五");
+        Buyer.shopTabProduct(host, "胶原蛋白肽");
+        host.tapId("flBottomBtnNoVipNoGB");
+        host.tapId("tvOK");
+        Buyer.payWithWeChat(host);
+        return StubServer.orderIds(phone).get(0);
     }
 
     @Test
     public void unpaidOrderCanBePaidAgainOrCancelled() {
-        UserDetail user = Buyer.login("13800001801", false);
-        String orderId = Buyer.order(user, "101", "1011");
-        open(orderId);
+        String orderId = orderPaidWithWeChat("13800001801");
+        // the user gives up in WeChat: the order waits for payment
+        Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(host.screen(), host.current() instanceof HWOrderStatusActivity);
         assertTrue(host.screen(), host.texts().contains("待支付"));
         assertTrue(host.screen(), host.texts().contains("订单编号：" + orderId));
-        assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
+        assertTrue(host.screen(), host.texts().contains("胶原蛋白肽"));
 
         host.tapText("立即支付");
         host.settle(300);
         assertEquals("com.jy.hotwheel.common.dialog.YPayChannelDialog", host.dialogName());
-        host.back();
+        host.tapId("ivClose");
 
         host.tapText("取消订单");
         host.tapText("再想想");
@@ -54,10 +62,11 @@ public class OrderStatusTest {
 
     @Test
     public void shippedOrderReceiptIsConfirmed() {
-        UserDetail user = Buyer.login("13800001802", false);
-        String orderId = Buyer.order(user, "103", "1031");
+        String orderId = orderPaidWithWeChat("13800001802");
         Paid.markPaid(orderId);
-        open(orderId);
+        Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_OK);
+        host.tapText("查看订单");
+        assertTrue(host.screen(), host.current() instanceof HWOrderStatusActivity);
         assertTrue(host.screen(), host.texts().contains("等待收货"));
         assertTrue(host.screen(), host.texts().contains("顺丰速运：SF" + orderId));
         assertFalse(host.screen(), host.texts().contains("取消订单"));

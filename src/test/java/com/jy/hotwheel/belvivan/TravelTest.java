@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.buy.YDetailTravelActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.mainvip.activity.YVipOpenActivity;
@@ -17,24 +19,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import app.common.Navigator;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: travel list, detail with H5 tabs, SKU dialog → H5 confirm order; non-VIP → open VIP. */
+/** Job 29: travel (the shop tab's 出行), detail with H5 tabs, SKU dialog → H5 confirm order; non-VIP → open VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
     private final AppHost host = new AppHost();
 
-    private void openDetailFromList() {
-        host.start(Buyer.intentOf(host.app(), c -> Navigator.getInstance().openTravel(c)));
+    /** From the launcher as the phone's (non-member) user: the shop tab's 出行 opens its route. */
+    private void openDetailFromShopTab(String phone) {
+        MemberLogin.toMain(host);
+        Buyer.login(phone, false);
+        ShopSteps.shopTab(host);
+        // the shop's 出行 jumps by channel (14: travel) to its route
+        host.tapText("出行");
         host.settle(800);
-        assertTrue(host.screen(), host.texts().contains("三亚亲子五日游"));
-        host.tapText("三亚亲子五日游");
-        host.settle(500);
         assertTrue(host.screen(), host.current() instanceof YDetailTravelActivity);
+        assertTrue(host.screen(), host.texts().contains("三亚亲子五日游"));
     }
 
     /** The calendar cell showing exactly this day number, in the dialog on top. */
@@ -55,8 +58,7 @@ public class TravelTest {
 
     @Test
     public void skuDateAndPeopleLeadToH5ConfirmOrder() {
-        Buyer.login("13800002901", false);
-        openDetailFromList();
+        openDetailFromShopTab("13800002901");
         assertTrue(host.screen(), host.texts().contains("线路特色"));
         assertTrue(host.screen(), host.texts().contains("选择套餐 （深圳出发）"));
 
@@ -76,13 +78,13 @@ public class TravelTest {
 
     @Test
     public void nonVipOpensVipAndGuestMustLogIn() {
-        Buyer.login("13800002902", false);
-        openDetailFromList();
+        openDetailFromShopTab("13800002902");
         host.tapId("flOpenVip");
         assertTrue(host.screen(), host.current() instanceof YVipOpenActivity);
+        host.back();
 
         Buyer.guest();
-        openDetailFromList();
+        assertTrue(host.screen(), host.current() instanceof YDetailTravelActivity);
         host.tapId("flBottomBtnNoVip");
         host.tapId("tvOK");
         assertTrue(host.screen(), host.current() instanceof HWLoginActivity);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.HWSchemeActivity;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 
 import java.util.List;
 import java.util.Map;
@@ -26,11 +27,11 @@ public final class ChargeFlow {
         host.settle(1000);
     }
 
-    /** Electricity recharge of the user's bound account, up to the pay-channel list: returns the order id. */
+    /** Electricity recharge of an account the user adds, up to the pay-channel list: returns the order id. */
     public static String electricityOrderToPay(AppHost host, String phone) {
         MemberLogin.login(phone);
         openLink(host, "/electricityRecharge");
-        host.await(() -> host.texts().contains("0300123456"));
+        addAccount(host, "0300123456");
         host.tapText("¥49.5");
         host.tapId("llGoCharge");
         host.tapId("tvOK");
@@ -39,6 +40,14 @@ public final class ChargeFlow {
         }
         List<String> orders = StubServer.orderIds(phone);
         return orders.get(orders.size() - 1);
+    }
+
+    /** Taps 添加缴费户号; the add page's script then hands the account it added to the app. */
+    public static void addAccount(AppHost host, String accountNum) {
+        host.tapId("flElectricNum");
+        ShopSteps.callBridge(host, "electricityRecharge", "{\"account\":{\"accountNum\":\"" + accountNum
+                + "\",\"isp\":\"国家电网公司\",\"chargeProv\":\"广东\",\"chargeCity\":\"广州\"}}");
+        host.await(() -> host.texts().contains(accountNum) && host.texts().contains("¥49.5"));
     }
 
     /** The parameters of the last request the server received under an ApiUrls name. */

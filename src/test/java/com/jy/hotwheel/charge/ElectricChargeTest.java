@@ -21,9 +21,10 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: electricity recharge from the deep link: the account, SKUs, pay, accounts list, share. */
+/** Job 25: electricity recharge from the deep link: the account the add page hands back, SKUs, pay, accounts list, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricChargeTest {
 
@@ -44,7 +45,6 @@ public class ElectricChargeTest {
         MemberLogin.login(phone);
         ChargeFlow.openLink(host, "/electricityRecharge");
         assertTrue(host.screen(), host.current() instanceof YElectricChargeActivity);
-        host.await(() -> host.texts().contains("0300123456") && host.texts().contains("¥49.5"));
     }
 
     private String text(String id) {
@@ -52,9 +52,13 @@ public class ElectricChargeTest {
     }
 
     @Test
-    public void chargesTheLastAccountThroughThePayChannels() {
+    public void accountAddedOnThePageIsChargedThroughThePayChannels() {
         openCharge("13900000251");
-        assertEquals("家里", text("tvAccNumMark"));
+        // a new user has no account yet
+        assertEquals("添加缴费户号", text("tvElectricNum"));
+        ChargeFlow.addAccount(host, "0300123456");
+        assertEquals(YElectricChargeActivity.class, host.current().getClass());
+        assertEquals("充值户号", text("tvAccNumMark"));
         assertEquals("0300123456", text("tvAccNum"));
         assertEquals("国家电网公司", ChargeFlow.last("chargeInfoUrl").get("carrier"));
 
@@ -73,8 +77,14 @@ public class ElectricChargeTest {
     }
 
     @Test
-    public void accountRemarkAndDeleteThenTheSkusAreLocked() {
-        openCharge("13900000252");
+    public void chargedAccountIsKeptAndTakesARemarkThenItsDeleteLocksTheSkus() {
+        ChargeFlow.electricityOrderToPay(host, "13900000252");
+        host.tapId("ivClose");
+        host.tapId("ivBack");
+        // the charged account is kept: the recharge opened again shows it
+        ChargeFlow.openLink(host, "/electricityRecharge");
+        host.await(() -> host.texts().contains("0300123456"));
+        assertEquals("0300123456", text("tvAccNum"));
         int deletesBefore = StubServer.requests("ELECTRIC_ACCOUNT_DELETE").size();
         host.tapId("flAccInfo");
         assertEquals(YElectricAccountActivity.class, host.current().getClass());
@@ -96,7 +106,7 @@ public class ElectricChargeTest {
         assertEquals("添加缴费户号", text("tvElectricNum"));
         host.tapText("¥49.5");
         host.tapId("llGoCharge");
-        assertEquals("-", host.dialogName());
+        assertFalse(host.dialogName(), host.dialogName().contains("YElectricChargeSureDialog"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeShareActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
@@ -17,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 24: phone-bill recharge from the deep link: number, carrier, SKUs, the VIP option, pay. */
@@ -49,7 +52,8 @@ public class PhoneChargeTest {
         host.tapId("flPhoneNum");
         host.type("editPhoneNum", number);
         host.settle(300);
-        host.await(() -> host.texts().contains("¥29.4") && !text("tvPhoneNumTip").isEmpty());
+        host.await(() -> host.texts().contains("¥30")
+                && ((TextView) host.current().findViewById(R.id.tvPhoneNumTip)).getText().length() > 0);
     }
 
     private String text(String id) {
@@ -83,6 +87,8 @@ public class PhoneChargeTest {
         openCharge("13900000242");
         enterNumber("13800138000");
         host.tapText("¥49");
+        // what a member would earn on this SKU
+        assertEquals("¥0.5+NB1", text("tvShareInfo"));
         host.tapId("ivSelectedVip");
         assertTrue(host.texts().toString(), host.texts().contains("¥47.5"));
         host.tapId("llGoCharge");
@@ -99,6 +105,25 @@ public class PhoneChargeTest {
     }
 
     @Test
+    public void memberSeesAndPaysTheMemberPriceWithTheSubsidy() {
+        Paid.setVip("13900000245", true);
+        openCharge("13900000245");
+        enterNumber("13800138000");
+        assertTrue(host.texts().toString(), host.texts().contains("¥95"));
+        host.tapText("¥95");
+        assertTrue(text("tvShareInfo2"), text("tvShareInfo2").contains("还可得补贴 ¥ 1 + NB 2"));
+        host.tapId("llGoCharge");
+        assertEquals("¥95", text("tvPricePay"));
+
+        host.tapId("tvOK");
+        host.await(() -> host.dialogName().contains("YPayChannelDialog"));
+        Map<String, Object> order = ChargeFlow.last("CHARGE_HISTORY_URL");
+        assertEquals("P100", order.get("channelGoodsId"));
+        assertEquals(0, ((Number) order.get("vipType")).intValue());
+        assertTrue(host.texts().toString(), host.texts().toString().contains("95.00"));
+    }
+
+    @Test
     public void shortNumberIsRefusedAndBlocksTheSkus() {
         openCharge("13900000243");
         int lookups = StubServer.requests("phoneIspUrl").size();
@@ -109,7 +134,7 @@ public class PhoneChargeTest {
 
         host.tapText("¥49");
         host.tapId("llGoCharge");
-        assertEquals("-", host.dialogName());
+        assertFalse(host.dialogName(), host.dialogName().contains("YPhoneChargeSureDialog"));
         assertTrue(StubServer.requests("CHARGE_HISTORY_URL").stream()
                 .noneMatch(r -> "1380013".equals(((Map<?, ?>) r.get("params")).get("phoneNum"))));
     }

@@ -3,10 +3,11 @@ package com.jy.hotwheel.detail;
 import android.content.Intent;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
-import com.jy.hotwheel.detail.activity.HWGiftDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
@@ -16,87 +17,91 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Navigator;
 import stubserver.Paid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: platform (JD/Taobao) goods detail and the gift pack detail. */
+/** Job 21: platform goods detail, reached from the shop tab's 全网省钱 list (Taobao's authorisation: TaobaoAuthTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CpsGoodsDetailTest {
 
+    /** From the launcher to the shop tab's platform goods, then taps the goods with this title. */
+    private static AppHost openGoods(String phone, String title) {
+        return openGoods(phone, title, false);
+    }
+
+    private static AppHost openGoods(String phone, String title, boolean vip) {
+        AppHost host = new AppHost();
+        if (vip) {
+            Paid.setVip(phone, true);
+        }
+        MemberLogin.toMain(host);
+        HWLoginManager.getInstance().logout();
+        if (phone != null) {
+            ShopSteps.login(phone);
+        }
+        ShopSteps.shopTab(host);
+        host.tapId("tv_shop_cps");
+        host.settle(500);
+        host.tapText(title);
+        host.settle(1000);
+        assertTrue(host.screen(), host.current() instanceof HWDetailActivity);
+        return host;
+    }
+
     @Test
     public void buyingJdGoodsOpensTheConvertedLinkInTheAppWhenJdIsMissing() {
-        AppHost host = ShopSteps.mainScreen();
-        String token = ShopSteps.login("13900002101");
-        Navigator.getInstance().openDetail(host.current(), "sign-g1011", "1", "牙膏套装");
-        host.settle(1000);
+        String phone = "13900002101";
+        AppHost host = openGoods(phone, "控油洗发水");
+        String token = HWLoginManager.getInstance().getUserDetail().getOpenId();
         List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("牙膏套装 个护美妆精选"));
+        assertTrue(texts.toString(), texts.contains("控油洗发水 个护美妆精选"));
         assertTrue(texts.contains("京东自营旗舰店"));
-        // not a member: the price without subsidy and the "experience" NB on the buy button
-        assertTrue(texts.contains("¥ 113.1"));
+        // not a member: the price after the coupon, no subsidy, and the "experience" NB on the buy button
+        assertTrue(texts.contains("¥ 29.3"));
         assertTrue(texts.contains("体验NB 1"));
 
         host.tapId("btn_buy");
         assertEquals("com.jy.hotwheel.detail.dialog.HWDetailGoThreeDialog", host.dialogName());
         host.settle(2600);
         Map<String, Object> asked = ShopSteps.lastRequest("GENERATE_SHARE_FOR_SHORT", token);
-        assertEquals("https://item.shop1.example/g1011", asked.get("content"));
+        assertEquals("https://item.shop1.example/g1008", asked.get("content"));
         assertEquals(1, ((Number) asked.get("orderBuyType")).intValue());
         assertTrue(host.current() instanceof HWShowWebViewActivity);
         assertTrue(ShopSteps.loadedUrl(host.current()).startsWith("https://s.memberapp.example/"));
     }
 
     @Test
-    public void membersSeeThePriceAfterTheirSubsidy() {
-        AppHost host = ShopSteps.mainScreen();
-        Paid.setVip("13900002102", true);
-        ShopSteps.login("13900002102");
-        Navigator.getInstance().openDetail(host.current(), "sign-g1011", "1", "牙膏套装");
+    public void similarGoodsAreOthersOfTheSameCategoryAndOpenTheirDetail() {
+        AppHost host = openGoods(null, "控油洗发水");
+        host.findText("牙膏套装 个护美妆精选");
+        assertFalse(host.texts().contains("每日坚果混合装 食品生鲜精选"));
+        host.tapText("牙膏套装 个护美妆精选");
         host.settle(1000);
-        // 113.10 less the member's order subsidy of 2.27
-        assertTrue(host.texts().toString(), host.texts().contains("¥ 110.83"));
+        assertEquals("sign-g1011", host.current().getIntent().getStringExtra("goodid"));
+        assertTrue(host.texts().contains("¥ 113.1"));
+    }
+
+    @Test
+    public void membersSeeThePriceAfterTheirSubsidy() {
+        AppHost host = openGoods("13900002102", "控油洗发水", true);
+        // 29.30 less the member's order subsidy of 1.78
+        assertTrue(host.texts().toString(), host.texts().contains("¥ 27.52"));
+        assertTrue(host.texts().contains("¥ 1.78+ NB 1"));
+        // the member's buy and share buttons, each with its earning
+        assertTrue(host.texts().contains("自购省"));
+        assertTrue(host.texts().contains("最高¥ 3.57+ NB 1"));
     }
 
     @Test
     public void buyingAsksToLogInFirst() {
-        AppHost host = ShopSteps.mainScreen();
-        Navigator.getInstance().openDetail(host.current(), "sign-g1011", "1", "牙膏套装");
-        host.settle(1000);
+        AppHost host = openGoods(null, "控油洗发水");
         host.tapId("btn_buy");
         assertTrue(host.current() instanceof HWLoginActivity);
         Intent intent = host.current().getIntent();
         assertEquals(HWDetailActivity.class, intent.getSerializableExtra("entry"));
-        assertEquals("sign-g1011", intent.getStringExtra("goodid"));
-    }
-
-    @Test
-    public void taobaoGoodsAskForTaobaoAuthorisationBeforeBuying() {
-        AppHost host = ShopSteps.mainScreen();
-        String token = ShopSteps.login("13900002103");
-        Navigator.getInstance().openDetail(host.current(), "sign-g1001", "3", "坚果");
-        host.settle(1000);
-        host.tapId("btn_buy");
-        host.settle(2200);
-        assertEquals("com.jy.hotwheel.home.dialog.HWFriendlyRemindDialog", host.dialogName());
-        assertTrue(host.current() instanceof HWDetailActivity);
-        assertTrue(ShopSteps.lastRequest("TAOBAO_QUERY", token) != null);
-        assertNull(ShopSteps.lastRequest("GENERATE_SHARE_FOR_SHORT", token));
-    }
-
-    @Test
-    public void giftDetailShowsTheCoBuilderRewards() {
-        AppHost host = ShopSteps.mainScreen();
-        Navigator.getInstance().openGiftDetail(host.current(), "101");
-        host.settle(1000);
-        assertTrue(host.current() instanceof HWGiftDetailActivity);
-        List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("有机燕麦片"));
-        assertTrue(texts.contains("¥300/年"));
-        assertTrue(texts.contains("约¥1200/年"));
-        assertTrue(texts.contains("NB已开放365天，单价已增长1倍"));
+        assertEquals("g1008", intent.getStringExtra("goodid"));
     }
 }

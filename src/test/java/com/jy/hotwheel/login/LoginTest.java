@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginActivity;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginSmsCodeActivity;
 import com.jy.hotwheel.login.activity.HWBindPhoneActivity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +93,7 @@ public class LoginTest {
 
         // the same WeChat account again: it has a phone now, so it is logged in at once
         HWLoginManager.getInstance().logout();
+        MemberLogin.closePopups(host);
         host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
         weChatAnswers(code);
         assertTrue(host.screen(), host.current() instanceof HWMainActivity);
@@ -133,6 +136,24 @@ public class LoginTest {
         assertTrue(host.screen(), host.current() instanceof HWLoginFailedActivity);
         assertTrue(host.texts().contains("登录失败"));
         assertFalse(HWLoginManager.getInstance().isLoggedIn());
+    }
+
+    /** Job 5: a member's phone login lands where login was asked for: the "mine" tab. */
+    @Test
+    public void phoneLoginOfMemberOpensMineTab() {
+        String phone = newPhone();
+        Paid.setVip(phone, true);
+        host.tapId("fl_phonelogin");
+        host.type("et_login_phone_input", phone);
+        host.tapId("tv_loginphone_countdown");
+        host.settle(500);
+        host.type("et_login_phone_verify", StubServer.smsCode(phone));
+        host.tapId("tv_login_phone_confirm");
+        host.settle(1000);
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertEquals(3, ((HWMainActivity) host.current()).getCurrentPosition());
+        assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
+        assertTrue(HWLoginManager.getInstance().isVip());
     }
 
     /** Job 6: the second SMS login: phone, agreement, 6-digit code (wrong one shows the error), logged in. */

@@ -5,6 +5,8 @@ import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.lorlevel.account.YGbActivity;
 import com.jy.hotwheel.lorlevel.account.YGbDetailListActivity;
 import com.jy.hotwheel.lorlevel.account.YGbSendActivity;
+import com.jy.hotwheel.lorlevel.account.YGbSendHistoryActivity;
+import com.jy.hotwheel.lorlevel.account.YGbSendHistoryMyGetActivity;
 import com.jy.hotwheel.lorlevel.account.YGbSendShareActivity;
 
 import org.junit.After;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: golden beans: balance, details, sending a red packet within the balance. */
+/** Job 26: golden beans: balance, details, sending a red packet within the balance, receiving a share of one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldenBeanTest {
 
@@ -43,6 +45,7 @@ public class GoldenBeanTest {
         MemberLogin.enterMain(host, phone, "100001");
         host.tapId("navigation_newb");
         host.settle(300);
+        MemberLogin.closePopups(host);
         host.tapText("金豆");
         assertEquals(YGbActivity.class, host.current().getClass());
     }
@@ -75,6 +78,49 @@ public class GoldenBeanTest {
         host.back();
         assertEquals(YGbActivity.class, host.current().getClass());
         assertTrue(host.screen(), host.texts().contains("80"));
+
+        // the packet sent: nobody has taken a share yet, so all of it waits and it can be shared again
+        host.tapText("定向金豆");
+        assertEquals(YGbSendHistoryActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("还有金豆20未领取"));
+        host.tapText("继续分享");
+        assertEquals(YGbSendShareActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void anotherUserTakesAShareOfALuckyPacket() {
+        Paid.setVip("13811002604", true);
+        openWallet("13811002604");
+        host.tapId("ivSend");
+        host.tapText("群发 拼手气");
+        host.type("editNum", "2");
+        host.type("editPrice", "9");
+        host.tapId("tvSendBtn");
+        host.back();
+        host.back();
+
+        // someone else opens the shop tab: the packet is there to take
+        MemberLogin.login("13811002605");
+        host.tapId("navigation_dashboard");
+        host.settle(500);
+        MemberLogin.closePopups(host);
+        // its bubble, among any others offered
+        host.tapText("用户2604的金豆红包\n4.50");
+        host.settle(300);
+        assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
+        assertTrue(host.screen(), host.texts().contains("4.5"));
+        host.tapId("ivClose");
+
+        host.tapId("navigation_newb");
+        host.settle(300);
+        MemberLogin.closePopups(host);
+        assertTrue(host.screen(), host.texts().contains("104.5"));
+        host.tapText("金豆");
+        host.tapId("ivList");
+        host.tapText("领取金豆红包");
+        host.tapText("查看");
+        assertEquals(YGbSendHistoryMyGetActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().containsAll(java.util.Arrays.asList("用户2604", "4.5", "领取1/2份")));
     }
 
     @Test

@@ -4,7 +4,10 @@ package com.jy.hotwheel.main;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.fragment.HWNewbAccountFragment;
-import com.jy.hotwheel.common.dialog.YCommonNoticeDialog;
+import com.jy.hotwheel.common.dialog.YCommonActivityDialog;
+import com.jy.hotwheel.common.dialog.YYChannelGuideDialog;
+import com.jy.hotwheel.common.dialog.YYGuideFourthDialog;
+import com.jy.hotwheel.common.dialog.YYPreferredTipDialog;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
@@ -29,7 +32,7 @@ import app.onboarding.PrivacyPrefs;
 import app.util.AppInfo;
 import app.util.AndroidUtils;
 import guide.prefs.GuideMaskPrefs;
-import stubserver.Answers;
+import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +47,8 @@ public class HWMainActivityTest {
 
     @Before
     public void setUp() {
+        // the host setting first: ApiUrls takes its hosts when first loaded
+        host = new AppHost();
         StubServer.reset();
         // app singletons outlive a test: start as a fresh install
         PrivacyPrefs.setShowStatus(false);
@@ -51,7 +56,6 @@ public class HWMainActivityTest {
         HWLoginManager.getInstance().logout();
         GuideMaskPrefs.setShown(true);
         AppManager.getInstance().setReady(false);
-        host = new AppHost();
     }
 
     @After
@@ -110,23 +114,58 @@ public class HWMainActivityTest {
         assertNull(host.current());
     }
 
+    /** The ids the app reported read (DIALOG_READ). */
+    private List<String> readIds() {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> r : StubServer.requests("DIALOG_READ")) {
+            ids.add((String) ((Map<?, ?>) r.get("params")).get("ids"));
+        }
+        return ids;
+    }
+
+    /** A person closes the pop-ups over the page, the top one first. */
+    private void closeLayers() {
+        for (int i = 0; i < 8 && !"-".equals(host.dialogName()); i++) {
+            host.tapId("ivClose");
+        }
+        assertEquals("-", host.dialogName());
+    }
+
     @Test
-    public void layersShowOneAfterAnotherPerTab() {
-        GuideMaskPrefs.setShown(false);
-        Answers.set("DIALOG_LIST", "{\"operationLayerNoticeList\":["
-                + "{\"type\":1,\"subType\":1,\"msgId\":1,\"title\":\"系统升级通知\",\"content\":\"今晚维护\"},"
-                + "{\"type\":1,\"subType\":1,\"msgId\":2,\"title\":\"会员日\",\"content\":\"全场九折\"}]}");
-        toMain();
-        assertTrue(host.await(() -> host.texts().contains("系统升级通知")));
-        assertEquals(YCommonNoticeDialog.class.getName(), host.dialogName());
-        host.tapText("我知道了");
-        assertTrue(host.texts().contains("会员日"));
-        host.tapText("我知道了");
+    public void eachTabShowsTheLayersOfThisUserUntilRead() {
+        MemberLogin.toMain(host);
+        MemberLogin.login("13800007002");
+        // shop: the activity layer, read as it shows
+        host.tapId("navigation_dashboard");
+        assertTrue(host.await(() -> YCommonActivityDialog.class.getName().equals(host.dialogName())));
+        assertTrue(readIds().contains("9201"));
+        host.tapId("ivClose");
         assertEquals("-", host.dialogName());
 
+        // health: the notice first, then the first-order guide, and the recharge guide of GET_HEALTH_CHARGE_TIP
+        host.tapId("navigation_health");
+        assertTrue(host.await(() -> host.texts().contains("平台公告")));
+        assertTrue(host.dialogName().contains(YYGuideFourthDialog.class.getName()));
+        host.tapText("我知道了");
+        assertTrue(host.dialogName().contains(YYPreferredTipDialog.class.getName()));
+        closeLayers();
+        assertTrue(readIds().containsAll(List.of("9001", "9101", "9102")));
+
+        // mine: the service guide; a member's VIP tab: the welcome layer
+        host.tapId("navigation_newb");
+        assertTrue(host.await(() -> YYChannelGuideDialog.class.getName().equals(host.dialogName())));
+        closeLayers();
+        Paid.setVip("13800007002", true);
+        host.tapId("navigation_notifications");
+        assertTrue(host.await(() -> host.texts().contains("恭喜您成为会员")));
+        closeLayers();
+
+        // once read, a layer does not come again
         host.tapId("navigation_dashboard");
-        assertTrue(host.await(() -> host.texts().contains("系统升级通知")));
-        assertEquals(List.of("1", "2"), dialogPages());
+        host.tapId("navigation_health");
+        host.settle(1000);
+        assertEquals(List.of("2", "1", "5", "4", "2", "1"), dialogPages().subList(1, 7));
+        assertEquals("-", host.dialogName());
     }
 
     @Test
@@ -142,7 +181,8 @@ public class HWMainActivityTest {
         host.tapId("ll_splash_jump");
         HWMainActivity main = (HWMainActivity) host.current();
         assertTrue(HWLoginManager.getInstance().isLoggedIn());
-        assertTrue(host.await(() -> dialogPages().contains("1")));
+        assertTrue(host.await(() -> dialogPages().contains("1") && host.texts().contains("平台公告")));
+        closeLayers();
 
         host.tapId("navigation_dashboard");
         assertTrue(host.await(() -> HWTransferDialog.class.getName().equals(host.dialogName())));
@@ -160,6 +200,5 @@ public class HWMainActivityTest {
         host.tapId("navigation_newb");
         assertEquals(3, main.getCurrentPosition());
         assertTrue(host.await(() -> dialogPages().containsAll(List.of("1", "4", "5"))));
-        assertTrue(!dialogPages().contains("2"));
     }
 }

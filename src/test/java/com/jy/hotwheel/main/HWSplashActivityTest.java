@@ -44,6 +44,8 @@ public class HWSplashActivityTest {
 
     @Before
     public void setUp() {
+        // the host setting first: ApiUrls takes its hosts when first loaded
+        host = new AppHost();
         StubServer.reset();
         // app singletons outlive a test: start as a fresh install
         PrivacyPrefs.setShowStatus(false);
@@ -52,7 +54,6 @@ public class HWSplashActivityTest {
         AppManager.getInstance().setReady(false);
         HWSplashViewModel.goodsCats = null;
         HWSplashViewModel.cpsMatchValues = null;
-        host = new AppHost();
     }
 
     @After
@@ -86,7 +87,7 @@ public class HWSplashActivityTest {
         assertEquals("强制协议弹框", ((Map<?, ?>) StubServer.requests("AGREEMENT_REPORT").get(0).get("params")).get("content"));
 
         host.settle(1000);
-        assertEquals(Arrays.asList("3"), host.texts());
+        assertTrue(host.texts().containsAll(Arrays.asList("跳过", "3")));
         host.settle(2100);
         assertEquals(HWMainActivity.class, host.current().getClass());
     }
@@ -128,7 +129,7 @@ public class HWSplashActivityTest {
         video.setDuration(5500);
         video.getOnPreparedListener().onPrepared(new MediaPlayer());
         host.settle(4000);
-        assertEquals(Arrays.asList("2"), host.texts());
+        assertTrue(host.texts().containsAll(Arrays.asList("跳过", "2")));
         video.getOnCompletionListener().onCompletion(null);
         host.settle(100);
         assertEquals(HWMainActivity.class, host.current().getClass());

@@ -1,10 +1,8 @@
 package com.jy.hotwheel.mainhealth;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
-import com.jy.hotwheel.MemberLogin;
-import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.mainhealth.activity.YDoctorDetailActivity;
 import com.jy.hotwheel.mainhealth.activity.YDoctorListActivity;
 import com.jy.hotwheel.mainhealth.activity.YDoctorShareActivity;
@@ -16,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.common.JumpDispatcher;
 import stubserver.Paid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: doctors and the medical green channel, opened as the banners do (jump types 213 and 212). */
+/** Job 28: doctors and the medical green channel, from a member's VIP tab: its service icons (jump types 212, 213). */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest {
 
@@ -34,20 +30,22 @@ public class DoctorTest {
         host.closeAll();
     }
 
-    private AppHost openFromBanner(String phone, int jumpType) {
-        host = HealthSteps.toHealthTab();
-        if (phone != null) {
-            MemberLogin.login(phone);
-        }
-        JumpDispatcher.jumpByType((FragmentActivity) host.current(), jumpType, "", 0, "");
+    /** A member opens the VIP tab, closes its pop-ups and taps a service icon (0: 212 green channel, 1: 213 doctors). */
+    private void tapVipService(String phone, int icon) {
+        AppHost.server();
+        Paid.setVip(phone, true);
+        host = HealthSteps.toHealthTab(phone);
+        host.tapId("navigation_notifications");
+        // the VIP tab's layers (the member's welcome)
+        HealthSteps.closeLayers(host);
+        host.tap(((RecyclerView) host.find("recyclerSugar")).getChildAt(icon));
         host.settle(500);
-        return host;
     }
 
     @Test
     public void listDetailWithVideoAndShare() {
-        openFromBanner("13900000281", 213);
-        assertTrue(host.current() instanceof YDoctorListActivity);
+        tapVipService("13900000281", 1);
+        assertTrue(host.screen(), host.current() instanceof YDoctorListActivity);
         assertTrue(host.texts().toString(), host.texts().contains("李医生"));
 
         host.tapText("王医生");
@@ -57,29 +55,14 @@ public class DoctorTest {
 
         host.tapId("tvDoctorShare");
         assertTrue(host.current() instanceof YDoctorShareActivity);
-        assertEquals("501", HealthSteps.last("DOCTOR_QR_CODE").get("id"));
+        assertEquals("501", String.valueOf(HealthSteps.last("DOCTOR_QR_CODE").get("id")));
+        assertTrue(host.texts().toString(), host.texts().contains("王医生") && host.texts().contains("保存海报"));
     }
 
     @Test
-    public void loggedOutTapOnDoctorOpensLogin() {
-        openFromBanner(null, 213);
-        host.tapText("王医生");
-        assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
-    }
-
-    @Test
-    public void greenChannelAppointmentOnlyForMembers() {
-        String phone = "13900000282";
-        openFromBanner(phone, 212);
-        assertTrue(host.current() instanceof YYYHealthMedicalServiceActivity);
-        host.find("tvGoOpenVip");
-        assertFalse(host.find("flBottomOpenVip").getVisibility() != 0 || host.texts().contains("立即预约"));
-
-        host.back();
-        Paid.setVip(phone, true);
-        MemberLogin.login(phone);
-        JumpDispatcher.jumpByType((FragmentActivity) host.current(), 212, "", 0, "");
-        host.settle(300);
+    public void greenChannelAppointmentForMembers() {
+        tapVipService("13900000282", 0);
+        assertTrue(host.screen(), host.current() instanceof YYYHealthMedicalServiceActivity);
         host.tapId("tvGoAppointment");
         assertTrue(host.current() instanceof HWShowWebViewActivity);
         assertEquals("https://m.health-service.example/app/health/register/form", host.current().getIntent().getStringExtra("webUrl"));

@@ -3,6 +3,7 @@ package com.jy.hotwheel.mainhealth;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 
 import org.junit.After;
@@ -45,5 +46,10 @@ public class HealthTabTest {
         assertEquals("4", String.valueOf(HealthSteps.last("GET_HEALTH_PRODUCT_LOCATION").get("locationType")));
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("健康早餐") && texts.contains("营养补充"));
+
+        // a product of a category opens its detail
+        host.tapText("阿胶糕");
+        assertTrue(host.current() instanceof YYYHealthBuyDetailActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("阿胶糕"));
     }
 }

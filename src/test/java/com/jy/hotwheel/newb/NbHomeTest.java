@@ -2,6 +2,7 @@ package com.jy.hotwheel.newb;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.newb.activity.HWNewbHomeActivity;
@@ -29,15 +30,17 @@ public class NbHomeTest {
     private final AppHost host = new AppHost();
 
     /** Start the app, (log in,) then open the notification of an NB push. */
-    private void openFromPush(String phone) {
+    private UserDetail openFromPush(String phone) {
         MemberLogin.toMain(host);
+        UserDetail user = null;
         if (phone != null) {
-            MemberLogin.login(phone);
+            user = MemberLogin.login(phone);
         } else {
             HWLoginManager.getInstance().logout();
         }
         Navigator.getInstance().handlePushRedirect(host.current(), "{\"redirect_type\":\"0\"}");
         host.settle(1500);
+        return user;
     }
 
     /** The text of the held-NB counter follows its title. */
@@ -47,17 +50,19 @@ public class NbHomeTest {
     }
 
     @Test
-    public void signInLeavesABubbleThatTappingCollects() {
-        openFromPush("13800003301");
+    public void signInGivesWhatItPromisesAsABubbleThatTappingCollects() {
+        UserDetail user = openFromPush("13800003301");
         assertEquals(HWNewbHomeActivity.class, host.current().getClass());
-        assertTrue(host.screen(), host.texts().contains("老王 签到获得 2 NB"));
         assertEquals("0", heldNb());
+        // the first day's sign-in promises and gives 1
+        assertTrue(host.screen(), host.texts().contains("+体验NB 1"));
 
         host.tapId("tvSingInBtn");
         assertEquals(HWSingInSuccedDialog.class.getName(), host.dialogName());
         assertTrue(host.screen(), host.texts().contains("已完成签到1天"));
         host.tapId("iv_close");
         assertTrue(host.screen(), host.texts().contains("已签到"));
+        assertTrue(host.screen(), host.texts().contains("明日签到+体验NB 2"));
 
         int received = StubServer.requests("HOME_NB_RECEIVE").size();
         host.tapText("签到奖励");
@@ -65,6 +70,12 @@ public class NbHomeTest {
         assertEquals(received + 1, StubServer.requests("HOME_NB_RECEIVE").size());
         assertEquals("1", heldNb());
         assertFalse(host.screen(), host.texts().contains("签到奖励\n1"));
+
+        // the next visit's ticker tells of this sign-in
+        host.back();
+        Navigator.getInstance().handlePushRedirect(host.current(), "{\"redirect_type\":\"0\"}");
+        host.settle(1500);
+        assertTrue(host.screen(), host.texts().contains(user.getNickName() + " 签到获得 1 NB"));
     }
 
     @Test
@@ -82,11 +93,14 @@ public class NbHomeTest {
     }
 
     @Test
-    public void loggedOutSignInAsksForLogin() {
+    public void loggedOutSeesTheSevenDaysAndSignInAsksForLogin() {
         openFromPush(null);
         assertEquals(HWNewbHomeActivity.class, host.current().getClass());
+        List<String> texts = host.texts();
+        assertTrue(host.screen(), texts.contains("今天"));
+        assertTrue(host.screen(), texts.contains("第7天"));
         int signIns = StubServer.requests("HOME_SIGN_IN_CLICK").size();
-        host.tapId("tvSingInBtn");
+        host.tapText("签到得体验NB");
         assertEquals(HWLoginActivity.class, host.current().getClass());
         assertEquals(signIns, StubServer.requests("HOME_SIGN_IN_CLICK").size());
     }

@@ -1,14 +1,16 @@
 package com.jy.hotwheel.pay;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.belvivan.Buyer;
 import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
+import com.jy.hotwheel.common.view.keyboard.YVerifyCodeView;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 import com.jy.hotwheel.webview.activity.WebViewBaoFuActivity;
 
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: BaoFu card pay: bind a card (name and ID number checked), pay, status polling; the card list. */
+/** Job 19: BaoFu card pay: bind a card (name and ID number checked), pay password, pay, status polling, a refused payment; the card list. */
 @RunWith(RobolectricTestRunner.class)
 public class BaoFuPayTest {
 
@@ -38,6 +40,10 @@ public class BaoFuPayTest {
     public void setUp() {
         host = new AppHost();
         MemberLogin.toMain(host);
+        // the main screen's pop-ups (notice, recharge tip) are closed, as a person would
+        for (int i = 0; i < 3 && host.dialog() != null; i++) {
+            host.tapId("ivClose");
+        }
     }
 
     @After
@@ -131,10 +137,47 @@ public class BaoFuPayTest {
         assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
     }
 
+    /** Types the pay password on the pay-channel list's password pad. */
+    private void payPassword(String password) {
+        ((YVerifyCodeView) host.find("myVerifyCodeView")).getEditText().setText(password);
+        host.settle(300);
+    }
+
+    @Test
+    public void payPasswordIsCheckedAndAPaymentAboveTheCardLimitFails() {
+        String phone = "13900000195";
+        UserDetail user = Buyer.login(phone, false);
+        Buyer.address(user, "张三");
+        Paid.bindCard(phone);
+        Paid.setPayPassword(phone, "135790");
+        // 钙片 at ¥229, above what one card payment may be
+        Buyer.shopTabProduct(host, "钙片");
+        host.tapId("flBottomBtnNoVipNoGB");
+        host.tapId("tvOK");
+        host.tapId("tv_pay");
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains("YPayChannelDialog")));
+        host.tapText("招商银行");
+        host.tapId("tvOKPay");
+        int pays = StubServer.requests("BAOFU_PAY").size();
+
+        payPassword("111111");
+        assertTrue(host.screen(), host.texts().contains("支付密码错误，请重新输入"));
+        assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
+
+        payPassword("135790");
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains("YBaoFuPayFailedDialog")));
+        assertEquals(pays + 1, StubServer.requests("BAOFU_PAY").size());
+        assertTrue(host.screen(), host.texts().contains("超出银行卡单笔支付限额，请更换支付方式"));
+    }
+
     @Test
     public void addCardChecksNameAndIdNumberAndAnUnfinishedBindFails() {
         MemberLogin.login("13900000194");
-        host.start(new Intent().setClassName(host.app(), YBaoFuCardsActivity.class.getName()));
+        host.tapId("navigation_newb");
+        MemberLogin.closePopups(host);
+        host.tapText("设置");
+        host.tapText("银行卡");
+        assertEquals(YBaoFuCardsActivity.class, host.current().getClass());
         host.tapId("flAddCard");
         int binds = StubServer.requests("BAOFU_BIND_URL").size();
 

@@ -3,9 +3,11 @@ package com.jy.hotwheel.push;
 import android.content.Intent;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.main.activity.HWMainActivity;
+import com.jy.hotwheel.mainvip.activity.YRenewActivity;
 import com.jy.hotwheel.mainvip.fragment.YYYVipFragment;
 import com.jy.hotwheel.newb.activity.HWNewbHomeActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
@@ -18,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.common.JumpExtras;
 import cn.jpush.android.service.JPushMessageReceiver;
+import guide.prefs.GuideMaskPrefs;
+import stubserver.Paid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 36: a tapped push notification routes by its redirect_type. */
@@ -62,6 +67,25 @@ public class YYPushMessageServiceTest {
         host.settle(300);
         assertEquals(HWLoginActivity.class, host.current().getClass());
         assertEquals(YYYVipFragment.class, host.current().getIntent().getSerializableExtra("entry"));
+    }
+
+    @Test
+    public void vipMineAndRenewalPushesReachTheirScreensForALoggedInMember() {
+        GuideMaskPrefs.setShown(false);
+        MemberLogin.login("13800007012");
+        Paid.setVip("13800007012", true);
+        tap("{\"redirect_type\":\"2\"}");
+        host.settle(300);
+        HWMainActivity main = (HWMainActivity) host.current();
+        assertEquals(HWMainActivity.VIP_INDEX, main.getCurrentPosition());
+        tap("{\"redirect_type\":\"3\"}");
+        host.settle(300);
+        assertEquals(main, host.current());
+        assertEquals(HWMainActivity.ACCOUNT_INDEX, main.getCurrentPosition());
+        assertTrue(host.await(() -> host.texts().contains("用户7012")));
+        tap("{\"redirect_type\":\"6\"}");
+        host.settle(300);
+        assertEquals(YRenewActivity.class, host.current().getClass());
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.search.activity.YSearchActivity;
@@ -42,8 +44,7 @@ public class SearchTest {
         } else {
             HWLoginManager.getInstance().logout();
         }
-        host.tapId("navigation_dashboard");
-        host.settle(1000);
+        ShopSteps.shopTab(host);
         host.tapId("tv_shop_search");
         host.settle(500);
     }
@@ -56,7 +57,8 @@ public class SearchTest {
 
     /** The words shown in the search page's history flow. */
     private List<String> history() {
-        ViewGroup flow = (ViewGroup) host.find("llSearchHistory");
+        // read, not tapped: an empty flow has no height
+        ViewGroup flow = host.current().findViewById(com.jy.hotwheel.R.id.llSearchHistory);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < flow.getChildCount(); i++) {
             View child = flow.getChildAt(i);
@@ -73,25 +75,56 @@ public class SearchTest {
         return String.valueOf(((Map<String, Object>) sent.get(sent.size() - 1).get("params")).get(key));
     }
 
+    /** The title of the first goods row shown in the results. */
+    private String firstResult() {
+        for (String t : host.texts()) {
+            if (t.endsWith("精选") && !t.equals("精选")) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void searchShowsHotWordsThenResultsWithChannelTabsAndSort() {
+    public void searchShowsResultsInTheChosenOrderAndChannel() {
         openSearch("13800001501");
         assertEquals(YSearchActivity.class, host.current().getClass());
         assertEquals("坚果", String.valueOf(((EditText) host.find("etSearch")).getHint()));
         assertTrue(host.screen(), host.texts().contains("蓝牙耳机"));
 
-        search("坚果");
+        search("精选");
         assertEquals(YSearchResultActivity.class, host.current().getClass());
-        assertTrue(host.screen(), host.texts().contains("每日坚果混合装 食品生鲜精选"));
-
+        assertEquals("每日坚果混合装 食品生鲜精选", firstResult());
+        // 销量: the best seller of the channel first; 返利: the highest rebate first
         host.tapId("tvSales");
         host.settle(2500);
-        assertEquals("6", lastParam("SEARCH_RESULTS", "sortType"));
+        assertEquals("纯棉T恤 服饰鞋包精选", firstResult());
+        host.tapId("tvReturn");
+        host.settle(2500);
+        assertEquals("双肩包 服饰鞋包精选", firstResult());
 
         host.tapId("rb_jingdong");
         host.settle(2500);
         assertEquals("1", lastParam("SEARCH_RESULTS", "channelId"));
-        assertTrue(host.screen(), host.texts().contains("没有找到相关商品，换个词试试吧"));
+        assertEquals("益智拼图 母婴玩具精选", firstResult());
+    }
+
+    @Test
+    public void hotListRanksWhatUsersSearchAndOpensTheGoods() {
+        openSearch("13800001505");
+        search("纸尿裤");
+        host.back();
+        host.back();
+        MemberLogin.login("13800001506");
+        host.tapId("tv_shop_search");
+        host.settle(500);
+        // one more user searched 纸尿裤: its best seller climbs above the goods of words searched less
+        List<String> texts = host.texts();
+        int nappies = texts.indexOf("婴儿纸尿裤 母婴玩具精选");
+        assertEquals(host.screen(), "人气值 25397", texts.get(nappies + 1));
+        assertTrue(host.screen(), nappies < texts.indexOf("抽纸整箱 家居日用精选"));
+        host.tapText("婴儿纸尿裤 母婴玩具精选");
+        assertEquals(HWDetailActivity.class, host.current().getClass());
     }
 
     @Test

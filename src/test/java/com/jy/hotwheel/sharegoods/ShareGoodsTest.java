@@ -1,9 +1,14 @@
 package com.jy.hotwheel.sharegoods;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.sharegoods.activity.HWNewShareGoodsActivity;
 
@@ -12,25 +17,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 
-import app.common.Navigator;
+import stubserver.Paid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: sharing goods from a web page: share text, copy, poster with QR code, WeChat (not installed). */
+/** Job 23: sharing goods from a goods detail or a web page: share text, copy, poster with QR code, WeChat (not installed). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareGoodsTest {
 
     private String token;
 
     private AppHost sharePage(String phone, String method, String json) {
-        AppHost host = ShopSteps.mainScreen();
+        AppHost host = new AppHost();
+        MemberLogin.toMain(host);
         token = ShopSteps.login(phone);
-        Navigator.getInstance().openShowWebView(host.current(), AppHost.server() + "/h5/goods");
-        host.settle(300);
+        // the shop tab's 签到 page asks the app to share its goods
+        ShopSteps.shopTab(host);
+        host.tapText("签到");
         ShopSteps.callBridge(host, method, json);
         host.settle(500);
         assertTrue(host.screen(), host.current() instanceof HWNewShareGoodsActivity);
@@ -38,26 +46,55 @@ public class ShareGoodsTest {
     }
 
     @Test
-    public void jdGoodsSharedFromAPageGetTextPosterAndQrCode() {
-        AppHost host = sharePage("13900002301", "goodsShare",
-                "{\"goodsSign\":\"sign-g1011\",\"channelId\":1,\"materialUrl\":\"item.shop1.example/g1011\"}");
-        String shareText = ((TextView) host.find("et_sharegoods_link")).getText().toString();
-        assertTrue(shareText, shareText.matches("牙膏套装 个护美妆精选 https://s\\.memberapp\\.example/\\w+"));
+    public void memberSharesJdGoodsFromItsDetailAsTextAndPoster() {
+        AppHost host = new AppHost();
+        Paid.setVip("13900002301", true);
+        MemberLogin.toMain(host);
+        ShopSteps.login("13900002301");
+        ShopSteps.shopTab(host);
+        host.tapId("tv_shop_cps");
+        host.tapText("控油洗发水");
+        host.settle(1000);
+        host.tapText("分享赚");
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWNewShareGoodsActivity);
+        String shareText = text(host, "et_sharegoods_link");
+        assertTrue(shareText, shareText.matches("控油洗发水 个护美妆精选 https://s\\.memberapp\\.example/\\w+"));
+        assertEquals("¥3.57 + NB 1", text(host, "tv_predict_benefit"));
         assertTrue(host.texts().contains("选择图片（1/1）"));
 
         host.tapId("tv_copy_link");
         assertEquals(shareText, ShopSteps.clipboard(host));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
+        // the poster: the goods' picture, title, price after the coupon, list price, coupon and QR code on a panel
         host.tapId("share_poster_ll");
+        assertTrue(text(host, "tv_sharegoods_title").contains("控油洗发水 个护美妆精选"));
+        assertEquals("到手价", text(host, "tv_sharegoods_after_coupon"));
+        assertEquals("¥29.3", text(host, "tv_sharegoods_benifit_price"));
+        assertEquals("¥34.3", text(host, "tv_sharegoods_real_price2"));
+        assertEquals("¥5", text(host, "tv_sharegoods_benifit_ticket"));
+        assertEquals("长按识别二维码购买！", text(host, "tv_sharegoods_longpress"));
         ImageView qr = (ImageView) host.find("iv_sharegoods_qrcode");
         assertNotNull(qr.getDrawable());
-        assertTrue(host.texts().contains("长按识别二维码购买！"));
+        // the saved poster is the whole panel, not a strip
+        host.tapId("iv_sharepop_save");
+        File[] saved = new File(host.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "HW").listFiles();
+        assertEquals(1, saved.length);
+        Bitmap poster = BitmapFactory.decodeFile(saved[0].getPath());
+        View panel = host.find("ll_sharegoods_screenshot");
+        assertEquals(panel.getWidth(), poster.getWidth());
+        assertEquals(panel.getHeight(), poster.getHeight());
+        assertTrue(poster.getHeight() > poster.getWidth());
         // sharing the poster goes to WeChat, which is not on the device
         host.tapId("iv_sharepop_preview");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         host.tapId("iv_sharepop_close");
         assertTrue(host.texts().contains("选择图片（1/1）"));
+    }
+
+    private static String text(AppHost host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
     }
 
     @Test

@@ -4,8 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.common.dialog.YYContactShopDialog;
+import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Navigator;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,22 +32,32 @@ public class ShopPageTest {
 
     private final AppHost host = new AppHost();
 
-    private UserDetail startLoggedIn(String phone) {
-        MemberLogin.toMain(host);
-        return MemberLogin.login(phone);
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> lastParams(String name) {
         List<Map<String, Object>> sent = StubServer.requests(name);
         return (Map<String, Object>) sent.get(sent.size() - 1).get("params");
     }
 
+    /** Start, (log in,) open the shop tab's 签到 page; its script asks the app for the shop. */
+    private void openShopFromWebPage(String phone, int shopId) {
+        MemberLogin.toMain(host);
+        if (phone != null) {
+            MemberLogin.login(phone);
+        } else {
+            HWLoginManager.getInstance().logout();
+        }
+        ShopSteps.shopTab(host);
+        host.tapText("签到");
+        assertEquals(HWShowWebViewActivity.class, host.current().getClass());
+        ShopSteps.callBridge(host, "healthShop", "{\"shopId\":" + shopId + "}");
+        host.settle(1000);
+    }
+
     @Test
     public void channelZoneOpensTheShopWithItsProductsAndContact() {
-        startLoggedIn("13800003201");
-        host.tapId("navigation_dashboard");
-        host.settle(1000);
+        MemberLogin.toMain(host);
+        MemberLogin.login("13800003201");
+        ShopSteps.shopTab(host);
         ((RecyclerView) host.find("recyclerShop")).scrollBy(0, 1200);
         host.settle(300);
         host.tapText("进店逛逛");
@@ -63,15 +76,36 @@ public class ShopPageTest {
     }
 
     @Test
-    public void sharePageAsksForTheShopQrCodeAndWaitsForItBeforeThePoster() {
-        UserDetail user = startLoggedIn("13800003202");
-        Navigator.getInstance().openShopShare(host.current(), 1);
-        host.settle(1000);
-        assertEquals(YShopShareActivity.class, host.current().getClass());
-        assertEquals("ic=" + user.getInviteCode() + "&si=1", String.valueOf(lastParams("SHOP_QR_CODE").get("scene")));
-        assertTrue(host.screen(), host.texts().contains("会员健康自营的健康馆"));
+    public void webPageOpensItsShopAndTheOwnerSharesIt() {
+        openShopFromWebPage("13800003202", 2);
+        assertEquals(YShopActivity.class, host.current().getClass());
+        assertEquals("2", String.valueOf(lastParams("SHOP_INFO").get("shopId")));
+        assertTrue(host.screen(), host.texts().contains("禾康滋补小铺"));
+        assertTrue(host.screen(), host.texts().contains("枸杞原浆"));
+        // its featured goods are its own category's
+        host.tapId("llJingXuan");
+        assertTrue(host.screen(), host.texts().contains("纯牛奶整箱 食品生鲜精选"));
+        assertTrue(host.screen(), !host.texts().contains("牙膏套装 个护美妆精选"));
 
-        host.tapText("保存海报");
-        assertEquals("二维码加载中,请稍后", ShadowToast.getTextOfLatestToast());
+        // the owner's share opens the shop's share page
+        UserDetail owner = HWLoginManager.getInstance().getUserDetail();
+        host.tapId("ivShare");
+        assertEquals(YShopShareActivity.class, host.current().getClass());
+        assertEquals("ic=" + owner.getInviteCode() + "&si=2", String.valueOf(lastParams("SHOP_QR_CODE").get("scene")));
+        assertTrue(host.screen(), host.texts().contains("禾康滋补小铺"));
+    }
+
+    @Test
+    public void unknownShopIsRefused() {
+        openShopFromWebPage("13800003203", 9);
+        assertEquals(YShopActivity.class, host.current().getClass());
+        assertEquals("店铺不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggedOutShareAsksForLogin() {
+        openShopFromWebPage(null, 1);
+        host.tapId("ivShare");
+        assertEquals(HWLoginActivity.class, host.current().getClass());
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
@@ -51,8 +52,7 @@ public class ShopTabTest {
         } else {
             HWLoginManager.getInstance().logout();
         }
-        host.tapId("navigation_dashboard");
-        host.settle(1500);
+        ShopSteps.shopTab(host);
         return (RecyclerView) host.find("recyclerShop");
     }
 
@@ -137,6 +137,42 @@ public class ShopTabTest {
         assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
     }
 
+    /** The first of these titles that shows below the list's filter bar (ending with the word bar), top to bottom. */
+    private String firstListed(String bar, String... titles) {
+        List<String> texts = host.texts();
+        for (String t : texts.subList(texts.indexOf(bar), texts.size())) {
+            if (java.util.Arrays.asList(titles).contains(t)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sortsPutTheBestRebateOrTheBestSellerFirst() {
+        openShopTab();
+        host.tapId("tv_shop_cps");
+        host.settle(1000);
+        host.tapId("rb_jingdong");
+        host.tapText("数码家电");
+        host.settle(1000);
+        String[] titles = {"充电宝 数码家电精选", "空气炸锅 数码家电精选"};
+        host.tapId("tvSelectReturn");
+        host.settle(1000);
+        assertEquals("空气炸锅 数码家电精选", firstListed("有券", titles));
+        host.tapId("tvSelectSales");
+        host.settle(1000);
+        assertEquals("充电宝 数码家电精选", firstListed("有券", titles));
+
+        // billion subsidy: 返利 puts the highest share earning first
+        host.tapId("rb_self");
+        host.settle(1000);
+        host.tapId("tvFanLi");
+        host.settle(1000);
+        assertEquals("1", String.valueOf(param(last(StubServer.requests("SELF_BUY_LIST")), "type")));
+        assertEquals("叶黄素酯", firstListed("补贴", "叶黄素酯", "有机燕麦片", "钙片"));
+    }
+
     @Test
     public void rechargeIconIsForMembersOnly() {
         openShopTab("13800001010");
@@ -146,8 +182,7 @@ public class ShopTabTest {
         Paid.setVip("13800001011", true);
         host.tapId("navigation_health");
         MemberLogin.login("13800001011");
-        host.tapId("navigation_dashboard");
-        host.settle(1000);
+        ShopSteps.shopTab(host);
         host.tapText("话费充值");
         assertEquals(YPhoneChargeActivity.class, host.current().getClass());
     }

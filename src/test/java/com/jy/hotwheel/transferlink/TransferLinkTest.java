@@ -3,37 +3,41 @@ package com.jy.hotwheel.transferlink;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.transferlink.activity.HWTransferLinkActivity;
+import com.jy.hotwheel.transferlink.dialog.HWTransferAuthorizeDialog;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import app.common.Navigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 22: link conversion (transfer screen, copied link on the shop tab) and platform authorisation. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class TransferLinkTest {
 
-    private AppHost transferScreen(String phone) {
-        AppHost host = ShopSteps.mainScreen();
-        ShopSteps.login(phone);
-        host.tapId("navigation_dashboard");
+    private final AppHost host = new AppHost();
+
+    private void transferScreen(String phone) {
+        MemberLogin.toMain(host);
+        MemberLogin.login(phone);
+        ShopSteps.shopTab(host);
         host.tapText("全网省钱");
         host.tapId("tv_shop_transfer");
         assertTrue(host.current() instanceof HWTransferLinkActivity);
-        return host;
     }
 
     @Test
     public void pastedJdLinkIsConvertedAndItsGoodsListed() {
-        AppHost host = transferScreen("13900002201");
+        transferScreen("13900002201");
         host.type("et_transfer_link", "好物推荐 https://item.shop1.example/g1011 快来");
         host.tapId("btn_transfer_link");
         String converted = ((TextView) host.find("et_transfer_link")).getText().toString();
@@ -42,23 +46,50 @@ public class TransferLinkTest {
         // not a member: share to friends; WeChat is not installed
         host.tapId("tvTransferShare");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        // clearing starts over
+        host.tapId("tv_clear");
+        assertTrue(host.screen(), host.texts().contains("转链教程"));
+        assertTrue(host.screen(), !host.texts().contains("牙膏套装 个护美妆精选"));
     }
 
     @Test
-    public void taobaoLinkAsksForTaobaoAuthorisation() {
-        AppHost host = transferScreen("13900002202");
+    public void taobaoLinkAsksForTaobaoAuthorisationUntilClosed() {
+        transferScreen("13900002202");
         host.type("et_transfer_link", "https://item.shop3.example/g1001");
         host.tapId("btn_transfer_link");
-        assertEquals("com.jy.hotwheel.transferlink.dialog.HWTransferAuthorizeDialog", host.dialogName());
+        assertEquals(HWTransferAuthorizeDialog.class.getName(), host.dialogName());
         assertTrue(host.texts().contains("请先完成淘宝授权\n淘宝授权后分享或下单才可以获得补贴哦"));
+        // back does not close it; its close button does, and the goods stay listed
+        host.back();
+        assertEquals(HWTransferAuthorizeDialog.class.getName(), host.dialogName());
+        host.tapId("iv_close");
+        assertEquals("-", host.dialogName());
+        assertTrue(host.texts().contains("每日坚果混合装 食品生鲜精选"));
+    }
+
+    @Test
+    public void copiedPddLinkAsksThisUserForPddAuthorisation() {
+        MemberLogin.toMain(host);
+        UserDetail user = MemberLogin.login("13900002204");
+        // the tabs' pop-up layers come first: close them, then come back to the shop tab with a link copied
+        host.tapId("navigation_dashboard");
+        MemberLogin.closePopups(host);
+        host.tapId("navigation_health");
+        MemberLogin.closePopups(host);
+        ShopSteps.copy(host, "https://item.shop2.example/g1003");
+        host.tapId("navigation_dashboard");
+        // on top of any guide still open on the tab
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains(HWTransferAuthorizeDialog.class.getName())));
+        assertTrue(host.screen(), host.texts().contains("请先授权，购买才可以获得补贴"));
         host.tapId("tv_gosee");
+        host.settle(300);
         assertTrue(host.current() instanceof HWShowWebViewActivity);
-        assertTrue(ShopSteps.loadedUrl(host.current()).startsWith("https://oauth.taobao.com/authorize?"));
+        assertEquals("https://m.memberapp.example/auth/pdd?uid=" + user.getId(), ShopSteps.loadedUrl(host.current()));
     }
 
     @Test
     public void textWithoutLinkIsRefused() {
-        AppHost host = transferScreen("13900002203");
+        transferScreen("13900002203");
         host.type("et_transfer_link", "这段话里没有链接");
         host.tapId("btn_transfer_link");
         assertEquals("com.jy.hotwheel.transferlink.dialog.HWTransferOffTheShelfDialog", host.dialogName());

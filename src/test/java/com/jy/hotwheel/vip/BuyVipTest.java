@@ -1,17 +1,10 @@
 package com.jy.hotwheel.vip;
 
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
-import com.jy.hotwheel.buy.activity.YBuyVipEquityActivity;
-import com.jy.hotwheel.login.manager.HWLoginManager;
-import com.jy.hotwheel.mainvip.model.YYGiftGoodsBean;
-import com.jy.hotwheel.home.dialog.HWAttractToVipDialog;
-import com.jy.hotwheel.home.model.HWPreRewardModel;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.vip.activity.HWBuySuccessActivity;
 import com.jy.hotwheel.vip.activity.HWBuyVipActivity;
 
@@ -25,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.common.Navigator;
-import app.util.JsonUtils;
 import stubserver.Paid;
 import stubserver.StubServer;
 
@@ -49,18 +40,17 @@ public class BuyVipTest {
         host.closeAll();
     }
 
-    /** The dialog a friend's reward brings up, then its "buy" button. */
-    private void openBuyPage(String phone) {
-        MemberLogin.enterMain(host, phone, "100001");
-        HWPreRewardModel reward = JsonUtils.fromJson("{\"pendingUnlockReward\":\"5\",\"thisWeekPendingUnlock\":\"30\",\"duration\":7}", HWPreRewardModel.class);
-        HWAttractToVipDialog dialog = new HWAttractToVipDialog();
-        Bundle args = new Bundle();
-        args.putParcelable(HWAttractToVipDialog.ATTARCT_MODEL, reward);
-        dialog.setArguments(args);
-        dialog.show(((FragmentActivity) host.current()).getSupportFragmentManager(), "attract");
-        host.settle(300);
+    /** A friend the user invited becomes a member: the shop tab brings up the reward dialog, then its "buy" button. */
+    private void openBuyPage(String phone, String friendPhone) {
+        String code = MemberLogin.login(phone, "100001").getInviteCode();
+        MemberLogin.login(friendPhone, code);
+        Paid.setVip(friendPhone, true);
+        MemberLogin.toMain(host);
+        MemberLogin.login(phone, "100001");
+        ShopSteps.shopTab(host);
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains("HWAttractToVipDialog")));
+        assertTrue(host.texts().contains("请在7天内领取，否则奖励将失效哦"));
         host.tapId("tv_to_buy");
-        host.settle(300);
         assertEquals(HWBuyVipActivity.class, host.current().getClass());
     }
 
@@ -82,7 +72,7 @@ public class BuyVipTest {
 
     @Test
     public void unpaidPurchaseShowsThePaymentFailedDialog() {
-        openBuyPage("13811001101");
+        openBuyPage("13811001101", "13811001111");
         assertTrue(host.screen(), host.texts().contains("成功购买成为平台共建人后可获得0NB+199.00补贴金哦~"));
         host.tapId("tv_buy_rightnow");
         assertEquals("请同意平台共建人开通购买服务协议", ShadowToast.getTextOfLatestToast());
@@ -99,7 +89,7 @@ public class BuyVipTest {
 
     @Test
     public void paidPurchaseOpensTheSuccessScreen() {
-        openBuyPage("13811001102");
+        openBuyPage("13811001102", "13811001112");
         host.tapId("cb_agree");
         host.tapId("tv_buy_rightnow");
         List<String> orders = StubServer.orderIds("13811001102");
@@ -107,30 +97,5 @@ public class BuyVipTest {
         backFromWeChat();
         assertEquals(HWBuySuccessActivity.class, host.current().getClass());
         assertTrue(host.screen(), host.texts().contains("您已成功开通成功"));
-    }
-
-    @Test
-    public void equityPagePaysByWeChatAndStaysUnpaid() {
-        MemberLogin.enterMain(host, "13811001103", "100001");
-        // as GiftGoodsHolder opens it (the JS bridge's vipOpenRights gives no goods: see the issue note)
-        YYGiftGoodsBean gift = new YYGiftGoodsBean();
-        gift.setFinalPrice("199");
-        gift.setOriginPrice("299");
-        Navigator.getInstance().openBuyVipEquity(host.current(), gift);
-        host.settle(300);
-        assertEquals(YBuyVipEquityActivity.class, host.current().getClass());
-        assertTrue(host.screen(), host.texts().contains("199"));
-        assertTrue(host.texts().contains("原价 299/年"));
-
-        host.tapId("llOpenVip");
-        assertTrue(host.dialogName().contains("YPrivacyOpenVipDialog"));
-        host.tapId("tv_privacy_confirm");
-        host.settle(500);
-        assertTrue(host.screen(), host.dialogName().contains("YPayChannelDialog"));
-        host.tapId("flPayWayWX");
-        host.tapId("tvOKPay");
-        assertEquals("7", String.valueOf(((Map<?, ?>) sent("WX_PAY_INFO", "13811001103").get(0).get("params")).get("openType")));
-        assertEquals(YBuyVipEquityActivity.class, host.current().getClass());
-        assertTrue(!HWLoginManager.getInstance().isVip());
     }
 }

@@ -1,12 +1,16 @@
 package com.jy.hotwheel.vip;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
+import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.buy.activity.YDetailGiftActivity;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.mainvip.activity.YRenewActivity;
-import com.jy.hotwheel.vip.activity.HWReNewVipActivity;
+import com.jy.hotwheel.push.YYPushMessageService;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -21,14 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import app.common.Navigator;
+import app.net.ApiUrls;
+import cn.jpush.android.service.JPushMessageReceiver;
 import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: membership renewal: the renewal page from a push, the renew sheet and its WeChat payment. */
+/** Job 10: membership renewal: the renewal layer, the renewal page from a push, a renewal gift pack paid by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRenewTest {
 
@@ -52,6 +57,14 @@ public class VipRenewTest {
         return n;
     }
 
+    /** The renewal notification is tapped (push "6"). */
+    private void renewalPush() {
+        Intent opened = new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushMessageReceiver.EXTRA_EXTRA, "{\"redirect_type\":\"6\"}");
+        new YYPushMessageService().onReceive(host.app(), opened);
+        host.settle(500);
+    }
+
     @Test
     public void homeShowsTheRenewalLayerWhenTheMembershipEndsSoon() {
         // the dialog turns an endless animation: frames must come at their pace, or idling runs its 5 s countdown out
@@ -59,46 +72,72 @@ public class VipRenewTest {
         Paid.vipEndsIn("13811001005", 3);
         MemberLogin.enterMain(host, "13811001005", "100001");
         host.tapId("navigation_dashboard");
-        host.settle(800);
+        MemberLogin.closePopups(host);
         host.tapId("navigation_health");
         assertTrue(host.await(() -> host.dialogName().contains("YVipRenewalDialog")));
-        assertEquals(1, sent("DIALOG_READ", "13811001005"));
+        boolean read = false;
+        for (Map<String, Object> r : StubServer.requests("DIALOG_READ")) {
+            read |= String.valueOf(((Map<?, ?>) r.get("params")).get("ids")).startsWith("renew-");
+        }
+        assertTrue(read);
+        // the tips that came up over it are closed first
+        for (int i = 0; i < 3 && !host.dialogName().endsWith("YVipRenewalDialog"); i++) {
+            MemberLogin.closeTop(host);
+        }
         host.tapId("flVipRenewDialogClickBtn");
-        assertEquals("-", host.dialogName());
+        assertTrue(!host.dialogName().contains("YVipRenewalDialog"));
+        MemberLogin.closePopups(host);
+        // the member's VIP tab counts the days left
+        host.tapId("navigation_notifications");
+        host.settle(500);
+        assertTrue(host.screen(), host.texts().containsAll(java.util.Arrays.asList("到期还有", "2", "天", "去购物续费")));
     }
 
     @Test
-    public void renewalPushShowsWhenTheMembershipEnds() {
+    public void renewalPushShowsWhenTheMembershipEndsAndWhatToRenewWith() {
         MemberLogin.enterMain(host, "13811001001", "100001");
         Paid.setVip("13811001001", true);
-        Navigator.getInstance().handlePushRedirect(host.current(), "{\"redirect_type\":\"6\"}");
-        host.settle(300);
+        renewalPush();
         assertEquals(YRenewActivity.class, host.current().getClass());
         boolean shown = false;
         for (String t : host.texts()) {
             shown |= t.matches("会员将于\\d{4}-\\d{2}-\\d{2}过期");
         }
         assertTrue(host.screen(), shown);
+        assertTrue(host.texts().contains("续费立省"));
     }
 
     @Test
-    public void renewSheetNeedsTheAgreementThenPaysByWeChat() {
-        MemberLogin.enterMain(host, "13811001002", "100001");
-        Paid.setVip("13811001002", true);
-        Navigator.getInstance().openRenewVip(host.current());
+    public void aRenewalGiftPackNeedsAnAddressThenPaysByWeChat() {
+        Paid.vipEndsIn("13811001002", 3);
+        UserDetail user = MemberLogin.enterMain(host, "13811001002", "100001");
+        renewalPush();
+        host.tapText("去续费");
+        assertEquals(YDetailGiftActivity.class, host.current().getClass());
+        host.tapText("成为会员");
+        // the sheet over the page: its own button
+        View sheet = host.find("ll_root");
+        host.tap(sheet.findViewById(R.id.llOpenVip));
+        assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, sent("ORDER_CREATE", "13811001002"));
+        host.tapId("iv_close");
+        host.settle(500);
+
+        // the address book has an address now
+        MemberLogin.post(ApiUrls.SAVE_ADDRESS, "{\"receiver\":\"王五\",\"phone\":\"13912345678\",\"province\":\"广东省\",\"city\":\"深圳市\","
+                + "\"village\":\"南山区\",\"detail\":\"科技园1号\",\"defaultAddress\":true}", user.getOpenId());
+        host.tapText("成为会员");
         host.settle(300);
-        assertEquals(HWReNewVipActivity.class, host.current().getClass());
-        assertTrue(host.screen(), host.texts().contains("激活全部专属权益 ¥199.00 /年"));
-
-        host.tapId("fl_join");
-        assertTrue(host.screen(), host.texts().contains("确认支付"));
-        host.tapId("llConfirmPay");
-        assertEquals("请先同意平台共建人开通购买服务协议", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, sent("RENEW_WX_PAY", "13811001002"));
-
-        host.tapId("cb_agree");
-        host.tapId("llConfirmPay");
-        assertEquals(1, sent("RENEW_WX_PAY", "13811001002"));
+        sheet = host.find("ll_root");
+        assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 科技园1号"));
+        host.tap(sheet.findViewById(R.id.llOpenVip));
+        host.settle(500);
+        assertEquals(1, sent("ORDER_CREATE", "13811001002"));
+        assertTrue(host.screen(), host.dialogName().contains("YPayChannelDialog"));
+        host.tapId("flPayWayWX");
+        host.tapId("tvOKPay");
+        host.settle(300);
+        assertEquals(1, sent("PAY_PARAMS", "13811001002"));
 
         // WeChat reports the renewal paid: the app says so and opens the VIP tab
         WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName()));
@@ -115,8 +154,7 @@ public class VipRenewTest {
     public void renewalPushIsDroppedWhenLoggedOut() {
         MemberLogin.enterMain(host, "13811001003", "");
         com.jy.hotwheel.login.manager.HWLoginManager.getInstance().logout();
-        Navigator.getInstance().handlePushRedirect(host.current(), "{\"redirect_type\":\"6\"}");
-        host.settle(300);
+        renewalPush();
         assertEquals(HWMainActivity.class, host.current().getClass());
     }
 }

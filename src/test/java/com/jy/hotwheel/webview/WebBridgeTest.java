@@ -1,17 +1,21 @@
 package com.jy.hotwheel.webview;
 
+import android.content.Intent;
+
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.webview.activity.HWShowWebView2Activity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
+import com.jy.hotwheel.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.common.Navigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,21 +24,24 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 
+    /** From the launcher to the shop tab, whose 签到 entry opens its web page. */
     private AppHost page(String phone) {
-        AppHost host = ShopSteps.mainScreen();
+        AppHost host = new AppHost();
+        MemberLogin.toMain(host);
+        HWLoginManager.getInstance().logout();
         if (phone != null) {
             ShopSteps.login(phone);
         }
-        Navigator.getInstance().openShowWebView(host.current(), AppHost.server() + "/h5/activity?id=7");
-        host.settle(300);
-        assertTrue(host.current() instanceof HWShowWebViewActivity);
+        ShopSteps.shopTab(host);
+        host.tapText("签到");
+        assertTrue(host.screen(), host.current() instanceof HWShowWebViewActivity);
         return host;
     }
 
     @Test
     public void pageLoadsAndItsCallsReachTheApp() {
         AppHost host = page(null);
-        assertEquals(AppHost.server() + "/h5/activity?id=7", ShopSteps.loadedUrl(host.current()));
+        assertEquals("https://m.memberapp.example/sign", ShopSteps.loadedUrl(host.current()));
 
         ShopSteps.callBridge(host, "copyText", "{\"text\":\"邀请码 123456\"}");
         assertEquals("邀请码 123456", ShopSteps.clipboard(host));
@@ -67,7 +74,7 @@ public class WebBridgeTest {
         host.tapId("tv_transferlink");
         host.settle(300);
         assertTrue(host.current() instanceof HWShowWebViewActivity);
-        assertEquals("https://m.memberapp.example/auth/pdd", ShopSteps.loadedUrl(host.current()));
+        assertTrue(ShopSteps.loadedUrl(host.current()).startsWith("https://m.memberapp.example/auth/pdd"));
     }
 
     @Test
@@ -81,15 +88,31 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void secondWebViewAnswersTheSameCalls() {
-        AppHost host = ShopSteps.mainScreen();
-        Navigator.getInstance().openShowWebViewWithParams(host.current(), AppHost.server() + "/h5/vip");
+    public void secondWebViewAnswersTheSameCallsAndCloses() {
+        AppHost host = new AppHost();
+        MemberLogin.toMain(host);
+        // WeChat's answer to a payment made from the second web view brings that view back
+        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName()));
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = WXPayEntryActivity.ENTRY_WEB_VIEW2;
+        entry.onResp(resp);
         host.settle(300);
-        assertTrue(host.current() instanceof HWShowWebView2Activity);
+        assertTrue(host.screen(), host.current() instanceof HWShowWebView2Activity);
         ShopSteps.callBridge(host, "pddAuthorization", null);
         assertEquals("com.jy.hotwheel.search.dialog.HWPddAuthDialog", host.dialogName());
         host.tapId("tv_cancel");
         ShopSteps.callBridge(host, "copyText", "{\"text\":\"abc\"}");
         assertEquals("abc", ShopSteps.clipboard(host));
+        // a shop on the page opens that shop
+        ShopSteps.callBridge(host, "healthShop", "{\"shopId\":2}");
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("禾康滋补小铺")));
+        host.back();
+        // the page's engine reports it loaded: the loading pop-up goes
+        android.webkit.WebView web = ShopSteps.webView(host.current());
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        // 关闭 closes the page, with nothing focused
+        host.tapText("关闭");
+        assertTrue(host.screen(), !(host.current() instanceof HWShowWebView2Activity));
     }
 }

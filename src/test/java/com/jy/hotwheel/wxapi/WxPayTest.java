@@ -6,7 +6,9 @@ import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -14,6 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Map;
 
@@ -25,14 +30,32 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 20: WeChat Pay from the pay-channel list, and the pay result routed back by its extData. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WxPayTest.WeChat.class)
 public class WxPayTest {
+
+    /** Stands in for the WeChat app: keeps the request the app hands over and checks it as the SDK does. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10", isInAndroidSdk = false)
+    public static class WeChat {
+        static PayReq received;
+
+        @Implementation
+        protected boolean sendReq(BaseReq req) {
+            received = (PayReq) req;
+            return req.checkArgs();
+        }
+    }
 
     private AppHost host;
 
     @Before
     public void setUp() {
+        WeChat.received = null;
         host = new AppHost();
         MemberLogin.toMain(host);
+        // the main screen's pop-ups (notice, recharge tip) are closed, as a person would
+        for (int i = 0; i < 3 && host.dialog() != null; i++) {
+            host.tapId("ivClose");
+        }
     }
 
     @After
@@ -60,9 +83,12 @@ public class WxPayTest {
         Map<String, Object> pay = ChargeFlow.last("WX_PAY_INFO");
         assertEquals(orderId, pay.get("orderId"));
         assertEquals("13", pay.get("payType"));
-        // WeChat is not installed: the request goes nowhere and the recharge screen stays
+        // the request WeChat receives: valid for its SDK, for this order's prepay, tagged for the recharge screen
+        assertTrue(host.await(() -> WeChat.received != null));
+        assertTrue(WeChat.received.checkArgs());
+        assertEquals("prepay-" + orderId, WeChat.received.prepayId);
+        assertEquals(WXPayEntryActivity.ENTRY_ELECTRIC_CHARGE_PAY, WeChat.received.extData);
         assertEquals(YElectricChargeActivity.class, host.current().getClass());
-        assertEquals("-", host.dialogName());
     }
 
     @Test

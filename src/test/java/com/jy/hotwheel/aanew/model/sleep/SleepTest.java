@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.mainhealth.HealthSteps;
 
@@ -14,13 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import app.common.Navigator;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: binding a sleep device from the health tab's sleep card, and the 7-question sleep self-test. */
+/** Job 31: binding a sleep device from the health tab's sleep card, and the 7-question sleep self-test from its layer. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
 
@@ -32,8 +32,7 @@ public class SleepTest {
     }
 
     private void toBindingForm(String phone) {
-        host = HealthSteps.toHealthTab();
-        MemberLogin.login(phone);
+        host = HealthSteps.toHealthTab(phone);
         host.tapText("绑定");
         assertTrue(host.current() instanceof SleepBindingBeforeActivity);
         host.tapId("tvBindingNow");
@@ -70,11 +69,24 @@ public class SleepTest {
         assertEquals(sent, StubServer.requests("SLEEP_DEVICE_BIND").size());
     }
 
+    @Test
+    public void buyingTheDeviceOpensItsProduct() {
+        host = HealthSteps.toHealthTab("13900000315");
+        host.tapText("绑定");
+        host.tapText("去购买");
+        assertTrue(host.current() instanceof YYYHealthBuyDetailActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("智能睡眠监测仪"));
+    }
+
+    /** A logged-in user's health tab: its layers come one after another; the sleep self-test layer opens the test. */
     private void startSelfTest(String phone) {
-        host = HealthSteps.toHealthTab();
+        host = new AppHost();
+        MemberLogin.toMain(host);
         MemberLogin.login(phone);
-        Navigator.getInstance().openSleepChat(host.current());
-        host.settle(300);
+        HealthSteps.toSleepTestLayer(host);
+        assertTrue(host.screen(), host.dialogName().contains("YSleepTestingDialog"));
+        host.tapId("ivGet");
+        assertTrue(host.current() instanceof SleepChatActivity);
         host.tapId("btnStart");
         assertTrue(host.current() instanceof SleepTestActivity);
     }
