@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
@@ -20,10 +21,7 @@ public final class Buyer {
 
     /** From the main screen: the shop tab, then the product's row (the list scrolls to it as a finger would). */
     public static void shopTabProduct(AppHost host, String productName) {
-        MemberLogin.closePopups(host);
-        host.tapId("navigation_dashboard");
-        host.settle(1500);
-        MemberLogin.closePopups(host);
+        ShopSteps.shopTab(host);
         host.tapText(productName);
         host.settle(800);
     }
