@@ -339,9 +339,7 @@ public class AppHost {
         if (!v.isShown()) {
             return false;
         }
-        if ((v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView
-                || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView)
-                && v.canScrollVertically(1)) {
+        if ((scrolls(v) || v instanceof android.widget.AbsListView) && v.canScrollVertically(1)) {
             if (v instanceof android.widget.AbsListView) {
                 ((android.widget.AbsListView) v).scrollListBy(v.getHeight() * 2 / 3);
             } else {
@@ -356,6 +354,11 @@ public class AppHost {
             }
         }
         return moved;
+    }
+
+    private static boolean scrolls(View v) {
+        return v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView
+                || v instanceof androidx.recyclerview.widget.RecyclerView;
     }
 
     /**
@@ -375,8 +378,7 @@ public class AppHost {
         }
         View over = v.isShown() ? coveredBy(v) : null;
         View scroller = (View) v.getParent();
-        while (over != null && scroller != null && !(scroller instanceof android.widget.ScrollView
-                || scroller instanceof androidx.core.widget.NestedScrollView || scroller instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (over != null && scroller != null && !scrolls(scroller)) {
             scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
         }
         if (over != null && scroller != null) {
@@ -389,14 +391,15 @@ public class AppHost {
             settle(100);
         }
         String why = null;
+        String dialog = null;
         if (!v.isShown()) {
             why = "is not shown";
         } else if (v.getWidth() == 0 || v.getHeight() == 0) {
             why = "has no size (" + v.getWidth() + "x" + v.getHeight() + " px)";
         } else if (!v.getGlobalVisibleRect(r) || r.width() < 1 || r.height() < 1) {
             why = "lies outside its window";
-        } else if (underDialog(v) != null) {
-            why = "lies under a dialog (" + underDialog(v) + ")";
+        } else if ((dialog = underDialog(v)) != null) {
+            why = "lies under a dialog (" + dialog + ")";
         } else if ((over = coveredBy(v)) != null) {
             why = "lies under another view (" + idName(over) + ", " + over.getClass().getSimpleName() + " in "
                     + idName((View) over.getParent()) + ")";
@@ -454,7 +457,7 @@ public class AppHost {
         }
     }
 
-    private View findText(View v, String text, boolean exact) {
+    View findText(View v, String text, boolean exact) {
         if (!v.isShown()) {
             return null;
         }

@@ -55,7 +55,7 @@ public final class MemberLogin {
         android.view.View top = host.dialog().getWindow().getDecorView();
         android.view.View close = top.findViewById(host.app().getResources().getIdentifier("ivClose", "id", host.app().getPackageName()));
         if (close == null || !close.isShown()) {
-            close = withText(top, "我知道了");
+            close = host.findText(top, "我知道了", true);
         }
         if (close != null) {
             host.tap(close);
@@ -63,19 +63,14 @@ public final class MemberLogin {
         return close != null;
     }
 
-    private static android.view.View withText(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) {
-            return v;
+    /** Launches the app to its main screen with this phone's user logged in, or nobody when phone is null. */
+    public static UserDetail toMain(AppHost host, String phone) {
+        toMain(host);
+        if (phone == null) {
+            HWLoginManager.getInstance().logout();
+            return null;
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return login(phone);
     }
 
     /** Launches the app to its main screen, logs in and closes the pop-ups that the login brings. */

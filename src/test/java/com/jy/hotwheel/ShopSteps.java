@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,16 @@ public final class ShopSteps {
         MemberLogin.closePopups(host);
         host.tapId("navigation_dashboard");
         MemberLogin.closePopups(host);
+    }
+
+    /** What WeChat does after a payment: starts the pay handler, whose SDK hands it the PayResp for the screen that paid (extData). */
+    public static void weChatAnswers(AppHost host, int errCode, String extData) {
+        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName()));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = extData;
+        entry.onResp(resp);
+        host.settle(500);
     }
 
     /** Logs the phone user in at the server's stand-in (code by SMS) and saves it as the app's login does; returns its token. */

@@ -1,6 +1,5 @@
 package com.jy.hotwheel.belvivan;
 
-import android.content.Intent;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
@@ -8,7 +7,6 @@ import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import app.net.ApiUrls;
 import stubserver.Paid;
@@ -37,13 +35,7 @@ public final class Buyer {
 
     /** What WeChat does after a payment of the confirm-order screen: starts the pay handler, whose SDK hands it the PayResp. */
     public static void weChatAnswers(AppHost host, int errCode) {
-        Intent intent = new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName());
-        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(intent);
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.extData = WXPayEntryActivity.ENTRY_CONFIRM_ORDER;
-        entry.onResp(resp);
-        host.settle(500);
+        ShopSteps.weChatAnswers(host, errCode, WXPayEntryActivity.ENTRY_CONFIRM_ORDER);
     }
 
     /** Nobody logged in (the login manager is a process-wide singleton). */

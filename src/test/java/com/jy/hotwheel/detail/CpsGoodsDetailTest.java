@@ -37,11 +37,7 @@ public class CpsGoodsDetailTest {
         if (vip) {
             Paid.setVip(phone, true);
         }
-        MemberLogin.toMain(host);
-        HWLoginManager.getInstance().logout();
-        if (phone != null) {
-            ShopSteps.login(phone);
-        }
+        MemberLogin.toMain(host, phone);
         ShopSteps.shopTab(host);
         host.tapId("tv_shop_cps");
         host.settle(500);

@@ -1,9 +1,5 @@
 package com.jy.hotwheel.mainhealth;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 

@@ -4,7 +4,6 @@ import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
-import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.newb.activity.HWNewbHomeActivity;
 import com.jy.hotwheel.newb.dialog.HWSingInSuccedDialog;
 
@@ -31,13 +30,7 @@ public class NbHomeTest {
 
     /** Start the app, (log in,) then open the notification of an NB push. */
     private UserDetail openFromPush(String phone) {
-        MemberLogin.toMain(host);
-        UserDetail user = null;
-        if (phone != null) {
-            user = MemberLogin.login(phone);
-        } else {
-            HWLoginManager.getInstance().logout();
-        }
+        UserDetail user = MemberLogin.toMain(host, phone);
         Navigator.getInstance().handlePushRedirect(host.current(), "{\"redirect_type\":\"0\"}");
         host.settle(1500);
         return user;

@@ -10,7 +10,6 @@ import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
-import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.search.activity.YSearchActivity;
 import com.jy.hotwheel.search.activity.YSearchResultActivity;
 
@@ -38,12 +37,7 @@ public class SearchTest {
 
     /** Start, agree, step through the guide, (log in,) open the shop tab and tap its search bar. */
     private void openSearch(String phone) {
-        MemberLogin.toMain(host);
-        if (phone != null) {
-            MemberLogin.login(phone);
-        } else {
-            HWLoginManager.getInstance().logout();
-        }
+        MemberLogin.toMain(host, phone);
         ShopSteps.shopTab(host);
         host.tapId("tv_shop_search");
         host.settle(500);

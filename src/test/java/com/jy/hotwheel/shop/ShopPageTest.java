@@ -40,12 +40,7 @@ public class ShopPageTest {
 
     /** Start, (log in,) open the shop tab's 签到 page; its script asks the app for the shop. */
     private void openShopFromWebPage(String phone, int shopId) {
-        MemberLogin.toMain(host);
-        if (phone != null) {
-            MemberLogin.login(phone);
-        } else {
-            HWLoginManager.getInstance().logout();
-        }
+        MemberLogin.toMain(host, phone);
         ShopSteps.shopTab(host);
         host.tapText("签到");
         assertEquals(HWShowWebViewActivity.class, host.current().getClass());

@@ -8,7 +8,6 @@ import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
-import com.jy.hotwheel.login.manager.HWLoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,28 +40,9 @@ public class ShopTabTest {
 
     /** The same, logging the phone's user in on the main screen first (the first start logs out). */
     private RecyclerView openShopTab(String phone) {
-        host.launch();
-        tapIfShown("tv_privacy_confirm");
-        host.settle(4000);
-        for (int i = 0; i < 4; i++) {
-            tapIfShown("ivGuideSleepNext");
-        }
-        if (phone != null) {
-            MemberLogin.login(phone);
-        } else {
-            HWLoginManager.getInstance().logout();
-        }
+        MemberLogin.toMain(host, phone);
         ShopSteps.shopTab(host);
         return (RecyclerView) host.find("recyclerShop");
-    }
-
-    private void tapIfShown(String id) {
-        try {
-            host.find(id);
-        } catch (AssertionError notShown) {
-            return;
-        }
-        host.tapId(id);
     }
 
     /** Scrolls the feed to its end and returns every text shown on the way. */

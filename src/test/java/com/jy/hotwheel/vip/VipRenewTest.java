@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.buy.activity.YDetailGiftActivity;
@@ -13,7 +14,6 @@ import com.jy.hotwheel.mainvip.activity.YRenewActivity;
 import com.jy.hotwheel.push.YYPushMessageService;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,12 +140,7 @@ public class VipRenewTest {
         assertEquals(1, sent("PAY_PARAMS", "13811001002"));
 
         // WeChat reports the renewal paid: the app says so and opens the VIP tab
-        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName()));
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.extData = WXPayEntryActivity.ENTRY_BUY_VIP_XU_FEI;
-        entry.onResp(resp);
-        host.settle(300);
+        ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_BUY_VIP_XU_FEI);
         assertEquals("续费成功", ShadowToast.getTextOfLatestToast());
         assertEquals(HWMainActivity.class, host.current().getClass());
     }

@@ -1,17 +1,14 @@
 package com.jy.hotwheel.webview;
 
-import android.content.Intent;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
-import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.webview.activity.HWShowWebView2Activity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +24,7 @@ public class WebBridgeTest {
     /** From the launcher to the shop tab, whose 签到 entry opens its web page. */
     private AppHost page(String phone) {
         AppHost host = new AppHost();
-        MemberLogin.toMain(host);
-        HWLoginManager.getInstance().logout();
-        if (phone != null) {
-            ShopSteps.login(phone);
-        }
+        MemberLogin.toMain(host, phone);
         ShopSteps.shopTab(host);
         host.tapText("签到");
         assertTrue(host.screen(), host.current() instanceof HWShowWebViewActivity);
@@ -92,12 +85,7 @@ public class WebBridgeTest {
         AppHost host = new AppHost();
         MemberLogin.toMain(host);
         // WeChat's answer to a payment made from the second web view brings that view back
-        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName()));
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        resp.extData = WXPayEntryActivity.ENTRY_WEB_VIEW2;
-        entry.onResp(resp);
-        host.settle(300);
+        ShopSteps.weChatAnswers(host, 0, WXPayEntryActivity.ENTRY_WEB_VIEW2);
         assertTrue(host.screen(), host.current() instanceof HWShowWebView2Activity);
         ShopSteps.callBridge(host, "pddAuthorization", null);
         assertEquals("com.jy.hotwheel.search.dialog.HWPddAuthDialog", host.dialogName());

@@ -1,15 +1,13 @@
 package com.jy.hotwheel.wxapi;
 
-import android.content.Intent;
-
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,17 +61,6 @@ public class WxPayTest {
         host.closeAll();
     }
 
-    /** What WeChat does after paying: starts the pay handler, whose SDK hands it the PayResp. */
-    private void payResult(int errCode, String extData) {
-        Intent intent = new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName());
-        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(intent);
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.extData = extData;
-        entry.onResp(resp);
-        host.settle(300);
-    }
-
     @Test
     public void weChatChannelAsksForThePayParamsOfTheOrder() {
         String orderId = ChargeFlow.electricityOrderToPay(host, "13900000201");
@@ -94,7 +81,7 @@ public class WxPayTest {
     @Test
     public void paidResultReturnsToTheRechargeThatAsked() {
         MemberLogin.login("13900000202");
-        payResult(BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_ELECTRIC_CHARGE_PAY);
+        ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_ELECTRIC_CHARGE_PAY);
         assertEquals(YElectricChargeActivity.class, host.current().getClass());
         assertTrue(host.current().getIntent().getBooleanExtra("wxPay", false));
     }
@@ -102,7 +89,7 @@ public class WxPayTest {
     @Test
     public void cancelledResultOnlyClosesTheHandler() {
         MemberLogin.login("13900000203");
-        payResult(BaseResp.ErrCode.ERR_USER_CANCEL, WXPayEntryActivity.ENTRY_PHONE_CHARGE_PAY);
+        ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_USER_CANCEL, WXPayEntryActivity.ENTRY_PHONE_CHARGE_PAY);
         assertFalse(host.screen(), host.current() instanceof WXPayEntryActivity);
         assertTrue(host.screen(), host.current().getClass().getSimpleName().startsWith("HWMain"));
     }
