@@ -61,7 +61,8 @@ public class NbHomeTest {
         host.tapText("签到奖励");
         host.settle(1000);
         assertEquals(received + 1, StubServer.requests("HOME_NB_RECEIVE").size());
-        assertEquals("1", heldNb());
+        // the counter rolls up to the new total in a second of frames
+        assertTrue(host.screen(), host.await(() -> "1".equals(heldNb())));
         assertFalse(host.screen(), host.texts().contains("签到奖励\n1"));
 
         // the next visit's ticker tells of this sign-in
