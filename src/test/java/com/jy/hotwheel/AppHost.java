@@ -229,7 +229,10 @@ public class AppHost {
         return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
     }
 
-    /** Shown dialogs of the current activity, oldest first: those of the screens below it lie under it. */
+    /**
+     * Shown dialogs of the current activity, in the order of their windows, the top one last: those of the screens
+     * below it lie under it, and one shown again as its screen comes back keeps its window's place, as on a device.
+     */
     private List<Dialog> shownDialogs() {
         List<Dialog> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -237,10 +240,12 @@ public class AppHost {
             while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
                 c = ((android.content.ContextWrapper) c).getBaseContext();
             }
-            if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == current())) {
+            if (!out.contains(d) && d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == current())) {
                 out.add(d);
             }
         }
+        List<View> order = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        out.sort(java.util.Comparator.comparingInt(d -> order.indexOf(d.getWindow().getDecorView())));
         return out;
     }
 
@@ -477,33 +482,40 @@ public class AppHost {
         return null;
     }
 
+    /**
+     * Taps v as a finger does at its centre: a view that takes no tap passes it to the clickable view under the finger
+     * (one of its own, an ancestor, or one beneath it). A disabled view takes the tap and does nothing: refused, as
+     * is a tap that nothing takes.
+     */
     public void tap(View v) {
         reachable(v, "view");
-        View c = v;
-        while (!c.isClickable() && c.getParent() instanceof View) {
-            c = (View) c.getParent();
+        android.graphics.Rect r = new android.graphics.Rect();
+        v.getGlobalVisibleRect(r);
+        View c = v.isClickable() ? v : touched(v.getRootView(), r.centerX(), r.centerY());
+        if (c == null || !c.isEnabled()) {
+            View named = c == null ? v : c;
+            throw new AssertionError("view (" + idName(named) + ", " + named.getClass().getSimpleName() + ") "
+                    + (c == null ? "takes no tap, nor does anything under it" : "is disabled") + ": a person's tap does nothing\n" + screen());
         }
-        if (!c.isClickable()) {
-            // e.g. HWBottomMenu: the click listener sits on its inner frame
-            c = clickableChild(v);
-        }
-        (c != null && c.isClickable() ? c : v).performClick();
+        c.performClick();
         settle(300);
     }
 
-    private View clickableChild(View v) {
-        if (v.isClickable()) {
-            return v;
+    /** The view that takes a touch at screen point x, y in v's tree: the top clickable one, children before their parent. */
+    private static View touched(View v, int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickableChild(((ViewGroup) v).getChildAt(i));
-                if (c != null) {
-                    return c;
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View t = touched(((ViewGroup) v).getChildAt(i), x, y);
+                if (t != null) {
+                    return t;
                 }
             }
         }
-        return null;
+        return v.isClickable() ? v : null;
     }
 
     public void tapId(String idName) {

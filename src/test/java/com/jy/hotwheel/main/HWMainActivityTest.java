@@ -5,6 +5,8 @@ import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.fragment.HWNewbAccountFragment;
 import com.jy.hotwheel.common.dialog.YCommonActivityDialog;
+import com.jy.hotwheel.common.dialog.YCommonNoticeDialog;
+import com.jy.hotwheel.common.dialog.asleep.YSleepTestingDialog;
 import com.jy.hotwheel.common.dialog.YYChannelGuideDialog;
 import com.jy.hotwheel.common.dialog.YYGuideFourthDialog;
 import com.jy.hotwheel.common.dialog.YYPreferredTipDialog;
@@ -123,12 +125,31 @@ public class HWMainActivityTest {
         return ids;
     }
 
-    /** A person closes the pop-ups over the page, the top one first. */
-    private void closeLayers() {
-        for (int i = 0; i < 8 && !"-".equals(host.dialogName()); i++) {
-            host.tapId("ivClose");
+    /**
+     * A person closes the pop-ups over the page as they come, the top one first, until those named have shown and none
+     * is left; returns the pop-ups that showed, each once, in the order they first showed.
+     */
+    private List<String> closeLayers(Class<?>... expected) {
+        List<String> shown = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Class<?> c : expected) {
+            names.add(c.getName());
+        }
+        for (int i = 0; i < 20 && !("-".equals(host.dialogName()) && shown.containsAll(names)); i++) {
+            if ("-".equals(host.dialogName())) {
+                host.settle(300);
+                continue;
+            }
+            for (String d : host.dialogName().split(", ")) {
+                if (!shown.contains(d)) {
+                    shown.add(d);
+                }
+            }
+            MemberLogin.closeTop(host);
         }
         assertEquals("-", host.dialogName());
+        assertTrue(shown.toString(), shown.containsAll(names));
+        return shown;
     }
 
     @Test
@@ -139,22 +160,19 @@ public class HWMainActivityTest {
         host.tapId("navigation_dashboard");
         assertTrue(host.await(() -> YCommonActivityDialog.class.getName().equals(host.dialogName())));
         assertTrue(readIds().contains("9201"));
-        host.tapId("ivClose");
-        assertEquals("-", host.dialogName());
-
-        // health: the notice first, then the first-order guide, and the recharge guide of GET_HEALTH_CHARGE_TIP
-        host.tapId("navigation_health");
-        assertTrue(host.await(() -> host.texts().contains("平台公告")));
-        assertTrue(host.dialogName().contains(YYGuideFourthDialog.class.getName()));
-        host.tapText("我知道了");
-        assertTrue(host.dialogName().contains(YYPreferredTipDialog.class.getName()));
         closeLayers();
-        assertTrue(readIds().containsAll(List.of("9001", "9101", "9102")));
+
+        // health: its layers one after another (the notice, the first-order guide, the sleep self-test), and the
+        // recharge guide of GET_HEALTH_CHARGE_TIP, a request of its own, over or under them
+        host.tapId("navigation_health");
+        List<String> layers = closeLayers(YCommonNoticeDialog.class, YYPreferredTipDialog.class, YSleepTestingDialog.class, YYGuideFourthDialog.class);
+        layers.remove(YYGuideFourthDialog.class.getName());
+        assertEquals(List.of(YCommonNoticeDialog.class.getName(), YYPreferredTipDialog.class.getName(), YSleepTestingDialog.class.getName()), layers);
+        assertTrue(readIds().containsAll(List.of("9001", "9101", "9102", "9103")));
 
         // mine: the service guide; a member's VIP tab: the welcome layer
         host.tapId("navigation_newb");
-        assertTrue(host.await(() -> YYChannelGuideDialog.class.getName().equals(host.dialogName())));
-        closeLayers();
+        closeLayers(YYChannelGuideDialog.class);
         Paid.setVip("13800007002", true);
         host.tapId("navigation_notifications");
         assertTrue(host.await(() -> host.texts().contains("恭喜您成为会员")));
@@ -182,7 +200,7 @@ public class HWMainActivityTest {
         HWMainActivity main = (HWMainActivity) host.current();
         assertTrue(HWLoginManager.getInstance().isLoggedIn());
         assertTrue(host.await(() -> dialogPages().contains("1") && host.texts().contains("平台公告")));
-        closeLayers();
+        closeLayers(YCommonNoticeDialog.class, YYGuideFourthDialog.class);
 
         host.tapId("navigation_dashboard");
         assertTrue(host.await(() -> HWTransferDialog.class.getName().equals(host.dialogName())));
@@ -194,6 +212,8 @@ public class HWMainActivityTest {
         host.tapText("立即购买");
         assertEquals(HWDetailActivity.class, host.current().getClass());
         host.back();
+        // the main screen back more than a second after the tab was chosen asks for the tab's layers again
+        closeLayers();
 
         host.tapId("navigation_notifications");
         assertEquals(2, main.getCurrentPosition());
