@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -92,6 +93,24 @@ public class CheckoutTest {
         assertTrue(host.screen(), host.texts().contains("¥ 218.00"));
     }
 
+    /** Jobs 16, 17: the detail's 价格明细 and the checkout add up the SKU's figures alike: 原价 − 会员立减 = 到手, for one and for three. */
+    @Test
+    public void priceDetailAndCheckoutAddUp() {
+        MemberLogin.toMain(host);
+        Buyer.login("13800001705", false);
+        Buyer.shopTabProduct(host, "蛋白粉");
+        host.tapId("flOpenVip");
+        List<String> detail = host.texts();
+        assertTrue(host.screen(), detail.containsAll(Arrays.asList("原价", "¥ 159", "会员立减", "¥ 10", "¥149")));
+        host.tapId("ivClose");
+
+        host.tapId("flBottomBtnNoVipNoGB");
+        host.tapId("tvOK");
+        host.tapId("tv_add");
+        host.tapId("tv_add");
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("商品金额", "￥477", "会员优惠", "-￥30", "小计", "¥ 447")));
+    }
+
     @Test
     public void goldenBeanExchangeNeedsNoCash() {
         MemberLogin.toMain(host);
@@ -100,6 +119,8 @@ public class CheckoutTest {
         checkout("辅酶Q10", "llDuiHuan");
         assertTrue(host.screen(), host.texts().contains("立即兑换"));
         assertTrue(host.screen(), host.texts().contains("当前可用100"));
+        // 原价 40 − 会员优惠 10 − 金豆 30 leaves no cash
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("￥40", "-￥10", "30", "¥ 0")));
 
         host.tapText("立即兑换");
         host.settle(300);
@@ -124,6 +145,8 @@ public class CheckoutTest {
         Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_OK);
         assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
         assertEquals("com.jy.hotwheel.vip.dialog.HWBuyVipFailedDialog", host.dialogName());
+        // a goods payment's words, not a membership's
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("您的订单支付未成功。是否重新支付？", "重新支付")));
         host.tapText("残忍拒绝");
 
         Paid.markPaid(orderId);

@@ -104,6 +104,18 @@ public class GoodsDetailTest {
         List<Map<String, Object>> free = StubServer.requests("FREE_ORDER_CREATE_ALT");
         assertEquals("0", ((Map<?, ?>) free.get(free.size() - 1).get("params")).get("payAmount"));
         assertTrue(host.screen(), host.current() instanceof HWOrderStatusActivity);
+
+        // back on the gift's page: a second gift this month is refused
+        host.back();
+        host.tapText("免费领取");
+        host.tapText("确认领取");
+        assertEquals("本月会员礼已领取，下月再来领取吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
+        // the VIP tab no longer offers it: it counts down to next month's
+        host.back();
+        host.tapText("确定");
+        host.back();
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("距下次领取")));
     }
 
     @Test

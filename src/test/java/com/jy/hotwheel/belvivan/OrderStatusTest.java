@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import stubserver.Paid;
 import stubserver.StubServer;
 
@@ -44,6 +46,8 @@ public class OrderStatusTest {
         assertTrue(host.screen(), host.texts().contains("待支付"));
         assertTrue(host.screen(), host.texts().contains("订单编号：" + orderId));
         assertTrue(host.screen(), host.texts().contains("胶原蛋白肽"));
+        // what the detail promised for it (VIP下单享优惠 ¥10，还可得补贴 ¥ 5.45 + NB 1)
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("百亿补贴", "¥ 10", "下单返", "¥ 5.45", "NB奖励", "NB 1")));
 
         host.tapText("立即支付");
         host.settle(300);

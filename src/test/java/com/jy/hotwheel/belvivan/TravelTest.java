@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,10 @@ public class TravelTest {
 
         LocalDate first = LocalDate.now().plusDays(3);
         host.tap(day(host.dialog().getWindow().getDecorView(), String.valueOf(first.getDayOfMonth())));
+        // the day's price is before the member's ¥300 off: the price stays 1999 over 2299, and the ages are the SKU's
+        assertEquals("¥ 1999", ((TextView) host.find("tvPrice1")).getText().toString());
+        assertEquals("¥2299", ((TextView) host.find("tvPrice2")).getText().toString());
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("18周岁（含）-65周岁（含）", "2周岁（含）-12周岁（含）")));
         host.tapId("tvOK");
         assertTrue(host.screen(), host.current() instanceof HWShowWebViewActivity);
         String url = host.current().getIntent().getStringExtra("webUrl");

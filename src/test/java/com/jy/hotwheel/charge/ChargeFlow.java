@@ -7,6 +7,11 @@ import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.HWSchemeActivity;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.charge.model.YElectricAccountBean;
+import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.google.gson.Gson;
+
+import net.sydalor.ApiResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -42,11 +47,18 @@ public final class ChargeFlow {
         return orders.get(orders.size() - 1);
     }
 
-    /** Taps 添加缴费户号; the add page's script then hands the account it added to the app. */
+    /** Taps 添加缴费户号; the add page saves the account at the server, then its script hands the saved account to the app. */
     public static void addAccount(AppHost host, String accountNum) {
+        addAccount(host, accountNum, "");
+    }
+
+    public static void addAccount(AppHost host, String accountNum, String remark) {
         host.tapId("flElectricNum");
-        ShopSteps.callBridge(host, "electricityRecharge", "{\"account\":{\"accountNum\":\"" + accountNum
-                + "\",\"isp\":\"国家电网公司\",\"chargeProv\":\"广东\",\"chargeCity\":\"广州\"}}");
+        String saved = MemberLogin.post(AppHost.server() + "/charge/electric/account/add", "{\"accountNum\":\"" + accountNum
+                + "\",\"isp\":\"国家电网公司\",\"chargeProv\":\"广东\",\"chargeCity\":\"广州\",\"remark\":\"" + remark + "\"}",
+                HWLoginManager.getInstance().getUserDetail().getOpenId());
+        YElectricAccountBean account = ApiResponse.parse(saved, YElectricAccountBean.class).mData;
+        ShopSteps.callBridge(host, "electricityRecharge", "{\"account\":" + new Gson().toJson(account) + "}");
         host.await(() -> host.texts().contains(accountNum) && host.texts().contains("¥49.5"));
     }
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -74,6 +75,17 @@ public class ElectricChargeTest {
         assertEquals(0, ((Number) order.get("vipType")).intValue());
         assertTrue(host.dialogName(), host.dialogName().contains("YPayChannelDialog"));
         assertTrue(host.texts().toString(), host.texts().toString().contains("49.50"));
+    }
+
+    @Test
+    public void accountAddedOnThePageIsTheUsersWithItsRemark() {
+        openCharge("13900000254");
+        ChargeFlow.addAccount(host, "0300654321", "老家");
+        assertEquals("老家", text("tvAccNumMark"));
+        // before any order, 切换户号 lists it with its remark
+        host.tapId("flAccInfo");
+        assertEquals(YElectricAccountActivity.class, host.current().getClass());
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("充值户号：0300654321", "老家")));
     }
 
     @Test

@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 
 import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +162,10 @@ public class BaoFuPayTest {
         host.tapId("tvOKPay");
         int pays = StubServer.requests("BAOFU_PAY").size();
 
+        // the password shows as dots in its boxes
+        payPassword("135");
+        assertEquals(host.screen(), 3, Collections.frequency(host.texts(), "●"));
+        assertFalse(host.screen(), host.texts().contains("3"));
         payPassword("111111");
         assertTrue(host.screen(), host.texts().contains("支付密码错误，请重新输入"));
         assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
