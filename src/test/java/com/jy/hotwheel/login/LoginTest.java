@@ -3,10 +3,13 @@ package com.jy.hotwheel.login;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginActivity;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginSmsCodeActivity;
+import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.login.activity.HWBindPhoneActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.activity.HWLoginFailedActivity;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -43,11 +47,7 @@ public class LoginTest {
     public void setUp() {
         host = new AppHost();
         HWLoginManager.getInstance().logout();
-        host.launch();
-        if (host.texts().contains("确定")) {
-            host.tapText("确定");   // the privacy agreement, asked once
-        }
-        host.settle(4000);
+        MemberLogin.toMain(host);
         host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
         assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
     }
@@ -86,6 +86,8 @@ public class LoginTest {
         host.settle(1000);
         assertTrue(host.screen(), host.current() instanceof HWMainActivity);
         assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
+        // named by the phone, as a phone login names a new user
+        assertEquals("用户" + phone.substring(7), HWLoginManager.getInstance().getUserDetail().getNickName());
         // the phone went to the WeChat user: the request carried its token
         List<Map<String, Object>> logins = StubServer.requests("PHONE_LOGIN");
         String token = HWLoginManager.getInstance().getAccessToken();
@@ -154,6 +156,31 @@ public class LoginTest {
         assertEquals(3, ((HWMainActivity) host.current()).getCurrentPosition());
         assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
         assertTrue(HWLoginManager.getInstance().isVip());
+    }
+
+    /** Jobs 4, 5: the login a product asks for (its delivery row) comes back to that product, loaded. */
+    @Test
+    public void loginFromAProductComesBackToTheProduct() {
+        host.tapId("iv_close");
+        MemberLogin.closePopups(host);
+        // the finger moves the health tab's list up to its gift packs
+        ((RecyclerView) host.find("recyclerFoodGoods")).scrollBy(0, 400);
+        host.settle(300);
+        host.tapText("有机燕麦片");
+        host.tapText("配送");
+        assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
+        String phone = newPhone();
+        Paid.setVip(phone, true);
+        host.tapId("fl_phonelogin");
+        host.type("et_login_phone_input", phone);
+        host.tapId("tv_loginphone_countdown");
+        host.settle(500);
+        host.type("et_login_phone_verify", StubServer.smsCode(phone));
+        host.tapId("tv_login_phone_confirm");
+        host.settle(1000);
+        assertTrue(host.screen(), host.current() instanceof YYYHealthBuyDetailActivity);
+        assertEquals("101", host.current().getIntent().getStringExtra("goodid"));
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("有机燕麦片", "（VIP专享）")));
     }
 
     /** Job 6: the second SMS login: phone, agreement, 6-digit code (wrong one shows the error), logged in. */

@@ -146,6 +146,8 @@ public class HWLoginManager {
         } else {
             Intent intent = new Intent(activity, mClass);
             intent.setAction(actionLoginSuccess);
+            // the entry gets back the extras it handed to the login screen (goodid, productId, title)
+            intent.putExtras(activity.getIntent());
             // Only the detail page clears the activities above an existing instance of itself.
             // Other non-tab targets are simply pushed.
             if (mClass == HWDetailActivity.class) {
