@@ -24,7 +24,10 @@ public final class Paid {
         }
     }
 
-    /** marks an order paid (goods orders wait for delivery; a VIP order makes its user a member). */
+    /**
+     * marks an order paid (goods orders wait for delivery; a VIP order, or goods that give membership
+     * (giveVipMember 1, the renewal packs), make its user a member for a year more, from the end of the membership).
+     */
     public static void markPaid(String orderId) {
         synchronized (StubServer.LOCK) {
             StubServer.Order o = StubServer.orders.get(orderId);
@@ -34,11 +37,11 @@ public final class Paid {
             o.paid = true;
             o.payTime = System.currentTimeMillis();
             o.status = "goods".equals(o.kind) ? 2 : 3;
-            if ("vip".equals(o.kind)) {
+            if ("vip".equals(o.kind) || o.product != null && "1".equals(String.valueOf(o.product.get("giveVipMember")))) {
                 StubServer.User u = StubServer.users.get(o.userToken);
                 if (u != null) {
+                    u.vipDue = (u.vip ? Math.max(u.vipDue, System.currentTimeMillis()) : System.currentTimeMillis()) + 365L * 86400000L;
                     u.vip = true;
-                    u.vipDue = System.currentTimeMillis() + 365L * 86400000L;
                 }
             }
         }

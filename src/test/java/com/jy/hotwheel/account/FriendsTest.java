@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import app.net.ApiUrls;
+import net.sydalor.ApiResponse;
 import stubserver.Paid;
 import stubserver.StubServer;
 
@@ -54,10 +56,10 @@ public class FriendsTest {
     }
 
     /** A new user registers with this invite code (a friend who followed the invitation). */
-    private static void register(String phone, String inviteCode) {
+    private static UserDetail register(String phone, String inviteCode) {
         MemberLogin.post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}", null);
-        MemberLogin.post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\"" + StubServer.smsCode(phone)
-                + "\",\"inviteCode\":\"" + inviteCode + "\"}", null);
+        return ApiResponse.parse(MemberLogin.post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\""
+                + StubServer.smsCode(phone) + "\",\"inviteCode\":\"" + inviteCode + "\"}", null), UserDetail.class).mData;
     }
 
     private void openTeam() {
@@ -110,13 +112,15 @@ public class FriendsTest {
     }
 
     @Test
-    public void onlyTheUsersThisUserInvitedAreItsTeam() {
+    public void theUsersThisUserInvitedAreItsTeamAndTheUsersTheyInvitedItsIndirectFriends() {
         UserDetail other = MemberLogin.login("13811002703");
         register("13811027201", other.getInviteCode());
-        MemberLogin.enterMain(host, "13811002704", "");
+        UserDetail me = MemberLogin.enterMain(host, "13811002704", "");
+        UserDetail friend = register("13811027202", me.getInviteCode());
+        register("13811027203", friend.getInviteCode());
         openTeam();
-        assertTrue(host.screen(), host.texts().contains("直接好友（0）"));
-        assertEquals(0, listed());
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("直接好友（1）", "间接好友（1）")));
+        assertEquals(1, listed());
     }
 
     @Test

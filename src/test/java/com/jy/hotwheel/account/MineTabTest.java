@@ -84,12 +84,13 @@ public class MineTabTest {
         openMine();
         assertFalse(host.dialogName().contains("Withdraw"));
         // the withdraw web page takes the user's request; the tab shows its status when it comes back into view
-        Paid.withdraw("13811001203", 50);
+        Paid.withdraw("13811001203", 12.5);
         host.tapId("navigation_health");
         MemberLogin.closePopups(host);
         openMine();
         assertTrue(host.screen(), host.dialogName().contains("HWWithdrawStatusDialog"));
-        assertTrue(host.texts().contains("提现申请成功"));
+        // the amount asked for, from the user info loaded with the status
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("提现申请成功", "￥12.5")));
         host.tapId("tv_confirm");
         assertFalse(host.dialogName().contains("Withdraw"));
     }

@@ -1,5 +1,7 @@
 package com.jy.hotwheel.lorlevel;
 
+import android.widget.TextView;
+
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.lorlevel.account.YGbActivity;
@@ -9,6 +11,8 @@ import com.jy.hotwheel.lorlevel.account.YGbSendHistoryActivity;
 import com.jy.hotwheel.lorlevel.account.YGbSendHistoryMyGetActivity;
 import com.jy.hotwheel.lorlevel.account.YGbSendShareActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import app.net.ApiUrls;
 import stubserver.Answers;
 import stubserver.Paid;
 import stubserver.StubServer;
@@ -88,7 +93,7 @@ public class GoldenBeanTest {
     }
 
     @Test
-    public void anotherUserTakesAShareOfALuckyPacket() {
+    public void anotherUserTakesAShareOfALuckyPacket() throws Exception {
         Paid.setVip("13811002604", true);
         openWallet("13811002604");
         host.tapId("ivSend");
@@ -99,6 +104,14 @@ public class GoldenBeanTest {
         host.back();
         host.back();
 
+        // a first user takes a share from their own app
+        String first = MemberLogin.login("13811002606").getOpenId();
+        JSONArray offered = new JSONObject(MemberLogin.post(ApiUrls.GB_ACCOUNT_URL, "{}", first)).getJSONObject("data").getJSONArray("receives");
+        for (int i = 0; i < offered.length(); i++) {
+            if ("用户2604的金豆红包".equals(offered.getJSONObject(i).getString("businessName"))) {
+                MemberLogin.post(ApiUrls.RECEIVE_GOLD_BEAN_URL, "{\"id\":\"" + offered.getJSONObject(i).get("id") + "\"}", first);
+            }
+        }
         // someone else opens the shop tab: the packet is there to take
         MemberLogin.login("13811002605");
         host.tapId("navigation_dashboard");
@@ -109,6 +122,8 @@ public class GoldenBeanTest {
         host.settle(300);
         assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
         assertTrue(host.screen(), host.texts().contains("4.5"));
+        // the two who took a share of it today
+        assertEquals("2", ((TextView) host.find("tvPpNumJT")).getText().toString());
         host.tapId("ivClose");
 
         host.tapId("navigation_newb");
@@ -120,7 +135,7 @@ public class GoldenBeanTest {
         host.tapText("领取金豆红包");
         host.tapText("查看");
         assertEquals(YGbSendHistoryMyGetActivity.class, host.current().getClass());
-        assertTrue(host.screen(), host.texts().containsAll(java.util.Arrays.asList("用户2604", "4.5", "领取1/2份")));
+        assertTrue(host.screen(), host.texts().containsAll(java.util.Arrays.asList("用户2604", "4.5", "领取2/2份")));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jy.hotwheel.vip;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 import app.net.ApiUrls;
@@ -130,6 +133,9 @@ public class VipRenewTest {
         host.settle(300);
         sheet = host.find("ll_root");
         assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 科技园1号"));
+        // the renewed year follows the membership's end
+        LocalDate due = LocalDate.now().plusDays(3);
+        assertEquals(due + " - " + due.plusDays(365), ((TextView) sheet.findViewById(R.id.tv_due)).getText().toString());
         host.tap(sheet.findViewById(R.id.llOpenVip));
         host.settle(500);
         assertEquals(1, sent("ORDER_CREATE", "13811001002"));
@@ -143,6 +149,12 @@ public class VipRenewTest {
         ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_BUY_VIP_XU_FEI);
         assertEquals("续费成功", ShadowToast.getTextOfLatestToast());
         assertEquals(HWMainActivity.class, host.current().getClass());
+
+        // the paid renewal pack adds the year to the membership: the renewal page tells its new end
+        List<String> orders = StubServer.orderIds("13811001002");
+        Paid.markPaid(orders.get(orders.size() - 1));
+        renewalPush();
+        assertTrue(host.screen(), host.texts().contains("会员将于" + due.plusDays(365) + "过期"));
     }
 
     @Test

@@ -578,7 +578,6 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 webViewUrlBack = "";
                 ((HWNewbAccountViewModel) mViewModel).requestUserInfo();
                 mViewModel.loadUserInfo();
-                mViewModel.requestWithdrawStatus();
             }
             BuriedTracker.getInstance().setCurrentPageName(getClass().getSimpleName());
         }
@@ -604,7 +603,6 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
             webViewUrlBack = "";
             mViewModel.requestUserInfo();
             mViewModel.loadUserInfo();
-            mViewModel.requestWithdrawStatus();
         }
     }
 }

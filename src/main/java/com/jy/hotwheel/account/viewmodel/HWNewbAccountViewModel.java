@@ -121,6 +121,8 @@ public class HWNewbAccountViewModel extends HWBaseViewModel<HWNewbAccountReposit
             // userInfo and its LiveData are set together, the same way onError clears them.
             userInfo=ApiResponse.parse(response,NewbAccountUserInfo.class).mData;
             userInfoLiveData.setValue(userInfo);
+            // the withdraw status is asked after the user info, so its dialog shows the amount just loaded
+            requestWithdrawStatus();
         } else if (value.equals(ApiUrls.TAG_WITHDRAW_STATUS)) {
             WithdrawStatusModel statusModel = ApiResponse.parse(response, WithdrawStatusModel.class).mData;
             // mData must be non-null; isWithdrawalState is read without a check.
