@@ -1,9 +1,12 @@
 package com.jy.hotwheel.talvirex;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
@@ -79,6 +82,12 @@ public class ShopTabTest {
         host.tapId("layoutGoldenFeatured");
         assertEquals(YYYHealthBuyDetailActivity.class, host.current().getClass());
         host.back();
+        // the 专属福利 zone's first product row opens that product
+        ViewGroup channelRows = (ViewGroup) host.find("recyclerChannel");
+        host.tap(channelRows.getChildAt(0).findViewById(R.id.llClick));
+        assertEquals(YYYHealthBuyDetailActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
+        host.back();
 
         host.tapId("tv_shop_cps");
         host.settle(1000);
@@ -115,6 +124,12 @@ public class ShopTabTest {
         host.settle(500);
         assertEquals("7", String.valueOf(param(last(StubServer.requests("SELF_BUY_LIST")), "channelId")));
         assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
+        // the channel row stays: back to Taobao's category list
+        sent = StubServer.requests("GOODS_LIST_CAT").size();
+        host.tapId("rb_taobao");
+        host.settle(500);
+        assertEquals("3", String.valueOf(param(StubServer.requests("GOODS_LIST_CAT").get(sent), "channelId")));
+        assertTrue(host.screen(), host.texts().contains("每日坚果混合装 食品生鲜精选"));
     }
 
     /** The first of these titles that shows below the list's filter bar (ending with the word bar), top to bottom. */
