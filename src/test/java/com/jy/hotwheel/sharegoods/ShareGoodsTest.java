@@ -93,6 +93,33 @@ public class ShareGoodsTest {
         assertTrue(host.texts().contains("选择图片（1/1）"));
     }
 
+    @Test
+    public void taobaoPosterQrCodeCarriesTheSharedLink() throws Exception {
+        AppHost host = new AppHost();
+        Paid.setVip("13900002303", true);
+        MemberLogin.toMain(host);
+        ShopSteps.login("13900002303");
+        ShopSteps.shopTab(host);
+        host.tapId("tv_shop_cps");
+        host.tapText("氨基酸洗面奶");
+        host.settle(1000);
+        // Taobao goods are shared once the user has authorised Taobao
+        host.tapText("分享赚");
+        host.tapText("去授权");
+        host.tapText("分享赚");
+        host.settle(500);
+        String shareText = text(host, "et_sharegoods_link");
+        host.tapId("share_poster_ll");
+        // a Taobao poster gets its QR code from the server when saved or shared
+        host.tapId("iv_sharepop_save");
+        Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((ImageView) host.find("iv_sharegoods_qrcode")).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        assertTrue(link + " in " + shareText, link.startsWith("https://s.memberapp.example/") && shareText.endsWith(" " + link));
+    }
+
     private static String text(AppHost host, String id) {
         return ((TextView) host.find(id)).getText().toString();
     }

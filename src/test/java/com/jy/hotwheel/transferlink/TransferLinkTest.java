@@ -8,6 +8,7 @@ import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.transferlink.activity.HWTransferLinkActivity;
 import com.jy.hotwheel.transferlink.dialog.HWTransferAuthorizeDialog;
+import com.jy.hotwheel.transferlink.dialog.HWTransferDialog;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
@@ -15,6 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Paid;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,24 +74,65 @@ public class TransferLinkTest {
         assertTrue(host.texts().contains("每日坚果混合装 食品生鲜精选"));
     }
 
+    /** Copies text and comes back to the shop tab from the health tab, as a person who copied it elsewhere does. */
+    private void comeBackWithCopied(String text) {
+        host.tapId("navigation_health");
+        MemberLogin.closePopups(host);
+        ShopSteps.copy(host, text);
+        host.tapId("navigation_dashboard");
+    }
+
     @Test
-    public void copiedPddLinkAsksThisUserForPddAuthorisation() {
+    public void copiedPddLinkConvertsOnceThisUserAuthorisedPdd() throws Exception {
         MemberLogin.toMain(host);
         UserDetail user = MemberLogin.login("13900002204");
         // the tabs' pop-up layers come first: close them, then come back to the shop tab with a link copied
         host.tapId("navigation_dashboard");
         MemberLogin.closePopups(host);
-        host.tapId("navigation_health");
-        MemberLogin.closePopups(host);
-        ShopSteps.copy(host, "https://item.shop2.example/g1003");
-        host.tapId("navigation_dashboard");
+        comeBackWithCopied("https://item.shop2.example/g1003");
         // on top of any guide still open on the tab
         assertTrue(host.screen(), host.await(() -> host.dialogName().contains(HWTransferAuthorizeDialog.class.getName())));
         assertTrue(host.screen(), host.texts().contains("请先授权，购买才可以获得补贴"));
         host.tapId("tv_gosee");
         host.settle(300);
+        // the stand-in's own authorisation page, for this user; the web view loads it
         assertTrue(host.current() instanceof HWShowWebViewActivity);
-        assertEquals("https://m.memberapp.example/auth/pdd?uid=" + user.getId(), ShopSteps.loadedUrl(host.current()));
+        String page = ShopSteps.loadedUrl(host.current());
+        assertTrue(page, page.endsWith("/auth/pdd/page?uid=" + user.getId()));
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("拼多多授权成功"));
+        }
+        host.back();
+        MemberLogin.closePopups(host);
+
+        comeBackWithCopied("https://item.shop2.example/g1003");
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains(HWTransferDialog.class.getName())));
+        // the dialog names the goods
+        assertEquals(host.screen(), List.of("识别到商品", "东北大米5kg 食品生鲜精选"), host.texts().subList(0, 2));
+    }
+
+    @Test
+    public void sharedGoodsTextCopiedElsewhereConvertsToItsGoods() {
+        // a member shares goods (分享赚)
+        Paid.setVip("13900002205", true);
+        MemberLogin.toMain(host);
+        MemberLogin.login("13900002205");
+        ShopSteps.shopTab(host);
+        host.tapId("tv_shop_cps");
+        host.tapText("控油洗发水");
+        host.settle(1000);
+        host.tapText("分享赚");
+        host.settle(500);
+        String shared = ((TextView) host.find("et_sharegoods_link")).getText().toString();
+        host.tapId("tv_copy_link");
+        // back on the shop tab, the copied text is recognised
+        host.back();
+        host.back();
+        assertTrue(host.screen(), host.await(() -> host.dialogName().contains(HWTransferDialog.class.getName())));
+        // the dialog names the goods
+        assertEquals(host.screen(), List.of("识别到商品", "控油洗发水 个护美妆精选"), host.texts().subList(0, 2));
+        Map<String, Object> sent = ShopSteps.lastRequest("TRANSFER_LINK", StubServer.tokenOf("13900002205"));
+        assertEquals(shared, sent.get("goodsUrl"));
     }
 
     @Test

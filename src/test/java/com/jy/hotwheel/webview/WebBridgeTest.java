@@ -63,11 +63,11 @@ public class WebBridgeTest {
 
         ShopSteps.callBridge(host, "pddAuthorization", null);
         assertEquals("com.jy.hotwheel.search.dialog.HWPddAuthDialog", host.dialogName());
-        // "去授权": the app asks for the PDD authorisation page and, PDD not being installed, opens it itself
+        // "去授权": the app asks for the PDD authorisation page (the stand-in's own) and, PDD not being installed, opens it itself
         host.tapId("tv_transferlink");
         host.settle(300);
         assertTrue(host.current() instanceof HWShowWebViewActivity);
-        assertTrue(ShopSteps.loadedUrl(host.current()).startsWith("https://m.memberapp.example/auth/pdd"));
+        assertTrue(ShopSteps.loadedUrl(host.current()).contains("/auth/pdd/page?uid="));
     }
 
     @Test
