@@ -1,7 +1,15 @@
 package com.jy.hotwheel.ai;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
 import com.jy.hotwheel.ai.ui.YAiShowSleepActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.mainhealth.HealthSteps;
@@ -11,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+
 import app.net.ApiUrls;
 import stubserver.Paid;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -80,6 +91,37 @@ public class AiAssistantTest {
         host.tapId("cardViewUpload");
         assertEquals("-", host.dialogName());
         assertEquals(2, host.external.size());
+    }
+
+    @Test
+    public void fullReportReadsByItsTabsAndClosesByItsCloseOnly() throws Exception {
+        host = HealthSteps.toHealthTab("13900000305");
+        host.tapId("llHealthGoSleepAi");
+        // the PDF goes to an outside file service; its answer (a file id) is what the app acts on, and the server reads the report
+        Method answered = YAiShowSleepActivity.class.getDeclaredMethod("onUploadSuccess", String.class, String.class, String.class);
+        answered.setAccessible(true);
+        answered.invoke(host.current(), "file-305", "体检报告-血压血糖.pdf", "15.0KB");
+        host.settle(500);
+
+        host.tapText("查看完整解读 >");
+        assertTrue(host.dialogName().contains("YAiHealthReportDialog"));
+        // a panel over the chat, the summary first
+        View panel = ((DialogFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentByTag("YAiHealthReportDialog")).getView();
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) panel.getBackground()).getColor());
+        assertTrue(shows("共有4项需要注意"));
+        // the exception tab shows its kinds with their counts (two to review, two to note, none to see a doctor for)
+        assertFalse(panel.findViewById(R.id.llSubTabs).isShown());
+        host.tapText("异常分类");
+        assertTrue(panel.findViewById(R.id.llSubTabs).isShown());
+        assertEquals("2", ((TextView) panel.findViewById(R.id.tvBadgePendingReview)).getText().toString());
+        assertFalse(panel.findViewById(R.id.tvBadgePendingConsultation).isShown());
+        host.tapText("待复查");
+        // back does not close it; its close does
+        host.back();
+        assertTrue(host.dialogName().contains("YAiHealthReportDialog"));
+        host.tapId("ivClose");
+        assertEquals("-", host.dialogName());
     }
 
     @Test
