@@ -1,9 +1,11 @@
 package com.jy.hotwheel.aanew.model.sleep;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.mainhealth.HealthSteps;
@@ -76,6 +78,16 @@ public class SleepTest {
         host.tapText("去购买");
         assertTrue(host.current() instanceof YYYHealthBuyDetailActivity);
         assertTrue(host.texts().toString(), host.texts().contains("智能睡眠监测仪"));
+    }
+
+    @Test
+    public void selfTestStartsAgainFromTheHealthBannerOnceItsLayerIsClosed() {
+        // the layer is closed on the way to the health tab, and is not offered again
+        host = HealthSteps.toHealthTab("13900000316");
+        host.tap(ShopSteps.find(host.find("y_health_banner"), ImageView.class));
+        assertTrue(host.current() instanceof SleepChatActivity);
+        host.tapId("btnStart");
+        assertTrue(host.current() instanceof SleepTestActivity);
     }
 
     /** A logged-in user's health tab: its layers come one after another; the sleep self-test layer opens the test. */
