@@ -58,6 +58,8 @@ public class CpsGoodsDetailTest {
         // not a member: the price after the coupon, no subsidy, and the "experience" NB on the buy button
         assertTrue(texts.contains("¥ 29.3"));
         assertTrue(texts.contains("体验NB 1"));
+        // the page has loaded, its similar goods too: a reply of the page closes the buy pop-up
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("牙膏套装 个护美妆精选")));
 
         host.tapId("btn_buy");
         assertEquals("com.jy.hotwheel.detail.dialog.HWDetailGoThreeDialog", host.dialogName());

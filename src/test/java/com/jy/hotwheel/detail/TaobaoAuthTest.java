@@ -48,6 +48,8 @@ public class TaobaoAuthTest {
         }
         host.tapText("氨基酸洗面奶 个护美妆精选");
         assertTrue(host.screen(), host.current() instanceof HWDetailActivity);
+        // the page has loaded, its similar goods too: a reply of the page closes the buy pop-up
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("控油洗发水 个护美妆精选")));
 
         // not authorised: the reminder, and "later" leaves the goods unopened
         buy();
