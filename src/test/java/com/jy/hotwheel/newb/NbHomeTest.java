@@ -65,11 +65,14 @@ public class NbHomeTest {
         assertTrue(host.screen(), host.await(() -> "1".equals(heldNb())));
         assertFalse(host.screen(), host.texts().contains("签到奖励\n1"));
 
-        // the next visit's ticker tells of this sign-in
+        // the next visit's ticker tells of this sign-in, in its turn after the records before it (5 s each)
         host.back();
         Navigator.getInstance().handlePushRedirect(host.current(), "{\"redirect_type\":\"0\"}");
-        host.settle(1500);
-        assertTrue(host.screen(), host.texts().contains(user.getNickName() + " 签到获得 1 NB"));
+        String told = user.getNickName() + " 签到获得 1 NB";
+        for (int i = 0; i < 300 && !host.texts().contains(told); i++) {
+            host.settle(1000);
+        }
+        assertTrue(host.screen(), host.texts().contains(told));
     }
 
     @Test
