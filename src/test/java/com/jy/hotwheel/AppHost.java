@@ -147,6 +147,8 @@ public class AppHost {
     public void settle(long ms) {
         long step = 50;
         for (long t = 0; t <= ms; t += step) {
+            // as on a device, the server's replies come in before the app's clock moves on, however busy this machine is
+            awaitReplies();
             shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
@@ -154,24 +156,36 @@ public class AppHost {
             }
             pump();
         }
-        // replies still on their way (a slow machine) are waited for, up to 5 s
+        // the replies still on their way, and those of the requests that they make
+        for (int i = 0; i < 20 && awaitReplies(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pump();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        pump();
+    }
+
+    /** Waits, up to 5 s, for the app's requests on their way to be answered; false when none was. */
+    private static boolean awaitReplies() {
+        if (requestsInFlight() == 0) {
+            return false;
+        }
         for (int i = 0; i < 500 && requestsInFlight() > 0; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException ignored) {
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        pump();
+        return true;
     }
 
-    /** Requests of the app's shared OkHttp client not answered yet. */
+    /** Requests of the app's shared OkHttp client not answered yet, running or queued. */
     private static int requestsInFlight() {
         try {
             java.lang.reflect.Field f = com.jy.okhttp.JYOkHttp.class.getDeclaredField("client");
             f.setAccessible(true);
             okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
-            return client == null ? 0 : client.dispatcher().runningCallsCount();
+            return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

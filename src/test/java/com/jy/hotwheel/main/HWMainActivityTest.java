@@ -159,7 +159,7 @@ public class HWMainActivityTest {
         // shop: the activity layer, read as it shows
         host.tapId("navigation_dashboard");
         assertTrue(host.await(() -> YCommonActivityDialog.class.getName().equals(host.dialogName())));
-        assertTrue(readIds().contains("9201"));
+        assertTrue(host.await(() -> readIds().contains("9201")));
         closeLayers();
 
         // health: its layers one after another (the notice, the first-order guide, the sleep self-test), and the

@@ -59,10 +59,12 @@ public class NbHomeTest {
 
         int received = StubServer.requests("HOME_NB_RECEIVE").size();
         host.tapText("签到奖励");
-        host.settle(1000);
+        // the counter rolls up to the new total in a second of frames, watched as it goes
+        for (int i = 0; i < 30 && !"1".equals(heldNb()); i++) {
+            host.settle(100);
+        }
         assertEquals(received + 1, StubServer.requests("HOME_NB_RECEIVE").size());
-        // the counter rolls up to the new total in a second of frames
-        assertTrue(host.screen(), host.await(() -> "1".equals(heldNb())));
+        assertEquals(host.screen(), "1", heldNb());
         assertFalse(host.screen(), host.texts().contains("签到奖励\n1"));
 
         // the next visit's ticker tells of this sign-in, in its turn after the records before it (5 s each)

@@ -78,11 +78,8 @@ public class VipRenewTest {
         MemberLogin.closePopups(host);
         host.tapId("navigation_health");
         assertTrue(host.await(() -> host.dialogName().contains("YVipRenewalDialog")));
-        boolean read = false;
-        for (Map<String, Object> r : StubServer.requests("DIALOG_READ")) {
-            read |= String.valueOf(((Map<?, ?>) r.get("params")).get("ids")).startsWith("renew-");
-        }
-        assertTrue(read);
+        assertTrue(host.await(() -> StubServer.requests("DIALOG_READ").stream()
+                .anyMatch(r -> String.valueOf(((Map<?, ?>) r.get("params")).get("ids")).startsWith("renew-"))));
         // the tips that came up over it are closed first
         for (int i = 0; i < 3 && !host.dialogName().endsWith("YVipRenewalDialog"); i++) {
             MemberLogin.closeTop(host);

@@ -114,10 +114,15 @@ public class NewBView extends FrameLayout {
         if (!waters.remove(view)) {
             return;
         }
-        fadeOut(view);
-        if (waters.isEmpty() && listenner != null) {
-            listenner.onLastClick();
-        }
+        // 最后一个飘走之后才回调：领取的请求先于随后的刷新
+        fadeOut(view, !waters.isEmpty() ? null : new Runnable() {
+            @Override
+            public void run() {
+                if (listenner != null) {
+                    listenner.onLastClick();
+                }
+            }
+        });
     }
 
     /**
@@ -125,14 +130,14 @@ public class NewBView extends FrameLayout {
      */
     public void handViewClickALL() {
         for (View water : new ArrayList<>(waters)) {
-            fadeOut(water);
+            fadeOut(water, null);
         }
         waters.clear();
     }
 
-    private void fadeOut(final View view) {
+    private void fadeOut(final View view, Runnable gone) {
         view.setEnabled(false);
-        view.animate().translationYBy(-getHeight() / 3f).alpha(0f).setDuration(300)
+        view.animate().translationYBy(-getHeight() / 3f).alpha(0f).setDuration(300).withEndAction(gone)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
