@@ -46,6 +46,15 @@ public final class ShopSteps {
         MemberLogin.closePopups(host);
     }
 
+    /** Taps the shop tab, its 全网省钱 and then the platform goods with this title, which opens its detail. */
+    public static void cpsGoods(AppHost host, String title) {
+        shopTab(host);
+        host.tapId("tv_shop_cps");
+        host.settle(500);
+        host.tapText(title);
+        host.settle(1000);
+    }
+
     /** What WeChat does after a payment: starts the pay handler, whose SDK hands it the PayResp for the screen that paid (extData). */
     public static void weChatAnswers(AppHost host, int errCode, String extData) {
         WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent().setClassName(host.app(), WXPayEntryActivity.class.getName()));

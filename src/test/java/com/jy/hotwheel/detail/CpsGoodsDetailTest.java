@@ -38,11 +38,7 @@ public class CpsGoodsDetailTest {
             Paid.setVip(phone, true);
         }
         MemberLogin.toMain(host, phone);
-        ShopSteps.shopTab(host);
-        host.tapId("tv_shop_cps");
-        host.settle(500);
-        host.tapText(title);
-        host.settle(1000);
+        ShopSteps.cpsGoods(host, title);
         assertTrue(host.screen(), host.current() instanceof HWDetailActivity);
         return host;
     }

@@ -33,10 +33,7 @@ public class MediaViewerTest {
     public void detailPictureOpensTheViewerWhichZoomsOnDoubleTapAndSavesToTheGallery() {
         AppHost host = new AppHost();
         MemberLogin.toMain(host);
-        ShopSteps.shopTab(host);
-        host.tapId("tv_shop_cps");
-        host.tapText("控油洗发水");
-        host.settle(1000);
+        ShopSteps.cpsGoods(host, "控油洗发水");
         host.tap(((ViewGroup) host.find("rv_pictures")).getChildAt(0));
         assertTrue(host.screen(), host.current() instanceof HWImageViewerActivity);
         assertTrue(host.texts().contains("1/1"));

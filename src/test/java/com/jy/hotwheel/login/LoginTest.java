@@ -140,9 +140,8 @@ public class LoginTest {
         assertFalse(HWLoginManager.getInstance().isLoggedIn());
     }
 
-    /** Job 5: a member's phone login lands where login was asked for: the "mine" tab. */
-    @Test
-    public void phoneLoginOfMemberOpensMineTab() {
+    /** From the login screen, a new member logs in by phone and the SMS code; returns the phone. */
+    private String memberLogsInByPhone() {
         String phone = newPhone();
         Paid.setVip(phone, true);
         host.tapId("fl_phonelogin");
@@ -152,6 +151,13 @@ public class LoginTest {
         host.type("et_login_phone_verify", StubServer.smsCode(phone));
         host.tapId("tv_login_phone_confirm");
         host.settle(1000);
+        return phone;
+    }
+
+    /** Job 5: a member's phone login lands where login was asked for: the "mine" tab. */
+    @Test
+    public void phoneLoginOfMemberOpensMineTab() {
+        String phone = memberLogsInByPhone();
         assertTrue(host.screen(), host.current() instanceof HWMainActivity);
         assertEquals(3, ((HWMainActivity) host.current()).getCurrentPosition());
         assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
@@ -169,15 +175,7 @@ public class LoginTest {
         host.tapText("有机燕麦片");
         host.tapText("配送");
         assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
-        String phone = newPhone();
-        Paid.setVip(phone, true);
-        host.tapId("fl_phonelogin");
-        host.type("et_login_phone_input", phone);
-        host.tapId("tv_loginphone_countdown");
-        host.settle(500);
-        host.type("et_login_phone_verify", StubServer.smsCode(phone));
-        host.tapId("tv_login_phone_confirm");
-        host.settle(1000);
+        String phone = memberLogsInByPhone();
         assertTrue(host.screen(), host.current() instanceof YYYHealthBuyDetailActivity);
         assertEquals("101", host.current().getIntent().getStringExtra("goodid"));
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("有机燕麦片", "（VIP专享）")));

@@ -49,12 +49,8 @@ public class ShareGoodsTest {
     public void memberSharesJdGoodsFromItsDetailAsTextAndPoster() {
         AppHost host = new AppHost();
         Paid.setVip("13900002301", true);
-        MemberLogin.toMain(host);
-        ShopSteps.login("13900002301");
-        ShopSteps.shopTab(host);
-        host.tapId("tv_shop_cps");
-        host.tapText("控油洗发水");
-        host.settle(1000);
+        MemberLogin.toMain(host, "13900002301");
+        ShopSteps.cpsGoods(host, "控油洗发水");
         host.tapText("分享赚");
         host.settle(500);
         assertTrue(host.screen(), host.current() instanceof HWNewShareGoodsActivity);
@@ -97,12 +93,8 @@ public class ShareGoodsTest {
     public void taobaoPosterQrCodeCarriesTheSharedLink() throws Exception {
         AppHost host = new AppHost();
         Paid.setVip("13900002303", true);
-        MemberLogin.toMain(host);
-        ShopSteps.login("13900002303");
-        ShopSteps.shopTab(host);
-        host.tapId("tv_shop_cps");
-        host.tapText("氨基酸洗面奶");
-        host.settle(1000);
+        MemberLogin.toMain(host, "13900002303");
+        ShopSteps.cpsGoods(host, "氨基酸洗面奶");
         // Taobao goods are shared once the user has authorised Taobao
         host.tapText("分享赚");
         host.tapText("去授权");

@@ -115,12 +115,8 @@ public class TransferLinkTest {
     public void sharedGoodsTextCopiedElsewhereConvertsToItsGoods() {
         // a member shares goods (分享赚)
         Paid.setVip("13900002205", true);
-        MemberLogin.toMain(host);
-        MemberLogin.login("13900002205");
-        ShopSteps.shopTab(host);
-        host.tapId("tv_shop_cps");
-        host.tapText("控油洗发水");
-        host.settle(1000);
+        MemberLogin.toMain(host, "13900002205");
+        ShopSteps.cpsGoods(host, "控油洗发水");
         host.tapText("分享赚");
         host.settle(500);
         String shared = ((TextView) host.find("et_sharegoods_link")).getText().toString();
