@@ -151,7 +151,7 @@ public class CustomKeyBoardView extends KeyboardView {
     @Override
     public void onDraw(Canvas canvas) {
         // super draws all keys first. The loop below then overpaints only the delete key
-        // (Keyboard.KEYCODE_DELETE, -5) and the key with code 32.
+        // (Keyboard.KEYCODE_DELETE, -5), whose label it draws again on top, and the key with code 32.
         super.onDraw(canvas);
         // 当前键盘信息
         final Keyboard keyboard = getKeyboard();
@@ -166,6 +166,7 @@ public class CustomKeyBoardView extends KeyboardView {
                 if (key.codes[0] == -5) {
                     // 键盘-key=-5
                     drawKeyDrawable(R.drawable.btn_keyboard_key_num_delete, canvas, key);
+                    drawKeyLabel(canvas, key);
                 }
                 if (key.codes[0] == 32) {
                     // 键盘-key=32

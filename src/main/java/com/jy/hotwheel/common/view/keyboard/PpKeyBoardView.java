@@ -73,6 +73,7 @@ public class PpKeyBoardView extends KeyboardView {
 
         if (key.codes[0] == Keyboard.KEYCODE_DELETE) { // 回删
             drawKeyDrawable(R.drawable.btn_keyboard_key_num_delete, canvas, key);
+            drawKeyLabel(canvas, key);
         }
 
         // The cancel key gets the pull background only when it has no label.
