@@ -1,11 +1,15 @@
 package com.jy.hotwheel.belvivan;
 
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.buy.YDetailTravelActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
@@ -39,6 +43,39 @@ public class TravelTest {
         host.settle(800);
         assertTrue(host.screen(), host.current() instanceof YDetailTravelActivity);
         assertTrue(host.screen(), host.texts().contains("三亚亲子五日游"));
+        pictureOnTop();
+    }
+
+    /** The SKU's picture shows at the screen's width, as tall as the picture's shape makes it, with the back art on it, above the price. */
+    private void pictureOnTop() {
+        View banner = host.find("bannerDetail");
+        assertTrue(host.screen(), host.await(() -> picture(banner) != null && !host.current().findViewById(R.id.view1).isShown()));
+        Drawable picture = picture(banner);
+        assertEquals(banner.getWidth() * picture.getIntrinsicHeight() / picture.getIntrinsicWidth(), banner.getHeight());
+        assertTrue(rect(banner).contains(rect(host.find("ivBack"))));
+        assertTrue(rect(host.find("tvDaoshouJia")).top >= rect(banner).bottom);
+    }
+
+    /** The picture a shown image of v shows, or null. */
+    private static Drawable picture(View v) {
+        if (v instanceof ImageView && v.isShown() && ((ImageView) v).getDrawable() != null && v.getHeight() > 0) {
+            return ((ImageView) v).getDrawable();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Drawable d = picture(((ViewGroup) v).getChildAt(i));
+                if (d != null) {
+                    return d;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The calendar cell showing exactly this day number, in the dialog on top. */

@@ -1,6 +1,15 @@
 package com.jy.hotwheel.pay;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -10,7 +19,6 @@ import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.belvivan.Buyer;
 import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
-import com.jy.hotwheel.common.view.keyboard.YVerifyCodeView;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 import com.jy.hotwheel.webview.activity.WebViewBaoFuActivity;
 
@@ -21,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Paid;
@@ -139,10 +149,48 @@ public class BaoFuPayTest {
         assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
     }
 
-    /** Types the pay password on the pay-channel list's password pad. */
-    private void payPassword(String password) {
-        ((YVerifyCodeView) host.find("myVerifyCodeView")).getEditText().setText(password);
-        host.settle(300);
+    /** Presses the keys of the pay-channel list's password pad with these words as a finger does, at each key's centre. */
+    private void press(String... labels) {
+        KeyboardView pad = (KeyboardView) host.find("keyboard_view");
+        for (String label : labels) {
+            Keyboard.Key key = key(pad, label);
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+            }
+            host.settle(100);
+        }
+    }
+
+    private static Keyboard.Key key(KeyboardView pad, String label) {
+        for (Keyboard.Key key : pad.getKeyboard().getKeys()) {
+            if (label.equals(String.valueOf(key.label))) {
+                return key;
+            }
+        }
+        throw new AssertionError("no key " + label);
+    }
+
+    /** What the keyboard draws over this key, in order: "art COLOUR" (its art) or "WORD COLOUR" (a word that has a size). */
+    private static List<String> drawnOn(KeyboardView pad, Keyboard.Key key) {
+        List<String> drawn = new ArrayList<>();
+        Rect bounds = new Rect(key.x, key.y, key.x + key.width, key.y + key.height);
+        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF r, float rx, float ry, Paint paint) {
+                if (r.contains(bounds.centerX(), bounds.centerY())) {
+                    drawn.add("art " + Integer.toHexString(paint.getColor()));
+                }
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (bounds.contains((int) x, (int) y) && paint.getTextSize() > 0) {
+                    drawn.add(text + " " + Integer.toHexString(paint.getColor()));
+                }
+            }
+        });
+        return drawn;
     }
 
     @Test
@@ -162,15 +210,24 @@ public class BaoFuPayTest {
         host.tapId("tvOKPay");
         int pays = StubServer.requests("BAOFU_PAY").size();
 
+        // the delete key shows its word over its art, in another colour; it deletes the last digit
+        KeyboardView pad = (KeyboardView) host.find("keyboard_view");
+        Keyboard.Key delete = key(pad, "删除");
+        List<String> drawn = drawnOn(pad, delete);
+        assertEquals(drawn.toString(), "删除", drawn.get(drawn.size() - 1).split(" ")[0]);
+        assertTrue(drawn.toString(), drawn.get(drawn.size() - 2).startsWith("art "));
+        assertFalse(drawn.toString(), drawn.get(drawn.size() - 2).split(" ")[1].equals(drawn.get(drawn.size() - 1).split(" ")[1]));
         // the password shows as dots in its boxes
-        payPassword("135");
+        press("1", "3", "5", "7");
+        assertEquals(host.screen(), 4, Collections.frequency(host.texts(), "●"));
+        press("删除");
         assertEquals(host.screen(), 3, Collections.frequency(host.texts(), "●"));
         assertFalse(host.screen(), host.texts().contains("3"));
-        payPassword("111111");
+        press("1", "1", "1");
         assertTrue(host.screen(), host.texts().contains("支付密码错误，请重新输入"));
         assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
 
-        payPassword("135790");
+        press("1", "3", "5", "7", "9", "0");
         assertTrue(host.screen(), host.await(() -> host.dialogName().contains("YBaoFuPayFailedDialog")));
         assertEquals(pays + 1, StubServer.requests("BAOFU_PAY").size());
         assertTrue(host.screen(), host.texts().contains("超出银行卡单笔支付限额，请更换支付方式"));
