@@ -10,7 +10,7 @@ import app.prefs2.PrefsStore;
 public class HostConfig {
 
     private static volatile HostConfig instance;
-    private String apiUrl, aiStudioUrl, h5Url;
+    private String apiUrl, aiStudioUrl, h5Url, aiFileUrl;
 
     public static HostConfig getInstance() {
         if (instance == null) {
@@ -40,6 +40,22 @@ public class HostConfig {
         PrefsStore.getInstance().putString3(PREFS_NAME, KEY_H5_URL, h5Url);
 
         PrefsStore.getInstance().flushAsync(PREFS_NAME);
+    }
+
+    /**
+     * The AI file service (report upload); saved and read back like the hosts above.
+     */
+    public void saveAiFileUrl(String aiFileUrl) {
+        this.aiFileUrl = aiFileUrl;
+        PrefsStore.getInstance().putString3(PREFS_NAME, KEY_AI_FILE_URL, aiFileUrl);
+        PrefsStore.getInstance().flushAsync(PREFS_NAME);
+    }
+
+    public String getAiFileUrl() {
+        if (TextUtils.isEmpty(aiFileUrl)) {
+            loadHosts();
+        }
+        return aiFileUrl;
     }
 
     /**
@@ -78,6 +94,7 @@ public class HostConfig {
         apiUrl = PrefsStore.getInstance().getStringWithDefault(PREFS_NAME, KEY_API_URL, API_URL);
         aiStudioUrl = PrefsStore.getInstance().getStringWithDefault(PREFS_NAME, KEY_NEW_URL, AISTUDIO_URL);
         h5Url = PrefsStore.getInstance().getStringWithDefault(PREFS_NAME, KEY_H5_URL, M_URL);
+        aiFileUrl = PrefsStore.getInstance().getStringWithDefault(PREFS_NAME, KEY_AI_FILE_URL, AI_FILE_URL);
     }
 
     /**
@@ -88,6 +105,7 @@ public class HostConfig {
     private static final String KEY_API_URL = "host_url";
     private static final String KEY_NEW_URL = "host_new_url";
     private static final String KEY_H5_URL = "host_h5_url";
+    private static final String KEY_AI_FILE_URL = "host_ai_file_url";
 
     /**
      * Default hosts used by loadHosts when storage has no value.
@@ -95,6 +113,7 @@ public class HostConfig {
     public static final String API_URL = "https://api.memberapp.example/hot-wheel";
     public static final String AISTUDIO_URL = "https://aistudio.memberapp.example";
     public static final String M_URL = "https://m.memberapp.example";
+    public static final String AI_FILE_URL = "https://dashscope.aliyuncs.com";
 
     public static final String API_TEST2_URL = "https://api-test2.memberapp.example";
     public static final String AISTUDIO_TEST_URL = "https://aistudio-test.memberapp.example";

@@ -69,6 +69,7 @@ public class AppHost {
         stubserver.Answers.clear();
         String url = server();
         HostConfig.getInstance().saveHosts(url, url, url);
+        HostConfig.getInstance().saveAiFileUrl(url);
     }
 
     public Application app() {

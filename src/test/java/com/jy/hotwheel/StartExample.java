@@ -5,7 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the program (README: "Start"): the server's stand-in, the app's host setting pointed at it,
+ * Starts the program (README: "Start"): the server's stand-in, the app's host setting and its AI file
+ * service's address pointed at it (AppHost),
  * the launcher activity, then the steps of -Dsteps, separated by ';':
  * id:NAME (tap a view by id), text:WORDS (tap a view showing WORDS), type:NAME=VALUE, back, wait:MS.
  * After each step it prints the current activity, any dialog shown and the visible texts.

@@ -1,11 +1,17 @@
 package com.jy.hotwheel.ai;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
@@ -18,8 +24,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import app.net.ApiUrls;
 import stubserver.Paid;
@@ -28,11 +38,12 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 30: the AI assistant; answers stream from the server's stand-in (SSE, c3 for the health
- * assistant, b3 for the product consult). The report upload goes to an outside service, so only its
- * consent step is exercised here.
+ * assistant, b3 for the product consult). A picked report PDF goes to the AI file service's stand-in, and
+ * the server reads the file of the id it gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
@@ -93,15 +104,34 @@ public class AiAssistantTest {
         assertEquals(2, host.external.size());
     }
 
+    /** In the file picker the upload opened, the person picks a file of this name and size (a content Uri, as a picker gives). */
+    private void pick(String name, int size) throws Exception {
+        Activity ai = host.current();
+        File file = new File(ai.getCacheDir(), name);
+        byte[] bytes = new byte[size];
+        Arrays.fill(bytes, (byte) ' ');
+        System.arraycopy("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII), 0, bytes, 0, 9);
+        Files.write(file.toPath(), bytes);
+        Uri uri = FileProvider.getUriForFile(ai, "com.jy.hotwheel.fileprovider", file);
+        shadowOf(ai).receiveResult(shadowOf(ai).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     @Test
     public void fullReportReadsByItsTabsAndClosesByItsCloseOnly() throws Exception {
         host = HealthSteps.toHealthTab("13900000305");
         host.tapId("llHealthGoSleepAi");
-        // the PDF goes to an outside file service; its answer (a file id) is what the app acts on, and the server reads the report
-        Method answered = YAiShowSleepActivity.class.getDeclaredMethod("onUploadSuccess", String.class, String.class, String.class);
-        answered.setAccessible(true);
-        answered.invoke(host.current(), "file-305", "体检报告-血压血糖.pdf", "15.0KB");
+        int uploads = StubServer.requests("AI_FILE_UPLOAD").size();
+        int reads = StubServer.requests("HEALTH_REPORT").size();
+        host.tapId("cardViewUpload");
+        host.tapText("同意并继续");
+        // the PDF goes to the AI file service; its answer (a file id) is what the app acts on, and the server reads that file
+        pick("体检报告-血压血糖.pdf", 12 * 1024);
+        assertEquals("正在上传体检报告...", ShadowToast.getTextOfLatestToast());
+        // once the service has given its file id, the app asks the server to read that file
+        assertTrue(host.await(() -> StubServer.requests("HEALTH_REPORT").size() == reads + 1));
         host.settle(500);
+        assertEquals("体检报告-血压血糖.pdf", HealthSteps.last("AI_FILE_UPLOAD").get("filename"));
+        assertTrue(host.texts().toString(), host.texts().contains("12.0KB"));
 
         host.tapText("查看完整解读 >");
         assertTrue(host.dialogName().contains("YAiHealthReportDialog"));
@@ -122,6 +152,31 @@ public class AiAssistantTest {
         assertTrue(host.dialogName().contains("YAiHealthReportDialog"));
         host.tapId("ivClose");
         assertEquals("-", host.dialogName());
+
+        // another report: read from its own file
+        host.tapId("cardViewUpload");
+        pick("肝功能检查.pdf", 20 * 1024);
+        assertTrue(host.await(() -> StubServer.requests("HEALTH_REPORT").size() == reads + 2));
+        host.settle(500);
+        assertTrue(host.screen(), shows("《肝功能检查.pdf》共1项需注意"));
+        // its own card: the chat's last one (the first report's card may still show above it)
+        RecyclerView chat = (RecyclerView) host.find("recyclerAiAsk");
+        ViewGroup card = null;
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            View content = chat.getChildAt(i).findViewById(R.id.llAiReportContent);
+            card = content != null && content.isShown() ? (ViewGroup) content : card;
+        }
+        TextView more = (TextView) card.getChildAt(card.getChildCount() - 1);
+        assertEquals("查看完整解读 >", more.getText().toString());
+        host.tap(more);
+        assertTrue(host.screen(), shows("共有2项需要注意"));
+        host.tapId("ivClose");
+
+        // a picture is no report: refused before any upload
+        host.tapId("cardViewUpload");
+        pick("体检报告.jpg", 12 * 1024);
+        assertEquals("仅支持选择PDF格式的文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads + 2, StubServer.requests("AI_FILE_UPLOAD").size());
     }
 
     @Test

@@ -842,7 +842,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                     .build();
 
             okhttp3.Request request = new okhttp3.Request.Builder()
-                    .url("https://dashscope.aliyuncs.com/compatible-mode/v1/files")
+                    .url(app.common.HostConfig.getInstance().getAiFileUrl() + "/compatible-mode/v1/files")
                     .addHeader("Authorization", "Bearer YOUR_API_KEY")
                     .post(requestBody)
                     .build();
