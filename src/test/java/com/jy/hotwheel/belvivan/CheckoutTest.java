@@ -6,6 +6,7 @@ import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.belvivan.activity.HWAddressManageActivity;
 import com.jy.hotwheel.belvivan.activity.HWConfirmOrderActivity;
 import com.jy.hotwheel.belvivan.activity.HWEditAddressActivity;
+import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.lorlevel.paysuccess.YGbPaySuccessActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -109,6 +110,30 @@ public class CheckoutTest {
         host.tapId("tv_add");
         host.tapId("tv_add");
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("商品金额", "￥477", "会员优惠", "-￥30", "小计", "¥ 447")));
+    }
+
+    /** Job 17: a received coupon comes off the checkout's 小计 and 实付款, and the pay dialog asks that amount, for one box and for two. */
+    @Test
+    public void couponComesOffTheAmountAsked() {
+        MemberLogin.toMain(host);
+        UserDetail user = Buyer.login("13800001706", true);
+        Buyer.address(user, "周八");
+        ChargeFlow.openLink(host, "/selfGoodsDetail?id=102");
+        host.tapText("立即领取");
+        host.tapText("按此价格购买 >");
+        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
+        // 79 − 会员优惠 10 − 优惠券 10
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("￥79", "-￥10", "已选", "¥ 59", "￥59")));
+
+        host.tapId("tv_add");
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("￥158", "-￥20", "-￥10", "¥ 128", "￥128")));
+        host.tapId("tv_pay");
+        Map<?, ?> sent = (Map<?, ?>) lastRequest("ORDER_CREATE").get("params");
+        assertEquals("128", sent.get("payAmount"));
+        assertEquals("c102", sent.get("userCouponId"));
+        host.settle(500);
+        assertEquals("com.jy.hotwheel.common.dialog.YPayChannelDialog", host.dialogName());
+        assertTrue(host.screen(), host.texts().contains("¥ 128.00"));
     }
 
     @Test

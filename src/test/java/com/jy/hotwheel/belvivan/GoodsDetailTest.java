@@ -45,6 +45,11 @@ public class GoodsDetailTest {
         host.tapText("两盒装");
         assertTrue(host.screen(), host.texts().contains("已选 两盒装"));
         assertTrue(host.screen(), host.texts().contains("¥ 218"));
+        // closed and opened again, the picker keeps the SKU chosen (the detail hands it the SKU's code)
+        host.tapId("ivClose");
+        host.tapId("llZgClick");
+        assertTrue(host.screen(), host.texts().contains("已选 两盒装"));
+        assertTrue(host.screen(), host.texts().contains("¥ 218"));
 
         host.tapId("tvOK");
         assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);

@@ -25,29 +25,33 @@ public class OrderStatusTest {
 
     private final AppHost host = new AppHost();
 
-    /** From the launcher: the shop tab's 胶原蛋白肽 bought with WeChat Pay, up to WeChat's answer; returns the order id. */
-    private String orderPaidWithWeChat(String phone) {
+    /** From the launcher: the shop tab's 胶原蛋白肽 bought by a plain user or a member with WeChat Pay, up to WeChat's answer; returns the order id. */
+    private String orderPaidWithWeChat(String phone, boolean vip) {
         MemberLogin.toMain(host);
-        UserDetail user = Buyer.login(phone, false);
+        UserDetail user = Buyer.login(phone, vip);
         Buyer.address(user, "王五");
         Buyer.shopTabProduct(host, "胶原蛋白肽");
-        host.tapId("flBottomBtnNoVipNoGB");
+        host.tapId(vip ? "llZgClick" : "flBottomBtnNoVipNoGB");
         host.tapId("tvOK");
+        // the checkout's lines: 商品金额 119 − 会员优惠 10 = 实付款 109; a member's also what the order returns
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("￥119", "-￥10", "￥109")));
+        assertEquals(host.screen(), vip, host.texts().containsAll(Arrays.asList("下单后返补贴", "¥5.45", "NB 1")));
         Buyer.payWithWeChat(host);
         return StubServer.orderIds(phone).get(0);
     }
 
     @Test
     public void unpaidOrderCanBePaidAgainOrCancelled() {
-        String orderId = orderPaidWithWeChat("13800001801");
+        String orderId = orderPaidWithWeChat("13800001801", false);
         // the user gives up in WeChat: the order waits for payment
         Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(host.screen(), host.current() instanceof HWOrderStatusActivity);
         assertTrue(host.screen(), host.texts().contains("待支付"));
         assertTrue(host.screen(), host.texts().contains("订单编号：" + orderId));
         assertTrue(host.screen(), host.texts().contains("胶原蛋白肽"));
-        // what the detail promised for it (VIP下单享优惠 ¥10，还可得补贴 ¥ 5.45 + NB 1)
-        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("百亿补贴", "¥ 10", "下单返", "¥ 5.45", "NB奖励", "NB 1")));
+        // what the plain user's checkout showed: its lines add up, and no member's returns
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("¥119", "会员优惠", "-￥10.00", "¥ 109")));
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("百亿补贴", "¥ 10", "下单返", "¥ 0", "NB奖励", "NB 0")));
 
         host.tapText("立即支付");
         host.settle(300);
@@ -66,11 +70,14 @@ public class OrderStatusTest {
 
     @Test
     public void shippedOrderReceiptIsConfirmed() {
-        String orderId = orderPaidWithWeChat("13800001802");
+        String orderId = orderPaidWithWeChat("13800001802", true);
         Paid.markPaid(orderId);
         Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_OK);
         host.tapText("查看订单");
         assertTrue(host.screen(), host.current() instanceof HWOrderStatusActivity);
+        // what the member's checkout showed: the same lines, and what the order returns
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("¥119", "会员优惠", "-￥10.00", "¥ 109")));
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("下单返", "¥ 5.45", "NB奖励", "NB 1")));
         assertTrue(host.screen(), host.texts().contains("等待收货"));
         assertTrue(host.screen(), host.texts().contains("顺丰速运：SF" + orderId));
         assertFalse(host.screen(), host.texts().contains("取消订单"));

@@ -803,8 +803,11 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
         //商品购买价格
         double proPrice = (productPriceValue) * cou;
 
+        // The coupon chosen (the same test as submitOrder's) comes off the pay amount and counts as a saving.
+        extraDiscount = mCouponFl.getVisibility() == View.VISIBLE && !"立即领取".equals(mCouponTv.getText().toString())
+                ? NumberParser.parseOrZero(mMallDetail.getCanUseCoupon().getAmount()) : 0;
         //实际总支付的金额
-        String productAllPayValue = FormatUtils.formatTwoDecimals("" + (proPrice + realYunfei));
+        String productAllPayValue = FormatUtils.formatTwoDecimals("" + (proPrice + realYunfei - extraDiscount));
         String vipPriceString = viewModel.detailLive.getValue().getVipPrice();//购买vip价格显示
         flOpenVipCheckOut.setVisibility(View.GONE);
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * 商品规格（SKU）单选：每个规格一个可选中的标签，按流式排列。
- * setAdapter 时选中 skuId 对应的规格（找不到则选第一个）并回调 onItemClick(false, ...)；
+ * setAdapter 时选中规格编码（skuCode）为 selectedSkuId 的规格（找不到则选第一个）并回调 onItemClick(false, ...)；
  * 之后用户点击别的规格时回调 onItemClick(true, ...)。
  */
 public class SpecsChoiceView extends LaybelLayout {
@@ -58,7 +58,7 @@ public class SpecsChoiceView extends LaybelLayout {
         int selected = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             HWBelviVanDetail.ProductSkuVosBean sku = adapter.getItem(i);
-            if (adapter.selectedSkuId != null && adapter.selectedSkuId.equals(sku.getId())) {
+            if (adapter.selectedSkuId != null && adapter.selectedSkuId.equals(sku.getSkuCode())) {
                 selected = i;
             }
             RadioButton button = createButton(sku.getSkuName());
