@@ -110,6 +110,7 @@ public class ProductBeanItemHolder {
             }
         } else {
             beanLayout.setVisibility(View.GONE);
+            beanAddView.setVisibility(View.GONE);
         }
         // Only an empty value or exact "0" clears the old price. Otherwise trailing zeros are
         // trimmed.

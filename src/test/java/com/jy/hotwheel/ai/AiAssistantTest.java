@@ -136,7 +136,7 @@ public class AiAssistantTest {
         host.settle(500);
         assertEquals("深海鱼油软胶囊有什么作用？", HealthSteps.last("b3").get("message"));
         // the card under the answer is the product the session is about
-        assertTrue(host.texts().toString(), host.texts().contains("深海鱼油软胶囊") && shows("会员价¥55.20"));
+        assertTrue(host.texts().toString(), host.texts().contains("深海鱼油软胶囊") && shows("会员价¥69.00"));
     }
 
     @Test

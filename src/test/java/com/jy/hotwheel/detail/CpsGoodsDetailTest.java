@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.belvivan.activity.HWBelviVanDetailActivity;
+import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
@@ -87,6 +89,25 @@ public class CpsGoodsDetailTest {
         // the member's buy and share buttons, each with its earning
         assertTrue(host.texts().contains("自购省"));
         assertTrue(host.texts().contains("最高¥ 3.57+ NB 1"));
+        // what a member saves: the platform's coupon (34.30 - 29.30) and the order subsidy, added up
+        assertTrue(host.screen(), host.texts().contains("最高可省：京东优惠 ¥ 5 + 下单补 ¥ 1.78 = ¥ 6.78"));
+
+        host.back();
+        host.tapText("保湿面霜");
+        host.settle(1000);
+        assertTrue(host.screen(), host.texts().contains("最高可省：拼多多优惠 ¥ 10 + 下单补 ¥ 3.27 = ¥ 13.27"));
+    }
+
+    @Test
+    public void billionSubsidyGoodsTellAMemberTheirSavingsAddedUp() {
+        AppHost host = new AppHost();
+        Paid.setVip("13900002103", true);
+        MemberLogin.toMain(host, "13900002103");
+        ChargeFlow.openLink(host, "/selfGoodsDetail?id=102");
+        assertTrue(host.screen(), host.current() instanceof HWBelviVanDetailActivity);
+        // the SKU's subsidy and its order subsidy, added up; the buy button shows the same sum
+        assertTrue(host.screen(), host.texts().contains("购买该商品可省：百亿补贴  ¥ 10 + 下单补 ¥ 3.45 = ¥ 13.45"));
+        assertTrue(host.screen(), host.texts().contains("¥ 13.45+ NB 1"));
     }
 
     @Test

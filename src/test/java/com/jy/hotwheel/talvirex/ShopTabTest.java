@@ -1,6 +1,8 @@
 package com.jy.hotwheel.talvirex;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,6 +168,38 @@ public class ShopTabTest {
         host.settle(1000);
         assertEquals("1", String.valueOf(param(last(StubServer.requests("SELF_BUY_LIST")), "type")));
         assertEquals("叶黄素酯", firstListed("补贴", "叶黄素酯", "有机燕麦片", "钙片"));
+    }
+
+    /** Taps the row or card showing this member price: the detail has a member pay the same now (本单你先支付). */
+    private void detailAsksToPay(View row, String price) {
+        host.tap(row);
+        assertEquals(YYYHealthBuyDetailActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.texts().stream().anyMatch(t -> t.startsWith("本单你先支付 ¥" + price + "，")));
+        host.back();
+    }
+
+    @Test
+    public void aMembersListPricesAreWhatTheDetailHasThemPay() {
+        Paid.setVip("13800000812", true);
+        openShopTab("13800000812");
+        // the golden goods' cards, 有机燕麦片 and 深海鱼油软胶囊: the price alone, no "+" (they have no bean amount)
+        View featured = host.find("layoutGoldenFeatured");
+        assertEquals("¥49", text(featured, R.id.tvProductPrice));
+        assertFalse(featured.findViewById(R.id.tvProductPriceAdd).isShown());
+        detailAsksToPay(featured, "49");
+        View next = ((ViewGroup) host.find("recyclerSelfMark")).getChildAt(0);
+        assertEquals("深海鱼油软胶囊", text(next, R.id.tvTitle));
+        assertEquals("¥69", text(next, R.id.tvProductPrice));
+        assertFalse(next.findViewById(R.id.tvProductPriceAdd).isShown());
+        detailAsksToPay(next, "69");
+        // the 专属福利 zone's row of 有机燕麦片
+        View row = ((ViewGroup) host.find("recyclerChannel")).getChildAt(0);
+        assertEquals("¥ 49", text(row, R.id.tvPrice));
+        detailAsksToPay(row.findViewById(R.id.llClick), "49");
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -169,6 +169,7 @@ public class YGbGetSuccessDialog extends HWBaseDialogFragment {
 
         } else {
             llGbBean.setVisibility(View.GONE);
+            tvProductPriceAdd.setVisibility(View.GONE);
         }
     }
 

@@ -182,6 +182,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
 
         } else {
             llGbBean.setVisibility(View.GONE);
+            tvProductPriceAdd.setVisibility(View.GONE);
         }
     }
 
