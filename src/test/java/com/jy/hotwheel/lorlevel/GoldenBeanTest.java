@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
 import com.jy.hotwheel.lorlevel.account.YGbActivity;
 import com.jy.hotwheel.lorlevel.account.YGbDetailListActivity;
 import com.jy.hotwheel.lorlevel.account.YGbSendActivity;
@@ -124,6 +125,9 @@ public class GoldenBeanTest {
         assertTrue(host.screen(), host.texts().contains("4.5"));
         // the two who took a share of it today
         assertEquals("2", ((TextView) host.find("tvPpNumJT")).getText().toString());
+        // its product at the price a member pays, with no "+" as it has no bean amount
+        assertEquals("¥ 49", ((TextView) host.find("tvProductPrice")).getText().toString());
+        assertFalse(host.dialog().getWindow().getDecorView().findViewById(R.id.tvProductPriceAdd).isShown());
         host.tapId("ivClose");
 
         host.tapId("navigation_newb");
