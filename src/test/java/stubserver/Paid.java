@@ -25,8 +25,8 @@ public final class Paid {
     }
 
     /**
-     * marks an order paid (goods orders wait for delivery; a VIP order, or goods that give membership
-     * (giveVipMember 1, the renewal packs), make its user a member for a year more, from the end of the membership).
+     * marks an order paid (goods orders wait for delivery) and, the first time, gives its user what the server's
+     * stand-in worked out from the order (StubServer.paid: membership of the order's kind, golden beans taken).
      */
     public static void markPaid(String orderId) {
         synchronized (StubServer.LOCK) {
@@ -34,15 +34,12 @@ public final class Paid {
             if (o == null) {
                 throw new IllegalArgumentException("no order " + orderId);
             }
+            boolean first = !o.paid;
             o.paid = true;
             o.payTime = System.currentTimeMillis();
             o.status = "goods".equals(o.kind) ? 2 : 3;
-            if ("vip".equals(o.kind) || o.product != null && "1".equals(String.valueOf(o.product.get("giveVipMember")))) {
-                StubServer.User u = StubServer.users.get(o.userToken);
-                if (u != null) {
-                    u.vipDue = (u.vip ? Math.max(u.vipDue, System.currentTimeMillis()) : System.currentTimeMillis()) + 365L * 86400000L;
-                    u.vip = true;
-                }
+            if (first) {
+                StubServer.paid(o);
             }
         }
     }

@@ -40,11 +40,13 @@ public class BuyVipTest {
         host.closeAll();
     }
 
-    /** A friend the user invited becomes a member: the shop tab brings up the reward dialog, then its "buy" button. */
-    private void openBuyPage(String phone, String friendPhone) {
+    /** Friends the user invited become members: the shop tab brings up the reward dialog, then its "buy" button. */
+    private void openBuyPage(String phone, String... friendPhones) {
         String code = MemberLogin.login(phone, "100001").getInviteCode();
-        MemberLogin.login(friendPhone, code);
-        Paid.setVip(friendPhone, true);
+        for (String friendPhone : friendPhones) {
+            MemberLogin.login(friendPhone, code);
+            Paid.setVip(friendPhone, true);
+        }
         MemberLogin.toMain(host);
         MemberLogin.login(phone, "100001");
         ShopSteps.shopTab(host);
@@ -73,7 +75,8 @@ public class BuyVipTest {
     @Test
     public void unpaidPurchaseShowsThePaymentFailedDialog() {
         openBuyPage("13811001101", "13811001111");
-        assertTrue(host.screen(), host.texts().contains("成功购买成为平台共建人后可获得0NB+199.00补贴金哦~"));
+        // the NB of the friend who became a member comes with the purchase
+        assertTrue(host.screen(), host.texts().contains("成功购买成为平台共建人后可获得10NB+199.00补贴金哦~"));
         host.tapId("tv_buy_rightnow");
         assertEquals("请同意平台共建人开通购买服务协议", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("WX_PAY_INFO", "13811001101").isEmpty());
@@ -89,7 +92,9 @@ public class BuyVipTest {
 
     @Test
     public void paidPurchaseOpensTheSuccessScreen() {
-        openBuyPage("13811001102", "13811001112");
+        // two friends became members: twice the NB
+        openBuyPage("13811001102", "13811001112", "13811001122");
+        assertTrue(host.screen(), host.texts().contains("成功购买成为平台共建人后可获得20NB+199.00补贴金哦~"));
         host.tapId("cb_agree");
         host.tapId("tv_buy_rightnow");
         List<String> orders = StubServer.orderIds("13811001102");
