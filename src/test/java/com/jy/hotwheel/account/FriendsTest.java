@@ -14,6 +14,7 @@ import com.jy.hotwheel.account.activity.YYYMyFriendActivity;
 import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.vip.activity.HWInviteFriendActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,16 @@ public class FriendsTest {
         MemberLogin.post(ApiUrls.SEND_VERIFY_CODE, "{\"phoneNum\":\"" + phone + "\"}", null);
         return ApiResponse.parse(MemberLogin.post(ApiUrls.PHONE_LOGIN, "{\"phoneNum\":\"" + phone + "\",\"verifyCode\":\""
                 + StubServer.smsCode(phone) + "\",\"inviteCode\":\"" + inviteCode + "\"}", null), UserDetail.class).mData;
+    }
+
+    /** The friend buys count of this SKU in their own app; paid: test code marks the order paid. */
+    private static void buys(UserDetail friend, String productId, String skuId, int count, boolean paid) throws Exception {
+        String body = MemberLogin.post(ApiUrls.ORDER_CREATE, "{\"productId\":\"" + productId + "\",\"skuId\":\"" + skuId + "\",\"productCount\":\""
+                + count + "\",\"orderAddressVo\":{\"receiver\":\"赵六\",\"phone\":\"13912345678\",\"province\":\"广东省\",\"city\":\"深圳市\","
+                + "\"village\":\"南山区\",\"detail\":\"科技园1号\"}}", friend.getOpenId());
+        if (paid) {
+            Paid.markPaid(new JSONObject(body).getJSONObject("data").getString("orderId"));
+        }
     }
 
     private void openTeam() {
@@ -121,6 +132,26 @@ public class FriendsTest {
         openTeam();
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("直接好友（1）", "间接好友（1）")));
         assertEquals(1, listed());
+    }
+
+    @Test
+    public void friendsHelpEarningsAreTheShareRewardsOfTheirPaidOrders() throws Exception {
+        UserDetail me = MemberLogin.enterMain(host, "13811002705", "");
+        UserDetail oats = register("13811027301", me.getInviteCode());
+        UserDetail fishOil = register("13811027302", me.getInviteCode());
+        buys(oats, "101", "1011", 1, true);
+        buys(fishOil, "102", "1022", 2, true);
+        // an order not paid earns nothing
+        buys(fishOil, "101", "1011", 1, false);
+        buys(register("13811027303", oats.getInviteCode()), "102", "1021", 1, true);
+        openTeam();
+        // 4.90 for one oats, 2 × 13.80 for two fish oils (shown as the app formats them)
+        List<String> texts = host.texts();
+        assertEquals(host.screen(), "¥4.9", texts.get(texts.indexOf("用户7301") + 4));
+        assertEquals(host.screen(), "¥27.6", texts.get(texts.indexOf("用户7302") + 4));
+
+        host.tapId("llInFriend");
+        assertEquals(host.screen(), "¥6.9", ((android.widget.TextView) host.find("tvInTotalOrderGet")).getText().toString());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class PhoneChargeTest {
     public void chargesTheChosenSkuThroughThePayChannels() {
         openCharge("13900000241");
         enterNumber("13800138000");
-        assertTrue(host.texts().toString(), host.texts().contains("广东中国移动"));
+        assertTrue(host.texts().toString(), host.texts().contains("北京中国移动"));
         assertEquals("移动", ChargeFlow.last("chargeSkusUrl").get("carrier"));
 
         host.tapText("¥49");
@@ -121,6 +121,17 @@ public class PhoneChargeTest {
         assertEquals("P100", order.get("channelGoodsId"));
         assertEquals(0, ((Number) order.get("vipType")).intValue());
         assertTrue(host.texts().toString(), host.texts().toString().contains("95.00"));
+    }
+
+    @Test
+    public void provinceFollowsTheNumbersSegment() {
+        openCharge("13900000246");
+        enterNumber("13800138000");
+        assertEquals("北京中国移动", text("tvPhoneNumTip"));
+        host.tapId("flPhoneNum");
+        host.type("editPhoneNum", "13923456789");
+        host.await(() -> !"北京中国移动".equals(text("tvPhoneNumTip")));
+        assertEquals("广东中国移动", text("tvPhoneNumTip"));
     }
 
     @Test

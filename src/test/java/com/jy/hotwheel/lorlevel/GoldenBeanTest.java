@@ -107,11 +107,16 @@ public class GoldenBeanTest {
         // a first user takes a share from their own app
         String first = MemberLogin.login("13811002606").getOpenId();
         JSONArray offered = new JSONObject(MemberLogin.post(ApiUrls.GB_ACCOUNT_URL, "{}", first)).getJSONObject("data").getJSONArray("receives");
+        JSONObject got = null;
         for (int i = 0; i < offered.length(); i++) {
             if ("用户2604的金豆红包".equals(offered.getJSONObject(i).getString("businessName"))) {
-                MemberLogin.post(ApiUrls.RECEIVE_GOLD_BEAN_URL, "{\"id\":\"" + offered.getJSONObject(i).get("id") + "\"}", first);
+                got = new JSONObject(MemberLogin.post(ApiUrls.RECEIVE_GOLD_BEAN_URL, "{\"id\":\"" + offered.getJSONObject(i).get("id") + "\"}", first))
+                        .getJSONObject("data");
             }
         }
+        // then exchanges beans for two of the golden-bean goods
+        MemberLogin.post(ApiUrls.ORDER_CREATE_GOLDEN_BEAN, "{\"productId\":\"112\",\"skuId\":\"1121\",\"productCount\":\"2\",\"orderAddressVo\":"
+                + "{\"receiver\":\"赵六\",\"phone\":\"13811002606\",\"province\":\"广东省\",\"city\":\"深圳市\",\"village\":\"南山区\",\"detail\":\"科技园1号\"}}", first);
         // someone else opens the shop tab: the packet is there to take
         MemberLogin.login("13811002605");
         host.tapId("navigation_dashboard");
@@ -122,8 +127,10 @@ public class GoldenBeanTest {
         host.settle(300);
         assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
         assertTrue(host.screen(), host.texts().contains("4.5"));
-        // the two who took a share of it today
+        // the two who took a share of it today; one more who exchanged in the last hour, two more items exchanged today
         assertEquals("2", ((TextView) host.find("tvPpNumJT")).getText().toString());
+        assertEquals(String.valueOf(got.getInt("oneHourExchangeUsers") + 1), ((TextView) host.find("tvPpNum")).getText().toString());
+        assertEquals(String.valueOf(got.getInt("todayExchangeNum") + 2), ((TextView) host.find("tvDHNum")).getText().toString());
         host.tapId("ivClose");
 
         host.tapId("navigation_newb");

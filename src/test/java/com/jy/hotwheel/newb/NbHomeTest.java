@@ -1,5 +1,7 @@
 package com.jy.hotwheel.newb;
 
+import android.widget.TextView;
+
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.account.model.UserDetail;
@@ -42,6 +44,11 @@ public class NbHomeTest {
         return texts.get(texts.indexOf("我的体验NB") + 1);
     }
 
+    /** The platform's NB left to carve up, as the page shows it. */
+    private double platformBalance() {
+        return Double.parseDouble(((TextView) host.find("tv_newb_platform_balance")).getText().toString().replace(",", ""));
+    }
+
     @Test
     public void signInGivesWhatItPromisesAsABubbleThatTappingCollects() {
         UserDetail user = openFromPush("13800003301");
@@ -49,6 +56,7 @@ public class NbHomeTest {
         assertEquals("0", heldNb());
         // the first day's sign-in promises and gives 1
         assertTrue(host.screen(), host.texts().contains("+体验NB 1"));
+        double balance = platformBalance();
 
         host.tapId("tvSingInBtn");
         assertEquals(HWSingInSuccedDialog.class.getName(), host.dialogName());
@@ -56,6 +64,9 @@ public class NbHomeTest {
         host.tapId("iv_close");
         assertTrue(host.screen(), host.texts().contains("已签到"));
         assertTrue(host.screen(), host.texts().contains("明日签到+体验NB 2"));
+        // the NB given leaves the platform's balance
+        host.await(() -> platformBalance() != balance);
+        assertEquals(balance - 1, platformBalance(), 0.0001);
 
         int received = StubServer.requests("HOME_NB_RECEIVE").size();
         host.tapText("签到奖励");

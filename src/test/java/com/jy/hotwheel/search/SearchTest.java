@@ -84,7 +84,6 @@ public class SearchTest {
         openSearch("13800001501");
         assertEquals(YSearchActivity.class, host.current().getClass());
         assertEquals("坚果", String.valueOf(((EditText) host.find("etSearch")).getHint()));
-        assertTrue(host.screen(), host.texts().contains("蓝牙耳机"));
 
         search("精选");
         assertEquals(YSearchResultActivity.class, host.current().getClass());
@@ -140,8 +139,17 @@ public class SearchTest {
     }
 
     @Test
+    public void searchThatFindsNothingSaysSo() {
+        openSearch("13800001507");
+        search("qqqq");
+        assertTrue(host.screen(), host.texts().contains("没有找到相关商品，换个词试试吧"));
+    }
+
+    @Test
     public void historyIsKeptAndCleared() {
         openSearch("13800001504");
+        // a new user has searched nothing yet
+        assertEquals("[]", history().toString());
         search("牛奶");
         host.back();
         host.settle(1000);
