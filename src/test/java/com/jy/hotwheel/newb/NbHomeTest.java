@@ -100,6 +100,12 @@ public class NbHomeTest {
         assertEquals(receivedAll + 1, StubServer.requests("HOME_NB_RECEIVE_ALL").size());
         assertEquals(received, StubServer.requests("HOME_NB_RECEIVE").size());
         assertEquals("1", heldNb());
+        // the mine tab holds it too
+        host.back();
+        MemberLogin.closePopups(host);
+        host.tapId("navigation_newb");
+        MemberLogin.closePopups(host);
+        assertEquals(host.screen(), "1", ((TextView) host.find("tvAccNB")).getText().toString());
     }
 
     @Test
