@@ -12,6 +12,7 @@ import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.account.activity.YYYMyFriendActivity;
 import com.jy.hotwheel.account.model.UserDetail;
+import com.jy.hotwheel.belvivan.Buyer;
 import com.jy.hotwheel.vip.activity.HWInviteFriendActivity;
 
 import org.json.JSONObject;
@@ -65,9 +66,7 @@ public class FriendsTest {
 
     /** The friend buys count of this SKU in their own app; paid: test code marks the order paid. */
     private static void buys(UserDetail friend, String productId, String skuId, int count, boolean paid) throws Exception {
-        String body = MemberLogin.post(ApiUrls.ORDER_CREATE, "{\"productId\":\"" + productId + "\",\"skuId\":\"" + skuId + "\",\"productCount\":\""
-                + count + "\",\"orderAddressVo\":{\"receiver\":\"赵六\",\"phone\":\"13912345678\",\"province\":\"广东省\",\"city\":\"深圳市\","
-                + "\"village\":\"南山区\",\"detail\":\"科技园1号\"}}", friend.getOpenId());
+        String body = Buyer.order(ApiUrls.ORDER_CREATE, friend.getOpenId(), productId, skuId, count);
         if (paid) {
             Paid.markPaid(new JSONObject(body).getJSONObject("data").getString("orderId"));
         }

@@ -55,4 +55,11 @@ public final class Buyer {
         MemberLogin.post(ApiUrls.SAVE_ADDRESS, "{\"receiver\":\"" + receiver + "\",\"phone\":\"13912345678\",\"province\":\"广东省\","
                 + "\"city\":\"深圳市\",\"village\":\"南山区\",\"detail\":\"科技园1号\",\"defaultAddress\":true}", user.getOpenId());
     }
+
+    /** Orders count of this SKU from the user's own app (url: ORDER_CREATE, or ORDER_CREATE_GOLDEN_BEAN for beans); the server's answer. */
+    public static String order(String url, String token, String productId, String skuId, int count) {
+        return MemberLogin.post(url, "{\"productId\":\"" + productId + "\",\"skuId\":\"" + skuId + "\",\"productCount\":\"" + count
+                + "\",\"orderAddressVo\":{\"receiver\":\"赵六\",\"phone\":\"13912345678\",\"province\":\"广东省\",\"city\":\"深圳市\","
+                + "\"village\":\"南山区\",\"detail\":\"科技园1号\"}}", token);
+    }
 }

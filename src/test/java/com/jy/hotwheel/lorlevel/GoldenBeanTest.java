@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.R;
+import com.jy.hotwheel.belvivan.Buyer;
 import com.jy.hotwheel.lorlevel.account.YGbActivity;
 import com.jy.hotwheel.lorlevel.account.YGbDetailListActivity;
 import com.jy.hotwheel.lorlevel.account.YGbSendActivity;
@@ -116,8 +117,7 @@ public class GoldenBeanTest {
             }
         }
         // then exchanges beans for two of the golden-bean goods
-        MemberLogin.post(ApiUrls.ORDER_CREATE_GOLDEN_BEAN, "{\"productId\":\"112\",\"skuId\":\"1121\",\"productCount\":\"2\",\"orderAddressVo\":"
-                + "{\"receiver\":\"赵六\",\"phone\":\"13811002606\",\"province\":\"广东省\",\"city\":\"深圳市\",\"village\":\"南山区\",\"detail\":\"科技园1号\"}}", first);
+        Buyer.order(ApiUrls.ORDER_CREATE_GOLDEN_BEAN, first, "112", "1121", 2);
         // someone else opens the shop tab: the packet is there to take
         MemberLogin.login("13811002605");
         host.tapId("navigation_dashboard");

@@ -409,7 +409,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                     } else {
                         viewModel.createFreeGetOrder(tag, mCountTv.getText().toString(), null, "0");
                     }
-                } else if (mCouponFl.getVisibility() == View.VISIBLE && !"立即领取".equals(mCouponTv.getText().toString())) {
+                } else if (couponChosen()) {
                     if (canSubmit()) {
                         viewModel.createOrder(tag, mCountTv.getText().toString(), hwBelviVanDetail.getCanUseCoupon().getId(), actualPriceStr, vipFlag, lorleVelAmount);
                     }
@@ -587,6 +587,12 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
 
 
     private double extraDiscount = 0;
+
+    /** A received coupon shows in the coupon row (not the offer to receive one): the order uses it. */
+    private boolean couponChosen() {
+        return mCouponFl.getVisibility() == View.VISIBLE && !"立即领取".equals(mCouponTv.getText().toString());
+    }
+
     //计算补贴
     private double subsidyAmount = 0;
 
@@ -803,9 +809,8 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
         //商品购买价格
         double proPrice = (productPriceValue) * cou;
 
-        // The coupon chosen (the same test as submitOrder's) comes off the pay amount and counts as a saving.
-        extraDiscount = mCouponFl.getVisibility() == View.VISIBLE && !"立即领取".equals(mCouponTv.getText().toString())
-                ? NumberParser.parseOrZero(mMallDetail.getCanUseCoupon().getAmount()) : 0;
+        // The coupon chosen (the one submitOrder sends) comes off the pay amount and counts as a saving.
+        extraDiscount = couponChosen() ? NumberParser.parseOrZero(mMallDetail.getCanUseCoupon().getAmount()) : 0;
         //实际总支付的金额
         String productAllPayValue = FormatUtils.formatTwoDecimals("" + (proPrice + realYunfei - extraDiscount));
         String vipPriceString = viewModel.detailLive.getValue().getVipPrice();//购买vip价格显示
