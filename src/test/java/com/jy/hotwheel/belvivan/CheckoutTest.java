@@ -6,7 +6,6 @@ import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.belvivan.activity.HWAddressManageActivity;
 import com.jy.hotwheel.belvivan.activity.HWConfirmOrderActivity;
 import com.jy.hotwheel.belvivan.activity.HWEditAddressActivity;
-import com.jy.hotwheel.charge.ChargeFlow;
 import com.jy.hotwheel.lorlevel.paysuccess.YGbPaySuccessActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -112,16 +111,15 @@ public class CheckoutTest {
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("商品金额", "￥477", "会员优惠", "-￥30", "小计", "¥ 447")));
     }
 
-    /** Job 17: a received coupon comes off the checkout's 小计 and 实付款, and the pay dialog asks that amount, for one box and for two. */
+    /** Job 17: a received coupon comes off the checkout's 小计 and 实付款, and the pay dialog asks that amount (the order's, as the server charges it), for one box and for two. */
     @Test
     public void couponComesOffTheAmountAsked() {
         MemberLogin.toMain(host);
         UserDetail user = Buyer.login("13800001706", true);
         Buyer.address(user, "周八");
-        ChargeFlow.openLink(host, "/selfGoodsDetail?id=102");
+        // the shop detail's SKU dialog hands the checkout the page's address; the coupon is taken in the checkout
+        checkout("深海鱼油软胶囊", "llZgClick");
         host.tapText("立即领取");
-        host.tapText("按此价格购买 >");
-        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
         // 79 − 会员优惠 10 − 优惠券 10
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("￥79", "-￥10", "已选", "¥ 59", "￥59")));
 

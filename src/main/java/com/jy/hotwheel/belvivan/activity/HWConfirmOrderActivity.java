@@ -364,13 +364,15 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                 actualSum = subTotal.substring(1);
             } catch (Exception e) {
             }
+            // The coupon chosen goes with the order, as in default-address mode.
+            String couponId = couponChosen() ? viewModel.detailLive.getValue().getCanUseCoupon().getId() : null;
             // In selected-address mode, a chosen self-pick point creates a self-pick order.
             // Otherwise a delivery address is required, and the toast names which one is missing.
             if (selectedAddress.isSelectedZiTi() && selectedAddress.getYyPickAddressBean() != null) {
                 if (canSubmit()) {
                     viewModel.createPickOrder(
                             mCountTv.getText().toString(),
-                            null, actualSum,
+                            couponId, actualSum,
                             selectedAddress.getYyPickAddressBean().getId(),
                             vipFlag, lorleVelAmount);
                 }
@@ -378,7 +380,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                 HWAddressModel hwAddressModel = selectedAddress.getHwAddressModel();
                 if (hwAddressModel != null) {
                     if (canSubmit()) {
-                        viewModel.createOrder(hwAddressModel, mCountTv.getText().toString(), null, actualSum, vipFlag, lorleVelAmount);
+                        viewModel.createOrder(hwAddressModel, mCountTv.getText().toString(), couponId, actualSum, vipFlag, lorleVelAmount);
                     }
                 } else {
                     if (selectedAddress.isOnlyZiTi()) {
