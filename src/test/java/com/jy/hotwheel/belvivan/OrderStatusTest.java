@@ -52,6 +52,7 @@ public class OrderStatusTest {
         // what the plain user's checkout showed: its lines add up, and no member's returns
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("¥119", "会员优惠", "-￥10.00", "¥ 109")));
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("百亿补贴", "¥ 10", "下单返", "¥ 0", "NB奖励", "NB 0")));
+        assertFalse(host.screen(), host.texts().contains("升级会员"));
 
         host.tapText("立即支付");
         host.settle(300);
@@ -66,6 +67,26 @@ public class OrderStatusTest {
         host.settle(500);
         assertEquals(1, StubServer.requests("CANCEL_ORDER").stream().filter(r -> r.get("path").toString().endsWith(orderId)).count());
         assertTrue(host.screen(), host.texts().contains("无效订单"));
+    }
+
+    /** A plain user's 有机燕麦片 ×2, goods that give membership: paid, the user is a member, and the order keeps its checkout's gift and returns. */
+    @Test
+    public void paidOrderKeepsWhatItsCheckoutShowed() {
+        MemberLogin.toMain(host);
+        Buyer.address(Buyer.login("13800001803", false), "王五");
+        Buyer.shopTabProduct(host, "有机燕麦片");
+        host.tapId("flBottomBtnNoVipNoGB");
+        host.tapId("tvOK");
+        host.tapId("tv_add");
+        // 118 − 会员优惠 20 = 98, and the membership given (299): 本单共省 319
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("￥118", "-￥20", "升级会员", "¥ 299.00", "赠送", "￥98", "¥ 319")));
+        Buyer.payWithWeChat(host);
+        Paid.markPaid(StubServer.orderIds("13800001803").get(0));
+        Buyer.weChatAnswers(host, BaseResp.ErrCode.ERR_OK);
+        host.tapText("查看订单");
+        assertTrue(host.screen(), host.current() instanceof HWOrderStatusActivity);
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("¥118", "-￥20.00", "升级会员", "¥ 299.00", "¥ 98", "本单共省", "¥ 319")));
+        assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("运费（限时专享）", "下单返", "¥ 0", "NB奖励", "NB 0")));
     }
 
     @Test
