@@ -78,12 +78,7 @@ public class LoginTest {
         assertFalse(HWLoginManager.getInstance().isLoggedIn());
 
         String phone = newPhone();
-        host.type("et_bind_phone_input", phone);
-        host.tapId("tv_bindphone_countdown");
-        host.settle(500);
-        host.type("et_bind_phone_verify", StubServer.smsCode(phone));
-        host.tapId("tv_bind_phone_confirm");
-        host.settle(1000);
+        bindsPhone(phone);
         assertTrue(host.screen(), host.current() instanceof HWMainActivity);
         assertEquals(phone, HWLoginManager.getInstance().getPhoneNum());
         // named by the phone, as a phone login names a new user
@@ -100,6 +95,37 @@ public class LoginTest {
         weChatAnswers(code);
         assertTrue(host.screen(), host.current() instanceof HWMainActivity);
         assertEquals(token, HWLoginManager.getInstance().getAccessToken());
+    }
+
+    /** Job 4: WeChat bound to a phone that has an account logs into that account, then and at WeChat's next login. */
+    @Test
+    public void wechatBoundToRegisteredPhoneLogsIntoItsAccount() {
+        String phone = newPhone();
+        MemberLogin.login(phone);
+        HWLoginManager.getInstance().logout();
+        String code = "wx" + System.nanoTime();
+        weChatAnswers(code);
+        assertTrue(host.screen(), host.current() instanceof HWBindPhoneActivity);
+        bindsPhone(phone);
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertEquals(StubServer.tokenOf(phone), HWLoginManager.getInstance().getAccessToken());
+
+        HWLoginManager.getInstance().logout();
+        MemberLogin.closePopups(host);
+        host.tap(((ViewGroup) host.find("navigation_newb")).getChildAt(0));
+        weChatAnswers(code);
+        assertTrue(host.screen(), host.current() instanceof HWMainActivity);
+        assertEquals(StubServer.tokenOf(phone), HWLoginManager.getInstance().getAccessToken());
+    }
+
+    /** On the bind screen: the phone, its SMS code, confirm. */
+    private void bindsPhone(String phone) {
+        host.type("et_bind_phone_input", phone);
+        host.tapId("tv_bindphone_countdown");
+        host.settle(500);
+        host.type("et_bind_phone_verify", StubServer.smsCode(phone));
+        host.tapId("tv_bind_phone_confirm");
+        host.settle(1000);
     }
 
     /** What WeChat does after the user agrees: WXEntryActivity gets the code and hands it to the login screen. */
