@@ -20,6 +20,11 @@ import com.jy.hotwheel.ai.ui.YAiShowSleepActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.mainhealth.HealthSteps;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDFont;
+import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Arrays;
 
 import app.net.ApiUrls;
 import stubserver.Paid;
@@ -43,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 30: the AI assistant; answers stream from the server's stand-in (SSE, c3 for the health
  * assistant, b3 for the product consult). A picked report PDF goes to the AI file service's stand-in, and
- * the server reads the file of the id it gave.
+ * the server reads the examined items from the text of the file of the id it gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
@@ -104,14 +106,27 @@ public class AiAssistantTest {
         assertEquals(2, host.external.size());
     }
 
-    /** In the file picker the upload opened, the person picks a file of this name and size (a content Uri, as a picker gives). */
-    private void pick(String name, int size) throws Exception {
+    /** In the file picker the upload opened, the person picks a file of this name: a PDF whose page has these lines (a content Uri, as a picker gives). */
+    private void pick(String name, String... lines) throws Exception {
         Activity ai = host.current();
         File file = new File(ai.getCacheDir(), name);
-        byte[] bytes = new byte[size];
-        Arrays.fill(bytes, (byte) ' ');
-        System.arraycopy("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII), 0, bytes, 0, 9);
-        Files.write(file.toPath(), bytes);
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage();
+            doc.addPage(page);
+            // the whole font goes in, as in a printed report (the app takes no file under 10KB)
+            PDFont font = PDType0Font.load(doc, ai.getAssets().open("fonts/aileronregular.ttf"), false);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.setFont(font, 12);
+                text.newLineAtOffset(50, 700);
+                for (String line : lines) {
+                    text.showText(line);
+                    text.newLineAtOffset(0, -16);
+                }
+                text.endText();
+            }
+            doc.save(file);
+        }
         Uri uri = FileProvider.getUriForFile(ai, "com.jy.hotwheel.fileprovider", file);
         shadowOf(ai).receiveResult(shadowOf(ai).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -125,13 +140,14 @@ public class AiAssistantTest {
         host.tapId("cardViewUpload");
         host.tapText("同意并继续");
         // the PDF goes to the AI file service; its answer (a file id) is what the app acts on, and the server reads that file
-        pick("体检报告-血压血糖.pdf", 12 * 1024);
+        pick("体检报告.pdf", "Health check report", "Item Result Reference", "SBP 152 mmHg 90-139",
+                "TG 2.80 mmol/L 0.45-1.70", "GLU 5.1 mmol/L 3.9-6.1", "ECG sinus arrhythmia normal");
         assertEquals("正在上传体检报告...", ShadowToast.getTextOfLatestToast());
         // once the service has given its file id, the app asks the server to read that file
         assertTrue(host.await(() -> StubServer.requests("HEALTH_REPORT").size() == reads + 1));
         host.settle(500);
-        assertEquals("体检报告-血压血糖.pdf", HealthSteps.last("AI_FILE_UPLOAD").get("filename"));
-        assertTrue(host.texts().toString(), host.texts().contains("12.0KB"));
+        assertEquals("体检报告.pdf", HealthSteps.last("AI_FILE_UPLOAD").get("filename"));
+        assertTrue(host.screen(), shows("《体检报告.pdf》共检查4项，3项需注意：SBP偏高、TG偏高、ECG：sinus arrhythmia"));
 
         host.tapText("查看完整解读 >");
         assertTrue(host.dialogName().contains("YAiHealthReportDialog"));
@@ -139,13 +155,13 @@ public class AiAssistantTest {
         View panel = ((DialogFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
                 .findFragmentByTag("YAiHealthReportDialog")).getView();
         assertEquals(0xFFFFFFFF, ((ColorDrawable) panel.getBackground()).getColor());
-        assertTrue(shows("共有4项需要注意"));
-        // the exception tab shows its kinds with their counts (two to review, two to note, none to see a doctor for)
+        assertTrue(shows("共有3项需要注意"));
+        // the exception tab shows its kinds with their counts (two values to review, one finding to see a doctor for)
         assertFalse(panel.findViewById(R.id.llSubTabs).isShown());
         host.tapText("异常分类");
         assertTrue(panel.findViewById(R.id.llSubTabs).isShown());
         assertEquals("2", ((TextView) panel.findViewById(R.id.tvBadgePendingReview)).getText().toString());
-        assertFalse(panel.findViewById(R.id.tvBadgePendingConsultation).isShown());
+        assertEquals("1", ((TextView) panel.findViewById(R.id.tvBadgePendingConsultation)).getText().toString());
         host.tapText("待复查");
         // back does not close it; its close does
         host.back();
@@ -153,12 +169,12 @@ public class AiAssistantTest {
         host.tapId("ivClose");
         assertEquals("-", host.dialogName());
 
-        // another report: read from its own file
+        // another report of the same name, all in range: read from its own file, nothing to attend to
         host.tapId("cardViewUpload");
-        pick("肝功能检查.pdf", 20 * 1024);
+        pick("体检报告.pdf", "SBP 118 mmHg 90-139", "TG 1.20 mmol/L 0.45-1.70", "ECG normal normal");
         assertTrue(host.await(() -> StubServer.requests("HEALTH_REPORT").size() == reads + 2));
         host.settle(500);
-        assertTrue(host.screen(), shows("《肝功能检查.pdf》共1项需注意"));
+        assertTrue(host.screen(), shows("《体检报告.pdf》共检查3项，未见明显异常"));
         // its own card: the chat's last one (the first report's card may still show above it)
         RecyclerView chat = (RecyclerView) host.find("recyclerAiAsk");
         ViewGroup card = null;
@@ -169,12 +185,12 @@ public class AiAssistantTest {
         TextView more = (TextView) card.getChildAt(card.getChildCount() - 1);
         assertEquals("查看完整解读 >", more.getText().toString());
         host.tap(more);
-        assertTrue(host.screen(), shows("共有2项需要注意"));
+        assertTrue(host.screen(), shows("共有0项需要注意"));
         host.tapId("ivClose");
 
         // a picture is no report: refused before any upload
         host.tapId("cardViewUpload");
-        pick("体检报告.jpg", 12 * 1024);
+        pick("体检报告.jpg");
         assertEquals("仅支持选择PDF格式的文件", ShadowToast.getTextOfLatestToast());
         assertEquals(uploads + 2, StubServer.requests("AI_FILE_UPLOAD").size());
     }
