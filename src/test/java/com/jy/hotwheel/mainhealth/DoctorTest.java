@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Paid;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +49,14 @@ public class DoctorTest {
         assertTrue(host.screen(), host.current() instanceof YDoctorListActivity);
         assertTrue(host.texts().toString(), host.texts().contains("李医生"));
 
+        int clips = StubServer.requests("video").size();
         host.tapText("王医生");
         assertTrue(host.current() instanceof YDoctorDetailActivity);
         assertTrue(host.texts().contains("王医生从医10年，擅长慢病管理。"));
         host.find("rlPlayer");
+        // the player's cover is read from its video, which the stand-in serves (no outside address)
+        assertTrue(host.await(() -> StubServer.requests("video").size() > clips));
+        assertEquals("/video/doctor/501.mp4", StubServer.requests("video").get(clips).get("path"));
 
         host.tapId("tvDoctorShare");
         assertTrue(host.current() instanceof YDoctorShareActivity);

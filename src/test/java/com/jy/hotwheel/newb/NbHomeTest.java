@@ -14,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import app.common.Navigator;
+import stubserver.Answers;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +108,26 @@ public class NbHomeTest {
         host.tapId("navigation_newb");
         MemberLogin.closePopups(host);
         assertEquals(host.screen(), "1", ((TextView) host.find("tvAccNB")).getText().toString());
+    }
+
+    /** The text of a view shown by id. */
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void vipTabCountsTheDaysOnlineAsTheNbHomeFromTheDataDate() {
+        // NB went online 100 days ago
+        Answers.set("PLATFORM_BUS_INFO", "{\"nbIncreaseTimes\":\"1\",\"totalNb\":\"10000000\",\"nbOnLineDate\":\"" + LocalDate.now().minusDays(100) + "\"}");
+        MemberLogin.toMain(host, "13800003304");
+        host.tapId("navigation_notifications");
+        MemberLogin.closePopups(host);
+        // NB已在线 (the VIP page's own count) and NB在线 (the platform's)
+        assertTrue(host.screen(), host.await(() -> "100".equals(text("tvOpenNbDay"))));
+        assertEquals("100", text("tvDay"));
+        host.tapText("去看看 >");
+        assertEquals(HWNewbHomeActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.await(() -> host.texts().stream().anyMatch(t -> t.startsWith("平台NB已开放100天,"))));
     }
 
     @Test
