@@ -156,11 +156,13 @@ public class AiAssistantTest {
                 .findFragmentByTag("YAiHealthReportDialog")).getView();
         assertEquals(0xFFFFFFFF, ((ColorDrawable) panel.getBackground()).getColor());
         assertTrue(shows("共有3项需要注意"));
-        // the exception tab shows its kinds with their counts (two values to review, one finding to see a doctor for)
+        // the exception tab shows its kinds with their counts (SBP a little high: a healthy way of life; TG far out:
+        // to review; the ECG finding: to see a doctor for)
         assertFalse(panel.findViewById(R.id.llSubTabs).isShown());
         host.tapText("异常分类");
         assertTrue(panel.findViewById(R.id.llSubTabs).isShown());
-        assertEquals("2", ((TextView) panel.findViewById(R.id.tvBadgePendingReview)).getText().toString());
+        assertEquals("1", ((TextView) panel.findViewById(R.id.tvBadgeNote)).getText().toString());
+        assertEquals("1", ((TextView) panel.findViewById(R.id.tvBadgePendingReview)).getText().toString());
         assertEquals("1", ((TextView) panel.findViewById(R.id.tvBadgePendingConsultation)).getText().toString());
         host.tapText("待复查");
         // back does not close it; its close does
