@@ -150,7 +150,10 @@ public class FriendsTest {
         assertEquals(host.screen(), "¥27.6", texts.get(texts.indexOf("用户7302") + 4));
 
         host.tapId("llInFriend");
-        assertEquals(host.screen(), "¥6.9", ((android.widget.TextView) host.find("tvInTotalOrderGet")).getText().toString());
+        // each figure of the indirect friends with its words
+        texts = host.texts();
+        assertEquals(host.screen(), Arrays.asList("1", "订单数", "¥69", "交易额", "¥6.9", "赚力"),
+                texts.subList(texts.indexOf("订单数") - 1, texts.indexOf("赚力") + 1));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jy.hotwheel.account;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,11 +57,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        host.launch();
-        if (host.texts().contains("确定")) {
-            host.tapText("确定");   // the privacy agreement, asked once
-        }
-        host.settle(4000);
+        MemberLogin.toMain(host);
         phone = logIn();   // a first start clears any login, so after the splash
         writeCache();
         MemberLogin.closePopups(host);
@@ -151,6 +148,10 @@ public class SettingsTest {
         host.tapId("tvBtnOK");
         host.settle(500);
         assertEquals(HWUnRegisterDialog.class.getName(), host.dialogName());
+        // a panel over the verify screen, not a page hiding it
+        View panel = (View) host.findText("确认注销账户？").getParent();
+        assertTrue(panel.getHeight() < host.dialog().getWindow().getDecorView().getHeight());
+        assertEquals(null, ((View) panel.getParent()).getBackground());
         host.tapId("tvOK");
         host.settle(500);
         assertTrue(host.screen(), host.current() instanceof HWSettingUnregisterSuccessActivity);
