@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import app.common.Navigator;
+import app.prefs2.PrefsStore;
 import stubserver.Answers;
 import stubserver.StubServer;
 
@@ -119,6 +120,9 @@ public class NbHomeTest {
     public void vipTabCountsTheDaysOnlineAsTheNbHomeFromTheDataDate() {
         // NB went online 100 days ago
         Answers.set("PLATFORM_BUS_INFO", "{\"nbIncreaseTimes\":\"1\",\"totalNb\":\"10000000\",\"nbOnLineDate\":\"" + LocalDate.now().minusDays(100) + "\"}");
+        // a new install: no days kept by the VIP tab (for an hour) from an earlier run
+        PrefsStore.getInstance().clearAll("vip_nb_cache");
+        PrefsStore.getInstance().flushSync("vip_nb_cache");
         MemberLogin.toMain(host, "13800003304");
         host.tapId("navigation_notifications");
         MemberLogin.closePopups(host);
