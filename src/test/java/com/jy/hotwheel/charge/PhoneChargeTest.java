@@ -132,12 +132,16 @@ public class PhoneChargeTest {
         host.type("editPhoneNum", "13923456789");
         host.await(() -> !"北京中国移动".equals(text("tvPhoneNumTip")));
         assertEquals("广东中国移动", text("tvPhoneNumTip"));
+        host.tapText("¥49");
+        assertTrue(host.find("flOpenVip").isShown());
 
         // a segment no carrier serves: the app's own words, and no package can be chosen
         host.tapId("flPhoneNum");
         host.type("editPhoneNum", "14012345678");
         host.await(() -> !"广东中国移动".equals(text("tvPhoneNumTip")));
         assertEquals("暂不支持该号码充值", text("tvPhoneNumTip"));
+        // nor what the package chosen before would have given
+        assertFalse(host.current().findViewById(R.id.flOpenVip).isShown());
         host.tapText("¥49");
         host.tapId("llGoCharge");
         assertFalse(host.dialogName(), host.dialogName().contains("YPhoneChargeSureDialog"));

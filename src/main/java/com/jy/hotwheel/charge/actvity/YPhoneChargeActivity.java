@@ -639,6 +639,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
             priceAdapter.setCanUsed(false);
             flTipMsgItem.setVisibility(View.GONE);
             priceAdapter.notifyDataSetChanged();
+            updatePriceInfo(chargeBean);
             updateChargeButton();
         }
     }
