@@ -127,7 +127,9 @@ public class NbHomeTest {
         host.tapId("navigation_notifications");
         MemberLogin.closePopups(host);
         // NB已在线 (the VIP page's own count) and NB在线 (the platform's)
-        assertTrue(host.screen(), host.await(() -> "100".equals(text("tvOpenNbDay"))));
+        // (empty, and so of no size, until the VIP info arrives)
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("100")));
+        assertEquals("100", text("tvOpenNbDay"));
         assertEquals("100", text("tvDay"));
         host.tapText("去看看 >");
         assertEquals(HWNewbHomeActivity.class, host.current().getClass());
