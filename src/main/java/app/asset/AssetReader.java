@@ -14,12 +14,13 @@ public class AssetReader {
             AssetManager assetManager = context.getAssets();
 
             // 打开资产文件
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(filePath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(filePath)))) {
 
             String line;
             // readLine strips line breaks, so lines are joined with nothing between them.
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
+            }
             }
         } catch (IOException e) {
             // On a read failure, whatever text was gathered so far is returned. This is empty if
