@@ -15,7 +15,9 @@ public class HostConfig {
     public static HostConfig getInstance() {
         if (instance == null) {
             synchronized (HostConfig.class) {
-                instance = new HostConfig();
+                if (instance == null) {
+                    instance = new HostConfig();
+                }
             }
         }
         return instance;
