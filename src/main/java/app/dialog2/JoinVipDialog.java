@@ -464,7 +464,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
                     }
                 } else {//开通 合伙人
                     // startPayment reads payAmount, so it must be set first.
-                    payAmount = goodsBean.getFinalPrice();
+                    payAmount = goodsDialogBean.getPrice();
                     startPayment();
                 }
                 break;
