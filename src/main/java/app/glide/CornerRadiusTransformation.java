@@ -61,15 +61,16 @@ public class CornerRadiusTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The cache key holds only the class name, so every radius shares the same key.
+        // The cache key holds the class name and the radius.
         messageDigest.update(idBytes);
+        messageDigest.update(Float.toString(radius).getBytes(Key.CHARSET));
     }
 
     @Override
     public boolean equals(Object o) {
-        // All instances compare equal whatever their radius, which matches hashCode and the cache
-        // key.
-        return o instanceof CornerRadiusTransformation;
+        // Instances compare equal when their radius matches, as the cache key does.
+        return o instanceof CornerRadiusTransformation
+                && ((CornerRadiusTransformation) o).radius == radius;
     }
 
     @Override
