@@ -14,6 +14,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
@@ -26,6 +27,9 @@ import com.jy.hotwheel.imageloader.base.HWBaseImageLoaderStrategy;
 import com.jy.hotwheel.imageloader.listener.HWImageLoaderListener;
 
 import app.image.options.ImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -217,10 +221,12 @@ public class GlideStrategy implements HWBaseImageLoaderStrategy {
         ro.error(errorDrawable);
         Priority priority = priority(options.getPriority());
         if (priority != null) ro.priority(priority);
+        List<Transformation> transformations = new ArrayList<>();
         for (int transType : options.getTransformTypes()) {
             Transformation transformation = transformation(context, transType, options.getCornerRadius());
-            ro.transform(transformation);
+            if (transformation != null) transformations.add(transformation);
         }
+        if (!transformations.isEmpty()) ro.transform(new MultiTransformation(transformations));
         // Animations are turned off only after dontAnimate was called on the builder.
         if (!options.isAnimate()) ro.dontAnimate();
         DecodeFormat decodeFormat = decodeFormat(options.getBitmapFormat());
