@@ -38,11 +38,13 @@ public class BelviVanGoodBinder {
         TextView tvOldPrice = helper.getView(R.id.tvOldPrice);
         TextView tvPrice = helper.getView(R.id.tvPrice);
 
-        // An empty pic skips Glide, so a reused holder can keep the previous image.
+        // An empty pic clears any image or pending load left by an earlier bind.
         if (!FormatUtils.isEmptyOrNull(belviVanGood.getPic())) {
             Glide.with(context)
                     .load(belviVanGood.getPic())
                     .into(ivProduct);
+        } else {
+            Glide.with(context).clear(ivProduct);
         }
 
         helper.setText(R.id.tvName, belviVanGood.getProductName());
