@@ -168,10 +168,13 @@ public class GoldBeanHolder implements View.OnClickListener, YGBView.OnStarListe
                 }
             }
 
-            // Failures leave the view as it is, including any total already raised by
-            // handleStarClick.
+            // A failed single-water request reloads the account, so the water removed and the
+            // total raised by handleStarClick are put back from the server's state.
             @Override
             public void onError(int statusCode, String error_msg, TagParam tag) {
+                if (id != 0 && actionListener != null) {
+                    actionListener.onRequestData();
+                }
             }
         });
     }

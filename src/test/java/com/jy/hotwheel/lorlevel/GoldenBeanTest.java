@@ -150,6 +150,30 @@ public class GoldenBeanTest {
     }
 
     @Test
+    public void aPacketTakenUpMeanwhileLeavesTheTotalAsTheServerHasIt() throws Exception {
+        // a member sends two packets of one share each; someone else is about to take the first
+        Paid.setVip("13811002607", true);
+        String sender = MemberLogin.login("13811002607").getOpenId();
+        Object packet = new JSONObject(MemberLogin.post(ApiUrls.sendRedPack, "{\"amount\":\"7\",\"number\":1,\"type\":1}", sender))
+                .getJSONObject("data").get("id");
+        MemberLogin.post(ApiUrls.sendRedPack, "{\"amount\":\"5\",\"number\":1,\"type\":1}", sender);
+        String other = MemberLogin.login("13811002609").getOpenId();
+        MemberLogin.enterMain(host, "13811002608", "100001");
+        host.tapId("navigation_dashboard");
+        host.settle(500);
+        MemberLogin.closePopups(host);
+        TextView total = (TextView) host.find("numRollingPriceBean");
+        assertTrue(host.screen(), host.await(() -> "100".equals(total.getText().toString())));
+
+        // the other user takes the first packet's only share; the tap on its bubble is refused
+        MemberLogin.post(ApiUrls.RECEIVE_GOLD_BEAN_URL, "{\"id\":\"" + packet + "\"}", other);
+        host.tapText("用户2607的金豆红包\n7.00");
+        host.settle(2000);
+        assertEquals(1, sent("RECEIVE_GOLD_BEAN_URL", "13811002608"));
+        assertEquals("100", total.getText().toString());
+    }
+
+    @Test
     public void nonMemberSeesTheBalanceButCannotSend() {
         openWallet("13811002602");
         assertFalse(host.find("ivSend").isClickable());
