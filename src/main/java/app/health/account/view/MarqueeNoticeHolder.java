@@ -15,6 +15,7 @@ import java.util.List;
 public class MarqueeNoticeHolder extends IncludeViewInterface<List<String>> implements View.OnClickListener {
     private YYYMarqueeTextView noticeText;
     private Context context;
+    private View.OnAttachStateChangeListener attachListener;
 
     public MarqueeNoticeHolder(Context context) {
         super(context);
@@ -34,9 +35,10 @@ public class MarqueeNoticeHolder extends IncludeViewInterface<List<String>> impl
             stringBuffer.append("    ");
         }
         noticeText.setText(stringBuffer);
-        // Each call adds another listener. Focus is requested again whenever the view is
+        // Each call replaces the previous listener. Focus is requested again whenever the view is
         // reattached.
-        noticeText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        noticeText.removeOnAttachStateChangeListener(attachListener);
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 noticeText.requestFocus();
@@ -46,7 +48,8 @@ public class MarqueeNoticeHolder extends IncludeViewInterface<List<String>> impl
             public void onViewDetachedFromWindow(View view) {
 
             }
-        });
+        };
+        noticeText.addOnAttachStateChangeListener(attachListener);
         noticeText.requestFocus();
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one.
