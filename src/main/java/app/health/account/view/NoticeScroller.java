@@ -17,6 +17,8 @@ public class NoticeScroller {
 
     private YYYMarqueeTextView marqueeText; // 跑马灯
 
+    private View.OnAttachStateChangeListener attachListener;
+
     public NoticeScroller(Context context, @NonNull View parent) {
         marqueeText = parent.findViewById(R.id.tvNotice);
 
@@ -36,8 +38,9 @@ public class NoticeScroller {
             scroll.append("    ");
         }
         marqueeText.setText(scroll);
-        // A new attach listener is added on every call, and each one requests focus on attach.
-        marqueeText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        // The attach listener is replaced on every call, and it requests focus on attach.
+        marqueeText.removeOnAttachStateChangeListener(attachListener);
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 marqueeText.requestFocus();
@@ -47,7 +50,8 @@ public class NoticeScroller {
             public void onViewDetachedFromWindow(View v) {
 
             }
-        });
+        };
+        marqueeText.addOnAttachStateChangeListener(attachListener);
         marqueeText.requestFocus();
         // Handler() binds to the calling thread's looper, so this must be called on a thread that
         // has one.
