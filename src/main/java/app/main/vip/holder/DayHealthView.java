@@ -23,6 +23,7 @@ public class DayHealthView {
     public ImageView freeIcon;
     public ViewPager pager;
     private Context context;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public DayHealthView(Context context, @NonNull View itemView) {
         this.context = context;
@@ -52,7 +53,10 @@ public class DayHealthView {
         pager.setAdapter(new YYYVipDayHealthPageAdapter(list, localReceiveHealth));
         // Keeps every product page alive, so swiping does not rebuild them.
         pager.setOffscreenPageLimit(list.size());
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -70,6 +74,7 @@ public class DayHealthView {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 }
