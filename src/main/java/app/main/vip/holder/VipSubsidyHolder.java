@@ -70,6 +70,9 @@ public class VipSubsidyHolder implements View.OnClickListener {
         // Gained over total as a percentage. For example, 30 of 120 gives 25. The value is capped
         // at 100 below.
         float progress =(float) (Double.valueOf(bean.getGainSubsidy()) / Double.valueOf(bean.getSubsidy()) * 100);
+        if (Float.isNaN(progress)) {
+            progress = 0;
+        }
         progress = Math.min(progress, 100);
         if(progress == 100.0f) {
             progressView.setValue(progress);

@@ -102,6 +102,9 @@ public class HWProgressViewHolder extends RecyclerView.ViewHolder implements Vie
             // 25. A nonzero value below 1, such as 0.5, is shown as 1 so that a small gain stays
             // visible. Exactly 0 stays 0.
             float progress = (float) (Double.valueOf(subsidy.getGainSubsidy()) / Double.valueOf(subsidy.getSubsidy()) * 100);
+            if (Float.isNaN(progress)) {
+                progress = 0;
+            }
             progress = Math.min(progress, 100);
             if (progress == 100) {
                 progressView.setValue(progress);
