@@ -64,6 +64,7 @@ public class IntAnimator extends Animator {
                 listener.a(this);
             }
         }
+        Choreographer.getInstance().removeFrameCallback(frameCallback);
         Choreographer.getInstance().postFrameCallbackDelayed(frameCallback, startDelay);
     }
 
