@@ -119,6 +119,7 @@ public class BaoFuPayManager implements ICallback, YPayManagerEventListener {
         addressId = "";
         productId = -1;
         orderIdCreateTime = 0;
+        fromH5 = false;
     }
 
     /**
