@@ -68,7 +68,7 @@ public class SpHelper {
      * @param name SharedPreferences文件名
      * @return PrefsPair对象，包含SharedPreferences实例和编辑器
      */
-    private PrefsPair getPrefs(String name) {
+    private synchronized PrefsPair getPrefs(String name) {
         // Each file name gets one PrefsPair for the life of the singleton, so all callers share
         // one Editor per file.
         if (prefsCache.containsKey(name)) return prefsCache.get(name);
