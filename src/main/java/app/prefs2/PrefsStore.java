@@ -35,7 +35,9 @@ public class PrefsStore {
     public static PrefsStore getInstance() {
         if (instance == null) {
             synchronized (PrefsStore.class) {
-                instance = new PrefsStore();
+                if (instance == null) {
+                    instance = new PrefsStore();
+                }
             }
         }
         return instance;
@@ -45,7 +47,7 @@ public class PrefsStore {
      * Repeated calls with the same name return the same holder. This is what lets puts made in
      * separate calls be written together by a later flush.
      */
-    private PrefsHolder obtainPrefs(String prefsName) {
+    private synchronized PrefsHolder obtainPrefs(String prefsName) {
         PrefsHolder holder;
         if (!prefsCache.containsKey(prefsName)) {
             holder = new PrefsHolder(context.getSharedPreferences(prefsName, Context.MODE_PRIVATE));
