@@ -102,6 +102,14 @@ public class ProductItem {
                 (msg != null ? msg.equals(that.msg) : that.msg == null);
     }
 
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + itemType;
+        result = 31 * result + (msg != null ? msg.hashCode() : 0);
+        return result;
+    }
+
     public int getItemType() {
         return itemType;
     }
