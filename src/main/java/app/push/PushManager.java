@@ -58,10 +58,10 @@ public class PushManager {
 
     }
     public String getRegistrationId() {
-        // A null id means it has not been fetched yet. While PrivacyPrefs.isShowStatus() is false,
+        // A null or empty id has not been fetched yet. While PrivacyPrefs.isShowStatus() is false,
         // this returns "" without caching or calling the push SDK, so a later call can still fetch
         // the id.
-        if(registrationId==null){
+        if(FormatUtils.isEmptyOrNull(registrationId)){
             if(!PrivacyPrefs.isShowStatus()){
                 return "";
             }
@@ -71,7 +71,7 @@ public class PushManager {
     }
 
     public String getRegistrationId(Context context) {
-        if(registrationId==null){
+        if(FormatUtils.isEmptyOrNull(registrationId)){
             if(!PrivacyPrefs.isShowStatus()){
                 return "";
             }
