@@ -86,6 +86,8 @@ public class CompactProductCardHolder {
             } else {
                 titleView.setText(homeGood.getTitle());
             }
+        } else {
+            titleView.setText("");
         }
         // Trimming makes " 0 " count as no coupon.
         if (!FormatUtils.isEmptyOrNull(homeGood.getCoupon()) && !"0".equals(homeGood.getCoupon().trim())) {
