@@ -191,7 +191,7 @@ public class HomeGoodHolder {
 
         if (!FormatUtils.isEmptyOrNull(data.getTitle())) {
             // The leading space is the one-character slot that the badge image span replaces. An
-            // empty title leaves the text view untouched.
+            // empty title clears the text view.
             SpannableString spannableString = new SpannableString(" " + data.getTitle());
             BitmapDrawable drawable = PlatformLabels.createBadge(data.getLabelType(), context);
             if (isSelf) {
@@ -209,6 +209,8 @@ public class HomeGoodHolder {
             } else {
                 title.setText(data.getTitle());
             }
+        } else {
+            title.setText("");
         }
 
         ShareEarnView shareEarnView = new ShareEarnView(context, shareEarnLayout);

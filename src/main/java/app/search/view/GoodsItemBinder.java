@@ -61,6 +61,8 @@ public class GoodsItemBinder{
             s.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             productNameTv.setText(s);
+        } else {
+            productNameTv.setText("");
         }
 
         ShareEarnView shareEarnView = new ShareEarnView(ivProduct.getContext(), (LinearLayout) helper.getView(R.id.llComShareEarn));

@@ -129,6 +129,8 @@ public class GoodsViewHolder {
 
             }
 
+        } else {
+            titleView.setText("");
         }
 
 

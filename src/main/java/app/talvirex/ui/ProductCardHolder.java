@@ -103,6 +103,8 @@ public class ProductCardHolder {
             } else {
                 titleView.setText(good.getTitle());
             }
+        } else {
+            titleView.setText("");
         }
 
         // 优惠券
