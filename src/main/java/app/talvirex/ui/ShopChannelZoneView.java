@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.common.Navigator;
 import app.stats.BuriedTracker;
@@ -69,6 +70,10 @@ public class ShopChannelZoneView extends IncludeViewInterface<YYChannelZoneBean>
         // PagerSnapHelper rejects a RecyclerView that already has a fling listener. Clearing it
         // lets this run again on the same list. The snap makes the horizontal list settle one item
         // at a time.
+        RecyclerView.OnFlingListener previousFlingListener = channelList.getOnFlingListener();
+        if (previousFlingListener instanceof SnapHelper) {
+            ((SnapHelper) previousFlingListener).attachToRecyclerView(null);
+        }
         channelList.setOnFlingListener(null);
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(channelList);
