@@ -84,7 +84,9 @@ public class AppInfo {
     private static AppInfo getInstance() {
         if (instance == null) {
             synchronized (AppInfo.class) {
-                instance = new AppInfo();
+                if (instance == null) {
+                    instance = new AppInfo();
+                }
             }
         }
 
