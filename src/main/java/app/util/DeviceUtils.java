@@ -119,7 +119,9 @@ public class DeviceUtils {
     public static DeviceUtils getInstance() {
         if (instance == null) {
             synchronized (DeviceUtils.class) {
-                instance = new DeviceUtils();
+                if (instance == null) {
+                    instance = new DeviceUtils();
+                }
             }
         }
         return instance;
@@ -194,7 +196,11 @@ public class DeviceUtils {
             if (!hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 getInstance().deviceId = DeviceIdentifier.getInstance(context).getId();
             } else {
-                deviceId = telManager.getDeviceId();
+                try {
+                    deviceId = telManager.getDeviceId();
+                } catch (SecurityException e) {
+                    deviceId = null;
+                }
                 if (deviceId == null) {
                     deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 }
