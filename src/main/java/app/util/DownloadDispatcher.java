@@ -45,10 +45,11 @@ public class DownloadDispatcher {
         if (taskItem == null) {
             return;
         }
-        //首先删除对应的临时文件
-        deleteTempFiles(taskItem);
-
         synchronized (lock) {
+            //首先删除对应的临时文件
+            if (!isRunning) {
+                deleteTempFiles(taskItem);
+            }
             taskQueue.add(taskItem);
             // startTask does nothing while a download is running. The new task waits in the queue
             // until onTaskFinished reaches it.
@@ -89,7 +90,7 @@ public class DownloadDispatcher {
             }
             // Removes only the first queued task with this URL. A download whose thread has
             // already started keeps running.
-            for (int i = 0; i < taskQueue.size(); i++) {
+            for (int i = isRunning ? 1 : 0; i < taskQueue.size(); i++) {
                 DownloadTask item = taskQueue.get(i);
                 if (downLoadUrl.equals(item.getUrl())) {
                     taskQueue.remove(i);
@@ -166,8 +167,9 @@ public class DownloadDispatcher {
             try {
                 URL url = new URL(task.getUrl());
                 connection = (HttpURLConnection) url.openConnection();
-                // Sets a 5 s connect timeout only.
+                // Sets a 5 s connect timeout and a 5 s read timeout.
                 connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 input = connection.getInputStream();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     postResult(STATUS_FAILED, errorMessage, task);
@@ -189,8 +191,11 @@ public class DownloadDispatcher {
                 while ((len = input.read(buffer)) != -1) {
                     output.write(buffer, 0, len);
                 }
-                postResult(STATUS_SUCCESS, task.getDownLoadDir() + task.getFileName(), task);
-                cacheFile.renameTo(new File(task.getDownLoadDir() + task.getFileName()));
+                if (cacheFile.renameTo(new File(task.getDownLoadDir() + task.getFileName()))) {
+                    postResult(STATUS_SUCCESS, task.getDownLoadDir() + task.getFileName(), task);
+                } else {
+                    postResult(STATUS_FAILED, errorMessage, task);
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 postResult(STATUS_FAILED, e.toString(), task);
