@@ -374,9 +374,9 @@ public class FormatUtils {
         end.set(Calendar.SECOND, 0);
         end.set(Calendar.MILLISECOND, 0);
 
-        // 1000 * 60 * 60 * 24 is 86,400,000 ms, which fits in an int; integer division drops any
-        // remainder.
-        return (int) ((end.getTime().getTime() - start.getTime().getTime()) / (1000 * 60 * 60 * 24));
+        // A day is 86,400,000 ms; the quotient is rounded to the nearest whole day, since a
+        // daylight-saving change can make the midnight-to-midnight span an hour shorter or longer.
+        return (int) Math.round((end.getTime().getTime() - start.getTime().getTime()) / (1000.0 * 60 * 60 * 24));
     }
 
 
