@@ -242,12 +242,12 @@ public class RenewVipDialog extends HWBaseBottomDialog implements View.OnClickLi
     }
 
     /**
-     * Errors from the paid renewal request are ignored: no message is shown and the dialog stays
+     * Errors from the paid renewal request show their message in a toast; the dialog stays
      * open.
      */
     @Override
     public void onError(int code, String msg, TagParam tagParam) {
-
+        ToastUtils.show(msg);
     }
 
     @Override
