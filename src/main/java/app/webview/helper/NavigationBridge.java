@@ -46,10 +46,11 @@ public class NavigationBridge extends BaseJsBridge {
     }
 
     /**
-     * Appends every installed package name to the shared list. Both install checks call this
+     * Refills the shared list with every installed package name. Both install checks call this
      * before testing.
      */
     private static void loadInstalledPackages() {
+        installedPackageNames.clear();
         List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
         if (packageInfoList != null) {
             for (int i = 0; i < packageInfoList.size(); i++) {
