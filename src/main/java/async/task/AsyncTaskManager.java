@@ -118,9 +118,11 @@ public class AsyncTaskManager {
                 ArrayList<AsyncTaskItem> taskQueue = new ArrayList<AsyncTaskItem>();
                 // Matching is by task type only. If two tasks of the same type are pending, the
                 // first result to arrive goes to both, and both are dropped.
-                for (AsyncTaskItem task : tasks) {
-                    if (task.getTaskType() == what) {
-                        taskQueue.add(task);
+                synchronized (me.lock) {
+                    for (AsyncTaskItem task : tasks) {
+                        if (task.getTaskType() == what) {
+                            taskQueue.add(task);
+                        }
                     }
                 }
                 for (AsyncTaskItem task : taskQueue) {
