@@ -71,7 +71,10 @@ public class ConfettiExplosionView extends View {
         }
 
         // Cancels any previous run so only one animator drives redraws.
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
 
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(DURATION_MILLIS);

@@ -69,7 +69,10 @@ public class ConfettiExplosionView3 extends View {
             particles.add(new BurstParticle(x, y));
         }
 
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
 
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(DURATION_MILLIS);

@@ -72,7 +72,10 @@ public class ConfettiExplosionView4 extends View {
             particles.add(new CurlStreamerParticle(x, y));
         }
 
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
 
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(DURATION_MILLIS);
@@ -130,11 +133,12 @@ public class ConfettiExplosionView4 extends View {
 
             // drag^(8t) at t = 3.5 s is 0.92^28 ≈ 0.097, so drift nearly stops. Gravity adds
             // 0.5·1000·12.25 = 6125 px of fall.
-            float currentVelocityX = velocityX * (float) Math.pow(drag, time * 8);
-            float currentVelocityY = velocityY * (float) Math.pow(drag, time * 8) + (gravity * time * 0.5f);
+            float decay = (float) Math.pow(drag, time * 8);
+            // Distance per unit of initial velocity: the integral of drag^(8s) from 0 to t.
+            float travel = (decay - 1) / (8 * (float) Math.log(drag));
 
-            positionX = originX + currentVelocityX * time;
-            positionY = originY + currentVelocityY * time;
+            positionX = originX + velocityX * travel;
+            positionY = originY + velocityY * travel + (gravity * time * time * 0.5f);
 
             if (fraction > 0.8f) {
                 // Fraction 0.9 gives alpha 127.5, and fraction 1 gives 0.
@@ -162,6 +166,7 @@ public class ConfettiExplosionView4 extends View {
         private void drawStar(Canvas canvas, Paint paint, int numPoints, float outerRadius, float innerRadius) {
             Path path = new Path();
             float angle = (float) (Math.PI / numPoints);
+            path.moveTo(outerRadius, 0);
             for (int i = 0; i < 2 * numPoints; i++) {
                 float radius = (i % 2 == 0) ? outerRadius : innerRadius;
                 path.lineTo((float) (radius * Math.cos(i * angle)), (float) (radius * Math.sin(i * angle)));

@@ -112,6 +112,7 @@ public class ConfettiExplosionViewzuizhong extends View {
 
         // 取消旧动画并创建新动画
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
 
