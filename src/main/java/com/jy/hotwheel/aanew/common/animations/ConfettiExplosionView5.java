@@ -67,6 +67,7 @@ public class ConfettiExplosionView5 extends View {
             particles.add(new StreamerParticle(centerX, centerY));
         }
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
