@@ -82,6 +82,7 @@ public class ConfettiExplosionView6 extends View {
 
     private void startAnimator() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
