@@ -98,6 +98,7 @@ public class ConfettiExplosionViewCaiDai extends View {
         }
 
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
 
