@@ -257,7 +257,7 @@ public class ConfettiExplosionView extends View {
             if (alpha <= 0) return;
 
             // 计算动态宽度
-            float currentTime = System.currentTimeMillis() / 1000f;
+            double currentTime = System.currentTimeMillis() / 1000.0;
             float pulseFactor = (float) Math.abs(Math.cos(currentTime * pulseRate + phase));
             // The width pulses between 0.4 and 1.0 of 8 px, i.e. 3.2 to 8 px.
             float dynamicStrokeWidth = strokeWidth * (pulseFactor * 0.6f + 0.4f);

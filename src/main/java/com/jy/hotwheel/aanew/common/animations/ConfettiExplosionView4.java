@@ -242,7 +242,7 @@ public class ConfettiExplosionView4 extends View {
             path.moveTo(positionX, positionY);
             // Wall-clock time drives the curl. All three points share one sine value, so the
             // S-shape flips as a whole within ±waveWidth.
-            float timeElapsed = System.currentTimeMillis() / 1000f;
+            double timeElapsed = System.currentTimeMillis() / 1000.0;
             float p1x = positionX + (float) Math.sin(frequency * timeElapsed + phase) * waveWidth;
             float p1y = positionY + length * 0.4f;
             float p2x = positionX - (float) Math.sin(frequency * timeElapsed + phase) * waveWidth;

@@ -263,7 +263,7 @@ public class ConfettiExplosionView5 extends View {
             // the head.
             path.moveTo(positionX, positionY);
             // Uses wall-clock time, so the wiggle keeps moving regardless of the eased progress.
-            float wave = (float) Math.sin(System.currentTimeMillis() / 1000f * frequency + phase);
+            float wave = (float) Math.sin(System.currentTimeMillis() / 1000.0 * frequency + phase);
             path.cubicTo(
                     positionX + amplitude * wave,
                     positionY + length * 0.3f,

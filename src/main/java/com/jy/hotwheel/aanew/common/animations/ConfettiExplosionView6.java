@@ -269,7 +269,7 @@ public class ConfettiExplosionView6 extends View {
             path.reset();
             path.moveTo(positionX, positionY);
             // Wall-clock phase, so the flutter does not depend on the eased progress.
-            float wave = (float) Math.sin(System.currentTimeMillis() / 1000f * frequency + phase);
+            float wave = (float) Math.sin(System.currentTimeMillis() / 1000.0 * frequency + phase);
             path.cubicTo(
                     positionX + amplitude * wave,
                     positionY + length * 0.3f,

@@ -308,7 +308,7 @@ public class ConfettiExplosionViewCaiDai extends View {
 
             // Sway follows wall-clock time rather than the fraction, so every ribbon bends in
             // phase; at 5 rad/s one swing takes about 1.26 s.
-            float time = System.currentTimeMillis() / 1000f;
+            double time = System.currentTimeMillis() / 1000.0;
             float wave = (float) Math.sin(time * waveFrequency);
 
             // The ribbon hangs waveHeight below (x, y); the two control points bow to opposite

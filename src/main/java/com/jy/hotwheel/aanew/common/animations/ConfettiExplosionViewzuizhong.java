@@ -380,7 +380,7 @@ public class ConfettiExplosionViewzuizhong extends View {
             path.moveTo(x, y);
 
             // 基于当前系统时间生成随时间变化的波动参数
-            float time = System.currentTimeMillis() / 1000f;
+            double time = System.currentTimeMillis() / 1000.0;
             // Every ribbon reads the same clock, so all sway in phase; at 5 rad/s a full swing
             // takes about 1.26 s.
             float wave = (float) Math.sin(time * waveFrequency);
