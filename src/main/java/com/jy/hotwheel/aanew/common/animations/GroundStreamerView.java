@@ -107,8 +107,8 @@ public class GroundStreamerView extends View {
         animator.addUpdateListener(this::onFrameUpdate);
         animator.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {}
-            // The running guard means stop runs at most once, whether the animation ends, is
-            // cancelled or the view is detached.
+            // The running guard means stop runs at most once, whether the animation ends or is
+            // cancelled.
             @Override public void onAnimationEnd(Animator animation) { if(running) stop(); }
             @Override public void onAnimationCancel(Animator animation) { if(running) stop(); }
             @Override public void onAnimationRepeat(Animator animation) {}
@@ -141,7 +141,16 @@ public class GroundStreamerView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (running) stop();
+        // The parent is detaching its children here, so the view is not removed from it now.
+        if (running) {
+            running = false;
+            if (animator != null) {
+                animator.removeAllListeners();
+                animator.cancel();
+                animator = null;
+            }
+            streaks.clear();
+        }
     }
 
     @Override
@@ -220,9 +229,9 @@ public class GroundStreamerView extends View {
 
             // 3. 头部位置限制（防止飞太远或飘太高）
             if (rightToLeft) {
-                theoreticalX = Math.min(centerX + 50, theoreticalX);
+                theoreticalX = Math.max(centerX + 50, theoreticalX);
             } else {
-                theoreticalX = Math.max(centerX - 50, theoreticalX);
+                theoreticalX = Math.min(centerX - 50, theoreticalX);
             }
             // With speed 350 and lift 150, the head rises until t = 350 / 150 ≈ 2.33 s, peaking
             // 350² / 300 ≈ 408 px above startY. The y value is never allowed above the top edge.
