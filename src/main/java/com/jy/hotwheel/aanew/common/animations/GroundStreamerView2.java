@@ -108,7 +108,16 @@ public class GroundStreamerView2 extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (running) stop();
+        if (running) {
+            // 已在移除过程中，只释放动画，不再调用 removeView
+            running = false;
+            if (animator != null) {
+                animator.removeAllListeners();
+                animator.cancel();
+                animator = null;
+            }
+            particles.clear();
+        }
     }
 
     @Override
