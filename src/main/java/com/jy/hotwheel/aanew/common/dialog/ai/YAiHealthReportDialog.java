@@ -71,6 +71,9 @@ public class YAiHealthReportDialog extends HWBaseDialogFragment {
     /**
      * The model may be null, in which case initData and showAllContent do nothing.
      */
+    public YAiHealthReportDialog() {
+    }
+
     public YAiHealthReportDialog(YHealthReportModel model) {
         this.model = model;
     }
