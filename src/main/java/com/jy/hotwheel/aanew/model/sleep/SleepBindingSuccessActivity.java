@@ -186,6 +186,9 @@ public class SleepBindingSuccessActivity extends YBaseActivity {
                 // The raw List is passed on unchecked and is assumed to hold HWBannerModel items.
                 List mDataAsList = ApiResponse.parse(s, HWBannerModel.class).mDataAsList;
 
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 applyBanners(SleepBindingSuccessActivity.this, mDataAsList);
             }
 
