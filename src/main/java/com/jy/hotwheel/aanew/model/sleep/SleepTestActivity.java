@@ -325,7 +325,9 @@ public class SleepTestActivity extends YBaseActivity {
                 // Cache before displaying, so returning to this option shows the text without
                 // another request.
                 question.optionFeedback[index] = data;
-                feedbackTitle.setText(data);
+                if (questions.get(currentIndex) == question && answers.get(currentIndex) == index) {
+                    feedbackTitle.setText(data);
+                }
             }
 
             @Override
