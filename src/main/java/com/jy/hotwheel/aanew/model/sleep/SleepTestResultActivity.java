@@ -141,6 +141,7 @@ public class SleepTestResultActivity extends YBaseActivity {
     }
 
     private void renderResult(EvaluationResult data) {
+        if (isFinishing() || isDestroyed()) return;
         timeText.setText("评测时间：" + data.getToday());
         userName.setText(data.getNickName());
         RequestBuilder<?> request = Glide.with(avatar)
