@@ -105,7 +105,7 @@ public class HWChangeHostActivity extends HWBaseLifeCycleActivity implements Rad
             }
 
             // Saves, then closes. When validation fails the screen stays open.
-            HostConfig.getInstance().saveHosts(inputEt.getText().toString().trim(),inputNewEt.getText().toString(), inputH5Et.getText().toString().trim());
+            HostConfig.getInstance().saveHosts(inputEt.getText().toString().trim(),inputNewEt.getText().toString().trim(), inputH5Et.getText().toString().trim());
             finish();
         }
     }
