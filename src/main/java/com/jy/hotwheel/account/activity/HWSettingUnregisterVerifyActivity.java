@@ -108,7 +108,7 @@ public class HWSettingUnregisterVerifyActivity extends HWBaseLifeCycleActivity i
      * the code passed under "KEY_DATA".
      */
     private void submitVerifyCode(String verifyCode) {
-        TagParam tagParam = new TagParam.Builder(ApiUrls.SEND_CODE_URL).build();
+        TagParam tagParam = new TagParam.Builder(ApiUrls.VERIFY_CODE_URL).build();
         String jsonString = RequestParams.newInstance()
                 .put("phoneNum", phoneNumber)
                 .put("smsCode", verifyCode)
