@@ -122,6 +122,34 @@ public class FriendsTest {
     }
 
     @Test
+    public void clearingTheSearchAfterPagingListsTheTeamFromItsFirstPage() {
+        UserDetail me = MemberLogin.enterMain(host, "13811002706", "");
+        for (int i = 1; i <= 12; i++) {
+            register("138110274" + (i < 10 ? "0" : "") + i, me.getInviteCode());
+        }
+        openTeam();
+        EditText search = (EditText) host.find("edtSearch");
+        search.requestFocus();
+        shadowOf(host.current()).setCurrentFocus(search);
+        search.setText("用户74");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        host.settle(300);
+        RecyclerView list = (RecyclerView) host.find("recyclerMyFriend");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        assertEquals(12, listed());
+        // the search box emptied: the whole team again, from its first page, each friend once
+        int asked = StubServer.requests("friendListUrl").size();
+        search.setText("");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        host.settle(300);
+        assertEquals(12, listed());
+        assertEquals("1", String.valueOf(((Map<?, ?>) StubServer.requests("friendListUrl").get(asked).get("params")).get("pageNo")));
+    }
+
+    @Test
     public void theUsersThisUserInvitedAreItsTeamAndTheUsersTheyInvitedItsIndirectFriends() {
         UserDetail other = MemberLogin.login("13811002703");
         register("13811027201", other.getInviteCode());

@@ -281,13 +281,14 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
                         InputMethodManager inputManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
                         inputManager.hideSoftInputFromWindow(YYYMyFriendActivity.this.getCurrentFocus().getWindowToken(), 2);
                         String nickName = etSearch.getText().toString();
-                        // An empty term clears the nickname filter and reloads. A non-empty term
-                        // also restarts from page 1.
+                        // An empty term clears the nickname filter and reloads from page 1. A
+                        // non-empty term also restarts from page 1.
                         if(!FormatUtils.isEmptyOrNull(nickName)) {
                             pageNo = 1;
                             searchNickName = nickName;
                             loadFriendList(searchNickName);
                         }else{
+                            pageNo = 1;
                             searchNickName = "";
                             loadFriendList(searchNickName);
                         }
@@ -508,6 +509,9 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
         // Only the friend-list request drives load-more, so only its failure marks load-more as
         // failed.
         if (tag.equals(ApiUrls.friendListUrl)) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (adapter != null) {
                 adapter.getLoadMoreModule().loadMoreFail();
             }
@@ -517,6 +521,9 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
 
     @Override
     public void onSuccess(TagParam tagParam, String s) throws JSONException {
+        if (viewModel != null) {
+            LiveDataUtils.setLoading(viewModel.getLoading(), false);
+        }
         if (tagParam == null) {
             return;
         }
@@ -589,6 +596,9 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
         // This count is read later by selectTab(false) and by showIndirectSummary. It changes only
         // when a team summary arrives.
         indirectTeamCount = data.getInDirectTeamCount();
+        if(avatarUrls != null && avatarUrls.size()>0){
+            showAvatars(indirectTeamCount);
+        }
     }
 
 }
