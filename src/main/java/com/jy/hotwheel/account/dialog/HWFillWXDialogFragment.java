@@ -2,6 +2,7 @@ package com.jy.hotwheel.account.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -54,7 +55,7 @@ public class HWFillWXDialogFragment extends HWBaseDialogFragment implements ICal
     private void updateWXId(String wxCode) {
         // The ID is sent as a query parameter with no body. The same URL is used as the request
         // tag, which onSuccess checks.
-        String urlForPost = ApiUrls.UPDATE_WECHAT_ID + "?weChatId=" + wxCode;
+        String urlForPost = ApiUrls.UPDATE_WECHAT_ID + "?weChatId=" + Uri.encode(wxCode);
         JYOkHttp.post(urlForPost, null, new TagParam.Builder(urlForPost).build(), this);
     }
 
@@ -129,6 +130,6 @@ public class HWFillWXDialogFragment extends HWBaseDialogFragment implements ICal
 
     @Override
     public void onError(int errCode, String errMsg, TagParam tagParam) {
-
+        ToastUtils.showToast("修改失败");
     }
 }
