@@ -96,6 +96,19 @@ public class MineTabTest {
     }
 
     @Test
+    public void comingBackFromTheWithdrawPageShowsTheWithdrawalAskedFor() {
+        MemberLogin.enterMain(host, "13811001204", "");
+        openMine();
+        host.tapId("tvBtnWithdrawal");
+        assertEquals(host.screen(), HWShowWebViewActivity.class, host.current().getClass());
+        // the withdraw web page takes the user's request; back on the tab, its status shows
+        Paid.withdraw("13811001204", 12.5);
+        host.back();
+        assertTrue(host.screen(), host.dialogName().contains("HWWithdrawStatusDialog"));
+        assertTrue(host.screen(), host.texts().contains("￥12.5"));
+    }
+
+    @Test
     public void mineTabAsksALoggedOutUserToLogIn() {
         MemberLogin.enterMain(host, "13811001202", "");
         HWLoginManager.getInstance().logout();

@@ -332,6 +332,9 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                     llLevelIcon2.setVisibility( View.GONE);
                 }
 
+                if (newbAccountUserInfo.getHighUserDataInfo() == null) {
+                    return;
+                }
                 // Each amount shows "0" when empty or null. Otherwise it goes through
                 // formatTwoDecimals before price formatting.
                 if (FormatUtils.isEmptyOrNull(newbAccountUserInfo.getHighUserDataInfo().getTotalEstimateAmount())) {
@@ -549,9 +552,11 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
             case R.id.tvBtnWithdrawal:
                 // Users with level above 2 get the health load page, and all others get the
                 // withdraw page.
-                if (HWLoginManager.getInstance().getUserDetail().getUserLevel() > 2){
+                UserDetail withdrawUserDetail = HWLoginManager.getInstance().getUserDetail();
+                if (withdrawUserDetail != null && withdrawUserDetail.getUserLevel() > 2){
                     Navigator.getInstance().openShowWebView(getActivity(), "https://m.mall.example/app/health/load");
                 }else{
+                    webViewUrlBack = "https://m.mall.example/app/withdraw";
                     Navigator.getInstance().openShowWebView(getActivity(), "https://m.mall.example/app/withdraw");
                 }
                 break;
