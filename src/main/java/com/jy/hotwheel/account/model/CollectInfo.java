@@ -326,5 +326,10 @@ public class CollectInfo extends HWBaseNormalData implements Cloneable{
         && Objects.equals(couponPrice, info.couponPrice);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(isChecked, isManage, goodsId, couponPrice);
+    }
+
 
 }
