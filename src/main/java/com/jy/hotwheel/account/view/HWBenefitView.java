@@ -220,6 +220,7 @@ public class HWBenefitView extends View {
                 break;
             // Lifting the finger clears the selection, so the tip shows only while touching.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
                 invalidate();
                 return true;
@@ -408,12 +409,12 @@ public class HWBenefitView extends View {
         //获取y坐标轴的值
         axisValues = new ArrayList<>();
         axisValues.add(minValue);
-        // The middle ticks are fractions of max+min; with min 0 and max 100 the ticks are 0, 20,
+        // The middle ticks split the range evenly from min; with min 0 and max 100 the ticks are 0, 20,
         // 40, 60, 80, 100.
-        axisValues.add((float) (maxValue+minValue)/5 );
-        axisValues.add((float) (maxValue+minValue)/5*2 );
-        axisValues.add((float) (maxValue+minValue)/5*3 );
-        axisValues.add((float) (maxValue+minValue)/5*4 );
+        axisValues.add(minValue + valueRange/5 );
+        axisValues.add(minValue + valueRange/5*2 );
+        axisValues.add(minValue + valueRange/5*3 );
+        axisValues.add(minValue + valueRange/5*4 );
         axisValues.add(maxValue);
 
         //获取最后一个y轴数值的绘制范围,宽和高
@@ -426,14 +427,14 @@ public class HWBenefitView extends View {
             this.dates.add( data.getCommissionDate());
         }
         // visibleCount is static, so this count is shared by every instance. pointSpacing divides
-        // by count-1 as integers, so at least two points are needed; one point throws
-        // ArithmeticException. Example: 332 - 29 - 13 - 4 - 20 (max label width) = 266, and 266 /
+        // by count-1 as integers, kept at least 1 so a single point spans the full width.
+        // Example: 332 - 29 - 13 - 4 - 20 (max label width) = 266, and 266 /
         // 6 gives 44 for seven points. rowSpacing: (190 - 60) / 5 = 26, so the top row lands on
         // bottomMargin.
         visibleCount = datas.size() ;
 
         //x坐标轴上，每多少个点为一个间隔
-        pointSpacing =(int) ((viewWidth - axisWidth- rightPadding - labelPadding - labelBounds.width()) / (visibleCount-1)) ;
+        pointSpacing =(int) ((viewWidth - axisWidth- rightPadding - labelPadding - labelBounds.width()) / Math.max(visibleCount-1, 1)) ;
         //y坐标轴上，每个刻度间的间隔,
         rowSpacing = (int) ((viewHeight - bottomMargin*2) / (axisValues.size()-1)) ;
 
