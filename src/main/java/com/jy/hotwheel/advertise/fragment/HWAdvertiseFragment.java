@@ -88,6 +88,7 @@ public class HWAdvertiseFragment extends HWBaseFragment<HWAdvertiseViewModel> {
             // Page 0 is shown first, so its label starts in the selected style the listener would
             // otherwise apply.
             if (i == 0){
+                textView.setTextColor(getResources().getColor(R.color.black_333333));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_16));
             }else {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_13));
