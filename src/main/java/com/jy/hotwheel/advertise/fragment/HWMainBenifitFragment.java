@@ -131,9 +131,12 @@ public class HWMainBenifitFragment extends HWBaseFragment<HWMainBenefitViewModel
     }
 
     private void setTimeIncome(int timeId) {
-        // Reads the latest posted statistics, so a recognised id must only arrive after statistics
-        // have been posted.
+        // Reads the latest posted statistics; before any are posted nothing is rendered, and the
+        // checked period is rendered once they arrive.
         IncomeStatistics incomeStatistics = mViewModel.incomeStatistics.getValue();
+        if (incomeStatistics == null) {
+            return;
+        }
         switch (timeId) {
             case R.id.rb_today:
                 if (incomeStatistics.getToday() == null) {
