@@ -84,9 +84,9 @@ public class HWOrdersViewModel extends HWBaseViewModel<HWOrdersRepository> {
             if (tagParam.getInt() == FIRST_PAGE) {
                 ordersLiveData.setValue(orders);
             } else if (tagParam.getInt() == NEXT_PAGE) {
-                // orders must be non-null here. An empty later page only sets hasMore to false and
-                // leaves moreOrdersLiveData unchanged.
-                if (orders.size() > 0) {
+                // An empty or missing later page only sets hasMore to false and leaves
+                // moreOrdersLiveData unchanged.
+                if (orders != null && orders.size() > 0) {
                     moreOrdersLiveData.setValue(orders);
                     hasMoreLiveData.setValue(true);
 

@@ -114,7 +114,7 @@ public class HWMainBenefitViewModel extends HWBaseViewModel<HWMainBenefitReposit
             } else if (tag.getInt() == tabSecond) {
                 // An empty later page posts no orders. It only sets hasMoreOrders to false so
                 // paging can stop.
-                if (orders.size() > 0) {
+                if (orders != null && orders.size() > 0) {
                     moreOrders.setValue(orders);
                     hasMoreOrders.setValue(true);
                 } else {
