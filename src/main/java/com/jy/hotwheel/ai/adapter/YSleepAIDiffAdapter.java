@@ -306,6 +306,7 @@ public class YSleepAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.V
                 loadingView.setVisibility(View.GONE);
                 hasProductLayout.setVisibility(View.VISIBLE);
 
+                productsContainer.removeAllViews();
                 if (bean.getProducts() != null && !bean.getProducts().isEmpty()) {
                     // The sub-views are rebuilt from scratch so a recycled holder doesn't keep
                     // earlier products' rows.
