@@ -10,6 +10,9 @@ import com.jy.hotwheel.common.dialog.asleep.YSleepBindTipDialog;
  */
 public class YAiAuthReportDialog extends YSleepBindTipDialog {
 
+    public YAiAuthReportDialog() {
+    }
+
     public YAiAuthReportDialog(OnAuthListener listener) {
         setOnBindTipDialogListener(listener);
     }
