@@ -28,7 +28,8 @@ import okhttp3.sse.EventSources;
  * arrive on OkHttp's background threads, not the main thread.
  */
 public class SseClient2 {
-    private boolean running = false;
+    private volatile boolean running = false;
+    private volatile int generation = 0;
 
 
     public interface SseListener {
@@ -64,6 +65,7 @@ public class SseClient2 {
     public void requestTextStream(String sessionId, String message) {
         // Only one stream may be open at a time. The old stream is cancelled before the field is
         // replaced, so its events stop reaching the listener.
+        final int requestGeneration = ++generation;
         if (eventSource != null) {
             eventSource.cancel();
         }
@@ -131,14 +133,17 @@ public class SseClient2 {
                             super.onFailure(eventSource, t, response);
                             LogUtil.d(TAG, "onFailure----");
 
+                            // A stream that was replaced or stopped no longer owns running.
+                            if (requestGeneration != generation) {
+                                return;
+                            }
                             running = false;
                             // A connection-level failure arrives with a null response. Then the
-                            // listener gets no callback, and only running is reset.
-                            if (listener != null && response != null) {
-                                String message = response.message();
-                                // The fallback text is used only when the reason phrase is empty
-                                // and the status is not 200.
-                                if (FormatUtils.isEmptyOrNull(message) && response.code() != 200) {
+                            // listener gets the fallback text.
+                            if (listener != null) {
+                                String message = response != null ? response.message() : null;
+                                // The fallback text is used when the reason phrase is empty.
+                                if (FormatUtils.isEmptyOrNull(message)) {
                                     message = "生成失败请稍后再试。。。";
                                 }
                                 listener.onError(message);
@@ -162,6 +167,7 @@ public class SseClient2 {
      * "content" key from each event.
      */
     public void requestContentStream(String sessionId, String message) {
+        final int requestGeneration = ++generation;
         if (eventSource != null) {
             eventSource.cancel();
         }
@@ -220,10 +226,13 @@ public class SseClient2 {
                             super.onFailure(eventSource, t, response);
                             LogUtil.d(TAG, "onFailure----");
 
+                            if (requestGeneration != generation) {
+                                return;
+                            }
                             running = false;
-                            if (listener != null && response != null) {
-                                String message = response.message();
-                                if (FormatUtils.isEmptyOrNull(message) && response.code() != 200) {
+                            if (listener != null) {
+                                String message = response != null ? response.message() : null;
+                                if (FormatUtils.isEmptyOrNull(message)) {
                                     message = "生成失败请稍后再试。。。";
                                 }
                                 listener.onError(message);
@@ -245,6 +254,7 @@ public class SseClient2 {
      */
     public void stop() {
         running = false;
+        generation++;
         if (eventSource != null) eventSource.cancel();
     }
 
