@@ -716,14 +716,12 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                 } else {
                     // 根据文件名判断
                     String displayName = "";
-                    try {
-                        Cursor cr = getContentResolver().query(uri, null, null, null, null);
+                    try (Cursor cr = getContentResolver().query(uri, null, null, null, null)) {
                         if (cr != null && cr.moveToFirst()) {
                             int nameIndex = cr.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME);
                             if (nameIndex != -1) {
                                 displayName = cr.getString(nameIndex);
                             }
-                            cr.close();
                         }
                     } catch (Exception e) {
                         ToastUtils.show("上传文件出错，请选择其他上传方式");
@@ -737,14 +735,12 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                 if (isPDFFile) {
                     // 检查文件大小是否不小于10kb
                     long fileSize = 0;
-                    try {
-                        android.database.Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                    try (android.database.Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
                         if (cursor != null && cursor.moveToFirst()) {
                             int sizeIndex = cursor.getColumnIndex(android.provider.OpenableColumns.SIZE);
                             if (sizeIndex != -1 && !cursor.isNull(sizeIndex)) {
                                 fileSize = cursor.getLong(sizeIndex);
                             }
-                            cursor.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -807,8 +803,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
             String fileNameGet = "health_report.pdf";
             long fileSizeBytes = fileContent.length;
 
-            try {
-                android.database.Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            try (android.database.Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     int nameIndex = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME);
                     if (nameIndex != -1) {
@@ -816,7 +811,6 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                         // available.
                         fileNameGet = cursor.getString(nameIndex);
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
