@@ -75,7 +75,8 @@ public class HWBaseLifeCycleActivity<T extends HWBaseViewModel> extends BaseActi
 	 * 生命周期的初始化
 	 */
 	private void initLifeCycles() {
-		statusBarHeight = DeviceUtils.getRealScreenWidth(this);
+		int statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+		statusBarHeight = statusBarResId > 0 ? getResources().getDimensionPixelSize(statusBarResId) : 0;
 
 		// Cleared before refilling, so calling this again never duplicates list entries.
 		if (lifeCycles == null) {
@@ -328,6 +329,7 @@ public class HWBaseLifeCycleActivity<T extends HWBaseViewModel> extends BaseActi
 			// to the inflated view.
 			inflateNetErrorView();
 			netErrorViewStub.setVisibility(View.VISIBLE);
+			netErrorFrameImage.setVisibility(View.VISIBLE);
 			// 网络加载失败动画播放
 			netErrorFrameImage.setBackGround(R.drawable._network_error_anim);
 		} else {
