@@ -26,8 +26,14 @@ public class HWLayerPopActivity extends HWBaseLifeCycleActivity
 
     private void showUpdateFragment(FragmentTransaction transaction)
     {
-        // The first call creates the fragment, passes the update info to it and adds it. Later
-        // calls only show that same instance, so its arguments are set once.
+        // The first call creates the fragment, passes the update info to it and adds it, unless
+        // the fragment manager restored one. Later calls only show that same instance, so its
+        // arguments are set once.
+        if (updateFragment == null
+                && fragmentManager.findFragmentById(R.id.content) instanceof HWUpdateFragment)
+        {
+            updateFragment = (HWUpdateFragment) fragmentManager.findFragmentById(R.id.content);
+        }
         if (updateFragment == null)
         {
             Bundle bundle = new Bundle();
