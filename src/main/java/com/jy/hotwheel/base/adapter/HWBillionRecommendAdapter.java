@@ -20,13 +20,13 @@ import app.belvivan.holder.BelviVanGoodHolder;
  */
 public class HWBillionRecommendAdapter extends BannerAdapter<HWBelviVanGood, HWBillionRecommendAdapter.ItemViewHolder> {
 
-    private BelviVanGoodHolder recommendView;
-
     public HWBillionRecommendAdapter(List<HWBelviVanGood> mDatas) {
         super(mDatas);
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        private final BelviVanGoodHolder recommendView;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -39,7 +39,7 @@ public class HWBillionRecommendAdapter extends BannerAdapter<HWBelviVanGood, HWB
 
     @Override
     public void onBindView(ItemViewHolder myHolder, HWBelviVanGood data, int position, int size) {
-        recommendView.bindGood(data, false);
+        myHolder.recommendView.bindGood(data, false);
     }
 
     @Override
