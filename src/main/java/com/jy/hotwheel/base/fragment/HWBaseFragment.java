@@ -172,8 +172,11 @@ public abstract class HWBaseFragment<T extends HWBaseViewModel> extends Fragment
             if (parent != null) {
                 parent.removeView(mRootView.get());
             }
-            // Subclass observers are registered again, because the earlier view lifecycle owner
-            // ended with the old view.
+            // Common and subclass observers are registered again, because the earlier view
+            // lifecycle owner ended with the old view.
+            if (mViewModel != null) {
+                commonObserver();
+            }
             dataObserver();
         }
 
@@ -212,6 +215,7 @@ public abstract class HWBaseFragment<T extends HWBaseViewModel> extends Fragment
             inflateViewStub();
             mNetErrorLinearLayout.setVisibility(View.GONE);
             mLoadRelativeLayout.setVisibility(View.VISIBLE);
+            mHeadViewStub.setVisibility(View.VISIBLE);
             if (animation != null)
                 loadingIv.startAnimation(animation);
             if (mAnimationDrawable != null && mAnimationDrawable.isRunning())
@@ -348,6 +352,9 @@ public abstract class HWBaseFragment<T extends HWBaseViewModel> extends Fragment
         // loadingIv is set together with animation in inflateViewStub, so it is non-null here.
         if (animation != null)
             loadingIv.clearAnimation();
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 
     /**
