@@ -80,7 +80,7 @@ public class WeChatShareManager {
         }
 
         // 默认分享结果回调
-        setCallback(new ShareCallback() {
+        if (callback == null) setCallback(new ShareCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.show("分享成功");
