@@ -58,7 +58,7 @@ public abstract class HWBaseViewModel<R extends BaseRepository> extends AndroidV
                         return (R) ((Class<?>) args[0]).getConstructor(ICallback.class).newInstance(this);
                     } catch (Exception e) {
                         LogUtil.d(HWBaseViewModel.class.getSimpleName(), "Create repository error: " + e.getMessage());
-                        return null;
+                        throw new IllegalStateException("Create repository error: " + args[0], e);
                     }
                 }
             }
