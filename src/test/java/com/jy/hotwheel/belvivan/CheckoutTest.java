@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import app.net.ApiUrls;
 import stubserver.Paid;
 import stubserver.StubServer;
 
@@ -203,5 +204,27 @@ public class CheckoutTest {
         assertTrue(host.screen(), !host.texts().contains("赵七 139****5678"));
         host.back();
         assertTrue(host.screen(), host.texts().contains("请选择地址"));
+    }
+
+    /** A saved address in a province the picker's list lacks opens the picker there and is changed by it. */
+    @Test
+    public void addressOutsideThePickersListIsChanged() {
+        MemberLogin.toMain(host);
+        UserDetail user = Buyer.login("13800001707", false);
+        MemberLogin.post(ApiUrls.SAVE_ADDRESS, "{\"receiver\":\"周八\",\"phone\":\"13912345678\",\"province\":\"江苏省\","
+                + "\"city\":\"南京市\",\"village\":\"玄武区\",\"detail\":\"中山路1号\",\"defaultAddress\":true}", user.getOpenId());
+        Buyer.shopTabProduct(host, "胶原蛋白肽");
+        host.tapId("flDistrict");
+        host.tapId("iv_edit");
+        assertTrue(host.screen(), host.texts().contains("江苏省 南京市 玄武区"));
+
+        host.tapId("tv_province_city");
+        host.settle(300);
+        host.tapItem("广东省");
+        host.tapItem("深圳市");
+        host.tapItem("南山区");
+        host.tapText("保存");
+        assertEquals("广东省", ((Map<?, ?>) lastRequest("UPDATE_ADDRESS").get("params")).get("province"));
+        assertTrue(host.screen(), host.texts().contains("广东省 深圳市 南山区 中山路1号"));
     }
 }

@@ -180,7 +180,7 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
                 if (msg == null) {
                     // Splitting on a space gives back province, city and district as parts 0, 1
                     // and 2, so the field must hold all three parts.
-                    String[] args = mProvinceTv.getText().toString().split(" ");
+                    String[] args = mProvinceTv.getText().toString().split(" ", -1);
                     viewModel.saveAddress(
                             mPeopleEt.getText().toString(),
                             mPhoneEt.getText().toString(),
@@ -197,7 +197,7 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
                 String msg = validateInput();
                 if (msg == null) {
                     // Same three-part split as in the add case.
-                    String[] args = mProvinceTv.getText().toString().split(" ");
+                    String[] args = mProvinceTv.getText().toString().split(" ", -1);
                     viewModel.updateAddress(
                             mPeopleEt.getText().toString(),
                             mPhoneEt.getText().toString(),
@@ -321,7 +321,7 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
             final List<JsonBean> provinces = viewModel.provinces;
             final ArrayList<ArrayList<String>> cityNames = viewModel.cityNames;
             final ArrayList<ArrayList<ArrayList<String>>> areaNames = viewModel.areaNames;
-            String[] args = place.toString().split(" ");  // 省 市 区文本
+            String[] args = place.toString().split(" ", -1);  // 省 市 区文本
             // If no province name matches, index 0 is kept, and the city and district are then
             // looked up in the first province's lists.
             for (int i = 0; i < provinces.size(); ++i) {
@@ -330,10 +330,10 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
                     break;
                 }
             }
-            // City and district are found by exact text within the chosen province, so the names
-            // must match the loaded lists.
-            ret[1] = cityNames.get(ret[0]).indexOf(args[1]);
-            ret[2] = areaNames.get(ret[0]).get(ret[1]).indexOf(args[2]);
+            // City and district are found by exact text within the chosen province. A name not in
+            // the loaded lists falls back to index 0.
+            ret[1] = Math.max(0, cityNames.get(ret[0]).indexOf(args[1]));
+            ret[2] = Math.max(0, areaNames.get(ret[0]).get(ret[1]).indexOf(args[2]));
             Logger.error("indexs", ret[0] + " " + ret[1] + " " + ret[2]);
         }
 
