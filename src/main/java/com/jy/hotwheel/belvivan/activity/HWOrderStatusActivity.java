@@ -613,25 +613,31 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
                     flAddress.setVisibility(View.GONE);
                 }
 
-                mProductNameTv.setText(orderDetail.getOrderItemVo().getProductName());
-                mProductName2Tv.setText(orderDetail.getOrderItemVo().getSkuName());
-                SingletonLoader.getInstance().load(orderDetail.getOrderItemVo().getPic())
-                        .into(mRiv).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).start(HWOrderStatusActivity.this);
+                if (orderDetail.getOrderItemVo() != null) {
+                    mProductNameTv.setText(orderDetail.getOrderItemVo().getProductName());
+                    mProductName2Tv.setText(orderDetail.getOrderItemVo().getSkuName());
+                    SingletonLoader.getInstance().load(orderDetail.getOrderItemVo().getPic())
+                            .into(mRiv).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).start(HWOrderStatusActivity.this);
 
-                SpannableString spanString = buildPriceSpan(FormatUtils.formatTwoDecimals(orderDetail.getOrderItemVo().getOriginalPrice()), R.dimen.dp_12, R.dimen.dp_19, R.dimen.dp_13);
-                mPriceTv.setText(spanString);
+                    SpannableString spanString = buildPriceSpan(FormatUtils.formatTwoDecimals(orderDetail.getOrderItemVo().getOriginalPrice()), R.dimen.dp_12, R.dimen.dp_19, R.dimen.dp_13);
+                    mPriceTv.setText(spanString);
 
-                mCountTv.setText("x" + orderDetail.getOrderItemVo().getItemCount());
+                    mCountTv.setText("x" + orderDetail.getOrderItemVo().getItemCount());
+                }
                 mOrderCodeTv.setText("订单编号：" + orderDetail.getOrderId());
                 mOrderTimeTv.setText("下单时间：" + orderDetail.getOrderTime());
-                mTotalTv.setText("¥" + FormatUtils.formatTwoDecimals(orderDetail.getOrderItemVo().getTotalOriginalPrice()));
+                if (orderDetail.getOrderItemVo() != null) {
+                    mTotalTv.setText("¥" + FormatUtils.formatTwoDecimals(orderDetail.getOrderItemVo().getTotalOriginalPrice()));
+                }
                 // setFlags replaces all paint flags, so anti-aliasing is passed again together
                 // with strike-through.
                 tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvTransPortOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvPriceOld.setText("￥" + orderDetail.getOrderItemVo().getOriginalPrice());
+                if (orderDetail.getOrderItemVo() != null) {
+                    tvPriceOld.setText("￥" + orderDetail.getOrderItemVo().getOriginalPrice());
+                }
 
-                double tempConsumePrice = NumberParser.parseOrZero(orderDetail.getOrderItemVo().getSubsidyAmt());
+                double tempConsumePrice = orderDetail.getOrderItemVo() == null ? 0 : NumberParser.parseOrZero(orderDetail.getOrderItemVo().getSubsidyAmt());
                 double postCost = orderDetail.getProPostCost().doubleValue();
 
                 // The row is shown for VIP orders, then hidden whenever the subsidy is zero or
@@ -639,7 +645,9 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
                 if (orderDetail.isVip()) {
                     flConsumePrice.setVisibility(View.VISIBLE);
                 }
-                tvConsumePrice.setText("-￥" + orderDetail.getOrderItemVo().getSubsidyAmt());
+                if (orderDetail.getOrderItemVo() != null) {
+                    tvConsumePrice.setText("-￥" + orderDetail.getOrderItemVo().getSubsidyAmt());
+                }
                 if (tempConsumePrice <= 0) {
                     flConsumePrice.setVisibility(View.GONE);
                 }
@@ -682,7 +690,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
                     // Fallback when no pay amount is given: item total minus coupon. Example: 100
                     // minus 20 gives "80.00" in the summary. mTop2Tv gets the raw double string
                     // "80.0".
-                    double total = NumberParser.parseOrZero(orderDetail.getOrderItemVo().getTotalPrice());
+                    double total = orderDetail.getOrderItemVo() == null ? 0 : NumberParser.parseOrZero(orderDetail.getOrderItemVo().getTotalPrice());
                     double coupon = TextUtils.isEmpty(orderDetail.getCouponAmt()) ? 0 : NumberParser.parseOrZero(orderDetail.getCouponAmt());
                     mSumResultTv.setText(FormatUtils.formatTwoDecimals(total - coupon + ""));
                     mTop2Tv.setText(total - coupon + "");
@@ -690,7 +698,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
 
                 // Order type 5 shows the original price as both total and summary, replacing the
                 // pay amount set above.
-                if (orderDetail.getOrderType() == 5) {
+                if (orderDetail.getOrderType() == 5 && orderDetail.getOrderItemVo() != null) {
                     mTotalTv.setText("¥" + FormatUtils.formatTwoDecimals(orderDetail.getOrderItemVo().getOriginalPrice()));
                     mSumResultTv.setText(FormatUtils.formatTwoDecimals(orderDetail.getOrderItemVo().getOriginalPrice()));
                 }
