@@ -839,6 +839,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
      */
     private void handleAddressResult(int resultCode, @Nullable Intent data) {
         if (resultCode == Activity.RESULT_OK) {
+            addressChosen = true;
             selectedAddress = data.getParcelableExtra(HWAddressManageActivity.SELECTED_RESULT_KEY);
             if (selectedAddress != null) {
                 // A pickup-only selection without a pickup point has no freight row.
@@ -872,6 +873,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
 
 
     private boolean needRefresh = false;
+    private boolean addressChosen = false;
     private UserDetail userDetail;
 
     /**
@@ -1194,19 +1196,23 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         // postType 0 is pickup only: the address row and freight row hide, and the selection
         // becomes a pickup bean. postType 2 shows both rows and resets the selection to a
         // placeholder. Any other value keeps the current selection and only clears its pickup
-        // option. Because types 0 and 2 replace selectedAddress, each reload of the detail drops
-        // an address chosen earlier.
+        // option. Types 0 and 2 replace selectedAddress only until the user has chosen one in
+        // the picker, so reloads keep that choice.
         if (goods.getPostType() == 0) {
             flZiTiFrame.setVisibility(View.VISIBLE);
             llYunFei.setVisibility(View.GONE);
             flDistrict.setVisibility(View.GONE);
-            selectedAddress = new YSelectedAddressBean(true, null);
+            if (!addressChosen) {
+                selectedAddress = new YSelectedAddressBean(true, null);
+            }
         } else if (goods.getPostType() == 2) {
             flZiTiFrame.setVisibility(View.GONE);
             llYunFei.setVisibility(View.VISIBLE);
             flDistrict.setVisibility(View.VISIBLE);
-            selectedAddress = new YSelectedAddressBean(true, null, null);
-            mAddressShow.setText("请选择地址");
+            if (!addressChosen) {
+                selectedAddress = new YSelectedAddressBean(true, null, null);
+                mAddressShow.setText("请选择地址");
+            }
         } else {
             flZiTiFrame.setVisibility(View.GONE);
             llYunFei.setVisibility(View.VISIBLE);
