@@ -413,12 +413,12 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
         // A change in login, VIP or level since the snapshot reloads the product page and cart,
         // because prices, earnings and buttons depend on the user. The snapshot itself is not
         // refreshed here.
+        goodId = viewModel.getTargetId();
         if (isUserChanged()) {
             checkVipStatus();
             updateBottomButtons();
             viewModel.openProductPage();
             viewModel.goToCart();
-            goodId = viewModel.getTargetId();
         }
 
     }

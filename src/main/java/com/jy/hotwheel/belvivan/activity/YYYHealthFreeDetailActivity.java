@@ -396,6 +396,13 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                 } else {
                     String id = getIntent().getStringExtra("goodid");
                     if (selectedSku != null) {
+                        if (!HWLoginManager.getInstance().isLoggedIn()) {
+                            Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                            loginIntent.putExtra("entry", YYYHealthFreeDetailActivity.class);
+                            loginIntent.putExtra("goodid", id);
+                            startActivity(loginIntent);
+                            break;
+                        }
                         // The product id here is read from the "goodid" intent extra. The SKU id
                         // comes from the current selection.
                         ShareUtils.launchMiniProgramPreview("/pages/authorize/authorize?zlhProductId=" + id + "&zlhSkuId=" + selectedSku.getId() + "&zlhUserId=" + HWLoginManager.getInstance().getUserDetail().getId());
@@ -750,6 +757,7 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                tab.view.setTag(null);
             }
         });
     }
@@ -766,12 +774,12 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
         super.onStart();
         // The product, the cart and goodId are reloaded when the user's login or VIP state has
         // changed since the snapshot, for example after returning from the login screen.
+        // goodId, which the tracking calls use, is assigned on every start.
+        goodId = viewModel.getTargetId();
         if (isUserInfoChanged()) {
             syncVipStatus();
             viewModel.openProductPage();
             viewModel.goToCart();
-            // goodId, which the tracking calls use, is assigned only in this branch.
-            goodId = viewModel.getTargetId();
         }
 
     }
