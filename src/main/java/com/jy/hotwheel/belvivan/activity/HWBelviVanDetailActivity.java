@@ -760,7 +760,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                tab.view.setTag(null);
             }
         });
     }

@@ -387,6 +387,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                tab.view.setTag(null);
             }
         });
 

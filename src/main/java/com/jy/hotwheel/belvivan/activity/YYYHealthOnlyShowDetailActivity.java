@@ -304,7 +304,7 @@ public class YYYHealthOnlyShowDetailActivity
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                tab.view.setTag(null);
             }
         });
     }
@@ -860,13 +860,12 @@ public class YYYHealthOnlyShowDetailActivity
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads the detail and refreshes trackingId only when the login or membership differs
+        // Refreshes trackingId, and reloads the detail only when the login or membership differs
         // from the snapshot taken in initData.
+        trackingId = viewModel.getTargetId();
         if (isUserChanged()) {
             this.checkVipStatus();
             viewModel.openProductPage();
-
-            trackingId = viewModel.getTargetId();
         }
     }
 

@@ -607,7 +607,7 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
 
             @Override
             public void onTabReselected(Tab tab) {
-
+                tab.view.setTag(null);
             }
         });
     }
