@@ -589,16 +589,14 @@ public class HWBelviVanDetail extends HWBaseParcelableData {
     }
 
     /**
-     * When the list is empty, the placeholder image address is appended to the stored list itself,
-     * so the change persists. A later writeToParcel sends it, and later calls see size 1 and do
-     * not add it again. A list handed in through setAlbumPics is the same object and receives the
-     * entry too.
+     * When the list is empty, it is replaced by a new one-element list holding the placeholder
+     * image address, so a list handed in through setAlbumPics keeps its contents. The replacement
+     * is kept in the field, a later writeToParcel sends it, and later calls see size 1 and do not
+     * add it again.
      */
     public List<String> getAlbumPics() {
         if (albumPics==null || albumPics.size()==0){
-            if (albumPics == null) {
-                albumPics = new ArrayList<>();
-            }
+            albumPics = new ArrayList<>();
             albumPics.add("https://www.shop.example/");
         }
         return albumPics;
@@ -1016,7 +1014,7 @@ public class HWBelviVanDetail extends HWBaseParcelableData {
         }
 
         /**
-         * Unlike getAlbumPics, an empty list is replaced by a new one-element list rather than
+         * Like getAlbumPics, an empty list is replaced by a new one-element list rather than
          * appended to, so a list handed in through setPics keeps its contents. The replacement is
          * kept in the field and written by writeToParcel.
          */
@@ -1088,9 +1086,9 @@ public class HWBelviVanDetail extends HWBaseParcelableData {
             this.finalPrice = finalPrice;
         }
 
-        //返回的是finalPrice，不是vipFinalPrice
+        //返回vipFinalPrice
         public String getVipFinalPrice() {
-            return finalPrice;
+            return vipFinalPrice;
         }
 
         public void setVipFinalPrice(String vipFinalPrice) {
@@ -1145,9 +1143,9 @@ public class HWBelviVanDetail extends HWBaseParcelableData {
             this.vipSubsidyAmt = vipSubsidyAmt;
         }
 
-        //不区分是否vip，总是返回vip补贴
+        //区分是否vip，返回对应补贴
         public String getSubsidyAmtNeedDistinguishVip(boolean isVipUser){
-            return vipSubsidyAmt;
+            return isVipUser ? vipSubsidyAmt : subsidyAmt;
         }
 
         public String getTotalSubsidyAmt() {
