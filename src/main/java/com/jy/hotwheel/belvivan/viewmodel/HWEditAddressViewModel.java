@@ -152,6 +152,12 @@ public class HWEditAddressViewModel extends HWBaseViewModel<HWEditAddressReposit
     }
 
     @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
+    @Override
     public void onBegin(TagParam param) {
         if (param == null) return;
         param.getTag();
