@@ -85,6 +85,9 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
 
     @Override
     public void onError(int code, String message, TagParam param) {
+        if (param != null && ApiUrls.WX_PAY_INFO.equals(param.getTag())) {
+            LiveDataUtils.setLoading(getLoading(), false);
+        }
         Logger.error("USER_ADDRESS_FIND", code + "   " + message);
         ToastUtils.showError(code, message);
     }
