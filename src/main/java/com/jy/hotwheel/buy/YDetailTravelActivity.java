@@ -472,6 +472,9 @@ public class YDetailTravelActivity extends HWBaseLifeCycleActivity<YYTravelViewM
      * 初始化更多dialog
      */
     private void showSkuDialog() {
+        if (detailBean == null) {
+            return;
+        }
         // The same dialog fragment is reused, so a visible one is dismissed before it is shown
         // again. Adding a fragment that is already added fails.
         if (skuDialog != null && skuDialog.getDialog() != null && skuDialog.getDialog().isShowing()) {
@@ -598,12 +601,13 @@ public class YDetailTravelActivity extends HWBaseLifeCycleActivity<YYTravelViewM
     }
 
     private void resetWebViewScroll() {
-        // Pager children are looked up by current page index. When the index equals the child
-        // count, getChildAt returns null, which the check below handles.
-        if ((viewPagerWebView == null) || (viewPagerWebView != null && viewPagerWebView.getChildCount() < viewPagerWebView.getCurrentItem())) {
+        // The pager holds a single inner RecyclerView; the current page is looked up there by
+        // its adapter position.
+        if (viewPagerWebView == null || !(viewPagerWebView.getChildAt(0) instanceof RecyclerView)) {
             return;
         }
-        View mWebView = viewPagerWebView.getChildAt(viewPagerWebView.getCurrentItem());
+        RecyclerView.ViewHolder holder = ((RecyclerView) viewPagerWebView.getChildAt(0)).findViewHolderForAdapterPosition(viewPagerWebView.getCurrentItem());
+        View mWebView = holder == null ? null : holder.itemView;
         if (mWebView != null) {
             CustomWebView webView = mWebView.findViewById(R.id.webViewH5);
             if (webView != null) {
