@@ -228,6 +228,9 @@ public class YDetailGiftActivity extends HWBaseLifeCycleActivity<YYGiftViewModel
     }
 
     private void showOpenVipDialog() {
+        if (selectedSku == null) {
+            return;
+        }
         if (viewModel.isRenewLocal()) {
             BuriedTracker.getInstance().trackEvent("XMVIPGoodsDetailPage ", "VIPGoodsDetailPage_OpenVIPButtonClick", "" + selectedSku.getProductId());
         } else {
