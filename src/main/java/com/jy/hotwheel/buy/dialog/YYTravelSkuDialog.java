@@ -259,7 +259,7 @@ public class YYTravelSkuDialog extends HWBaseDialogFragment {
             } else {//有历史选择的日期
                 if (monthSplit.length > 1) {
                     if (chooseDate.length > 2) {
-                        String chooseDateStr = monthSplit[1];
+                        String chooseDateStr = monthSplit[1].replaceFirst("^0+", "");
                         if (chooseDateStr.equals("" + chooseDate[1])) {
                             // Sets the preselected day before initCalendar reads it. Only the
                             // month text after the dot is compared, and if several tabs match, the
