@@ -273,6 +273,9 @@ public class YYTravelSkuBean extends HWBaseNormalData {
     public void setHashMapWebDetail(List<YYTravelDeailsVo> detailVos) {
         // Replaces any earlier map outright rather than merging into it.
         this.hashMapWebDetail = new HashMap<>();
+        if (detailVos == null) {
+            return;
+        }
         for (YYTravelDeailsVo travelDeailsVo : detailVos) {
 
             hashMapWebDetail.put(travelDeailsVo.getType(), travelDeailsVo);
