@@ -59,7 +59,7 @@ public class YYTravelViewModel extends HWBaseViewModel<YYTravelRepository> {
     }
 
     public void reloadDetail() {
-        repository.loadTravelData();
+        repository.loadTravelDetail(productId);
     }
 
     public void reloadProducts() {
