@@ -4,10 +4,14 @@ import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.charge.actvity.YElectricAccountActivity;
 import com.jy.hotwheel.charge.actvity.YElectricChargeActivity;
 import com.jy.hotwheel.charge.actvity.YElectricChargeShareActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +123,22 @@ public class ElectricChargeTest {
         host.tapText("¥49.5");
         host.tapId("llGoCharge");
         assertFalse(host.dialogName(), host.dialogName().contains("YElectricChargeSureDialog"));
+    }
+
+    @Test
+    public void paidChargeClearsTheVipTickAndItsPrices() {
+        openCharge("13900000255");
+        ChargeFlow.addAccount(host, "0300123456");
+        host.tapText("¥49.5");
+        host.tapId("ivSelectedVip");
+        assertTrue(host.texts().toString(), host.texts().contains("¥48.5"));
+        // the payment went through: the recharge screen comes back, no longer with VIP chosen
+        ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_ELECTRIC_CHARGE_PAY);
+        assertEquals(YElectricChargeActivity.class, host.current().getClass());
+        host.await(() -> host.texts().contains("0300123456"));
+        // the packages show the price that is charged without VIP
+        assertFalse(host.texts().toString(), host.texts().contains("¥48.5"));
+        assertFalse(host.current().findViewById(R.id.ivSelectedVip).isSelected());
     }
 
     @Test

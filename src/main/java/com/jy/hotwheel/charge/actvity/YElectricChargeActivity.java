@@ -255,6 +255,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
         requestChargeInfo();
         if (wxPay) {
             isVipSelected = false;
+            refreshVipSelection();
             showPaySuccessDialog();
             handler.postDelayed(paySuccessRunnable, 2000);
         }
@@ -373,6 +374,7 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
         // A change of user invalidates the VIP tick and both server responses, so everything is
         // reloaded.
         isVipSelected = false;
+        refreshVipSelection();
         requestAllData();
     }
 
