@@ -5,10 +5,13 @@ import android.widget.TextView;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.R;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeShareActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +164,22 @@ public class PhoneChargeTest {
         assertFalse(host.dialogName(), host.dialogName().contains("YPhoneChargeSureDialog"));
         assertTrue(StubServer.requests("CHARGE_HISTORY_URL").stream()
                 .noneMatch(r -> "1380013".equals(((Map<?, ?>) r.get("params")).get("phoneNum"))));
+    }
+
+    @Test
+    public void paidChargeClearsTheVipTickAndItsPrices() {
+        openCharge("13900000247");
+        enterNumber("13800138000");
+        host.tapText("¥49");
+        host.tapId("ivSelectedVip");
+        assertTrue(host.texts().toString(), host.texts().contains("¥47.5"));
+        // the payment went through: the recharge screen comes back, no longer with VIP chosen
+        ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_OK, WXPayEntryActivity.ENTRY_PHONE_CHARGE_PAY);
+        assertEquals(YPhoneChargeActivity.class, host.current().getClass());
+        host.await(() -> host.texts().contains("¥30"));
+        // the packages show the price that is charged without VIP
+        assertFalse(host.texts().toString(), host.texts().contains("¥47.5"));
+        assertFalse(host.current().findViewById(R.id.ivSelectedVip).isSelected());
     }
 
     @Test

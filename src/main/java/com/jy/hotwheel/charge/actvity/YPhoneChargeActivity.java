@@ -80,6 +80,8 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
      * the tag with each URL. History errors are ignored on purpose, with no toast.
      */
     public class ChargeResponseCallback implements ICallback {
+        private String ispPhoneNum;
+
         private ChargeResponseCallback() {
         }
 
@@ -105,6 +107,9 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
                 List<YPhoneNumIspBean> listData = ApiResponse.parse(response, YPhoneNumIspBean.class).mDataAsList;
                 onHistoryLoaded(listData);
             } else if (ApiUrls.phoneIspUrl.equals(tag)) {
+                if (ispPhoneNum != null && !ispPhoneNum.equals(FormatUtils.removeSpaces(String.valueOf(tvPhoneNum.getText())))) {
+                    return;
+                }
                 YPhoneNumIspBean yPhoneNumIspBean = (YPhoneNumIspBean) ApiResponse.parse(response, YPhoneNumIspBean.class).mData;
                 onPhoneIspLoaded(yPhoneNumIspBean);
             }
@@ -278,7 +283,9 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
                 .build();
         Map<String, Object> map = RequestParams.newInstance().toMap();
         map.put("phoneNum", phoneNum);
-        JYOkHttp.get(url, map, tagParam, new ChargeResponseCallback());
+        ChargeResponseCallback callback = new ChargeResponseCallback();
+        callback.ispPhoneNum = phoneNum;
+        JYOkHttp.get(url, map, tagParam, callback);
 
     }
 
@@ -610,6 +617,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
         // Cleared after the refresh request is sent. The responses arrive later, so they already
         // see the cleared tick.
         vipSelected = false;
+        refreshVipSelection();
     }
 
     private void onPhoneIspLoaded(YPhoneNumIspBean phoneNumIspBean) {
@@ -722,6 +730,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
         boolean isWxPay = intent.getBooleanExtra("wxPay", false);
         if (isWxPay) {
             vipSelected = false;
+            refreshVipSelection();
             showPaySuccessDialog();
             handler.postDelayed(paySuccessRunnable, 2000L);
         }
