@@ -158,7 +158,7 @@ public class YElectricAccountAdapter extends BaseQuickAdapter<YElectricAccountBe
 
                     @Override
                     public void onError(int code, String resString, TagParam tagParam) {
-
+                        ToastUtils.show("保存失败");
                     }
                 });
     }
