@@ -159,8 +159,8 @@ public class YCommonNoticeDialog extends HWBaseDialogFragment {
     }
 
     /**
-     * After a page loads, a script visits every img element to set a max width built from the
-     * dialog width and an automatic height. It is skipped while the fragment is not visible, and
+     * After a page loads, a script visits every img element to set a max width of the page's
+     * width (the dialog's) and an automatic height. It is skipped while the fragment is not visible, and
      * any exception from loadUrl is dropped.
      */
     private void imgReset(WebView webView) {
@@ -171,7 +171,7 @@ public class YCommonNoticeDialog extends HWBaseDialogFragment {
                         "for(var i=0;i<objs.length;i++) " +
                         "{" +
                         "var img = objs[i];  " +
-                        "img.style.maxWidth =/' " + (getResources().getDimensionPixelSize(R.dimen.dp_278)) + "/'; " +
+                        "img.style.maxWidth = '100%'; " +
                         "img.style.height = 'auto'; " +
                         "}" +
                         "})()");
