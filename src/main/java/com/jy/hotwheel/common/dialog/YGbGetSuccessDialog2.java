@@ -198,7 +198,9 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
             @Override
             public void onSuccess(TagParam tagParam, String responseString) throws JSONException {
                 HWBelviVanGood mData = (HWBelviVanGood) ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
-                upDataProductData(mData);
+                if (mData != null) {
+                    upDataProductData(mData);
+                }
             }
 
             @Override
