@@ -513,7 +513,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
 
                 @Override
                 public void onError(int errCode, String message, TagParam tagParam) {
-
+                    isBackSetPayPwd = true;
                 }
             });
         }
