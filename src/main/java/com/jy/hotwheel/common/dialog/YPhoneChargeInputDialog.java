@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.dialog.HWBaseDialogFragment;
@@ -73,8 +74,9 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
     private YChargeListener yChargeListener;
     private YPhoneChargeHistoryAdapter yPhoneChargeHistoryAdapter;
     /**
-     * Set true in handleView. While it is true, a text change whose text equals phoneNumber does
-     * not submit.
+     * Set true when the view is made and in handleView, false once handleView has shown
+     * phoneNumber. While it is true, a text change whose text equals phoneNumber does not submit,
+     * so neither the restored text of a dialog shown again nor the preset submits by itself.
      */
     private boolean isFirstInto = true;
 
@@ -100,6 +102,7 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
         // This setText can trigger the text watcher; the isFirstInto check there stops the preset
         // number from submitting at once.
         editText.setText(phoneNumber);
+        isFirstInto = false;
         tvNumIpsTip.setText(phoneNumberTip);
         if (data != null) {
             yPhoneChargeHistoryAdapter.setList(data);
@@ -110,6 +113,7 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
         // Back and outside touches do not dismiss, so every exit goes through okInputPhone and
         // reports to the listener.
         setCancelable(false);
+        isFirstInto = true;
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -155,12 +159,11 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
         // Starts empty; handleView fills it from data in onStart.
         yPhoneChargeHistoryAdapter = new YPhoneChargeHistoryAdapter(R.layout.y_phone_charge_history, list);
         recyclerNumHistory.setAdapter(yPhoneChargeHistoryAdapter);
-        yPhoneChargeHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
+        yPhoneChargeHistoryAdapter.addChildClickViewIds(R.id.ivDelete, R.id.flPhoneNumHistory);
+        yPhoneChargeHistoryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                view.findViewById(R.id.ivDelete).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                if (view.getId() == R.id.ivDelete) {
                         YPhoneNumIspBean yPhoneNumIspBean = yPhoneChargeHistoryAdapter.getData().get(i);
                         YRemoveHistoryDialog yRemoveHistoryDialog = new YRemoveHistoryDialog();
                         int id = yPhoneNumIspBean.getId();
@@ -179,18 +182,16 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
                         });
                         yRemoveHistoryDialog.setArguments(bundle);
                         yRemoveHistoryDialog.show(getParentFragmentManager(), "yRemoveHistoryDialog");
-                    }
-                });
-                view.findViewById(R.id.flPhoneNumHistory).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
+                }
+                if (view.getId() == R.id.flPhoneNumHistory) {
                         YPhoneNumIspBean yPhoneNumIspBean = yPhoneChargeHistoryAdapter.getData().get(i);
-                        // The stored number is formatted before display, then submitted directly
-                        // instead of waiting for the watcher.
+                        // The stored number is formatted before display, then submitted here
+                        // unless the watcher has already submitted it.
                         editText.setText(FormatUtils.formatPhoneNumber(yPhoneNumIspBean.getPhoneNum()));
-                        okInputPhone();
-                    }
-                });
+                        if (getDialog() != null && getDialog().isShowing()) {
+                            okInputPhone();
+                        }
+                }
             }
         });
     }
