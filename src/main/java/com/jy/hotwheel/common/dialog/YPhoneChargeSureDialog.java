@@ -145,6 +145,7 @@ public class YPhoneChargeSureDialog extends HWBaseDialogFragment {
 
                 @Override
                 public void onError(int code, String msg, TagParam tagParam) {
+                    LiveDataUtils.setLoading(getLoadDialog(), Boolean.FALSE);
                     // Only code 11108 with a listener set goes to onFailed and closes the dialog.
                     // Any other error, or 11108 with no listener, only shows msg and leaves the
                     // dialog open.
