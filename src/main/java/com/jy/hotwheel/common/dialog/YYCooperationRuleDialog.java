@@ -60,6 +60,7 @@ public class YYCooperationRuleDialog extends HWBaseDialogFragment {
         Context context=getContext();
     }
     private YYYMainVipListener yyyMainVipListener;
+    private HWCountDownTimer countDownTimer;
     /**
      * Loads the rules page and keeps OK unusable until a 5 second countdown ends.
      */
@@ -86,7 +87,7 @@ public class YYCooperationRuleDialog extends HWBaseDialogFragment {
         setCancelable(false);
         // The confirm button only becomes usable after a 5 second countdown
         tvOK.setClickable(false);
-        new HWCountDownTimer(5000, 1*1000) {
+        countDownTimer = new HWCountDownTimer(5000, 1*1000) {
             @Override
             public void onTick2(long millisUntilFinished) {
                 // 5000 ms counted in 1000 ms steps. Integer division truncates, so 4990 ms left
@@ -100,7 +101,17 @@ public class YYCooperationRuleDialog extends HWBaseDialogFragment {
                 tvOK.setBackgroundResource(R.drawable.yyy_gradient_f6cbad_feead8);
                 tvOK.setClickable(true);
             }
-        }.start();
+        };
+        countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
