@@ -51,6 +51,8 @@ public class YYGuideDialog extends HWBaseDialogFragment {
      */
     private int currentView = 0;
 
+    private boolean viewHandled = false;
+
     private YYGuideHealthBean data;
     public YYGuideFourthDialog yyGuideFourthDialog;
 
@@ -111,6 +113,8 @@ public class YYGuideDialog extends HWBaseDialogFragment {
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
         initView();
+        // A new view (the dialog shown again) starts the guide again.
+        viewHandled = false;
 
         return view;
     }
@@ -126,9 +130,12 @@ public class YYGuideDialog extends HWBaseDialogFragment {
         params.dimAmount = 0.7f;
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getDialog().getWindow().setAttributes(params);
-        // Runs on every start, so the step counter resets and the read is reported again each
-        // time.
-        handleView();
+        // Runs on the view's first start only, so a return to the app keeps the current step and
+        // the read is reported once.
+        if (!viewHandled) {
+            viewHandled = true;
+            handleView();
+        }
     }
 
 
