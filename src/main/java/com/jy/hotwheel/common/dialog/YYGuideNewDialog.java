@@ -85,6 +85,9 @@ public class YYGuideNewDialog extends HWBaseDialogFragment {
 
         // Reported again on every start.
         readDialog(data.getId() + "");  //阅读弹窗
+        if (vpGuide.getAdapter() != null) {
+            return;
+        }
 
         // The adapter keeps this same list. A tap on the last page runs showNextDialog.
         adapter = new GuideImageAdapter(data.getImgUrls(), vpGuide, this::showNextDialog);
