@@ -86,8 +86,8 @@ public class HWUpdateFragment extends HWBaseFragment {
     private int mUpdateType;
 
     /**
-     * Stops the download service from being started twice. Nothing here resets it, so each
-     * fragment instance starts the service at most once.
+     * Stops the download service from being started twice. A failed download clears it, so the
+     * update can be tried again.
      */
     private boolean mDownLoadServiceRunning;
 
@@ -119,14 +119,16 @@ public class HWUpdateFragment extends HWBaseFragment {
             // Skipped once the fragment is detached, since getActivity and getString need an
             // attached fragment. Posting to the main looper shows the toast on the main thread,
             // whatever thread onFail is called from.
-            if (isAdded()) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mDownLoadServiceRunning = false;
+                    if (isAdded()) {
+                        showData();
                         Toast.makeText(getActivity(), getString(R.string.update_fail_text), Toast.LENGTH_SHORT).show();
                     }
-                });
-            }
+                }
+            });
         }
 
         @Override

@@ -104,14 +104,16 @@ public class YUpdateDialog extends HWBaseDialogFragment {
             // getActivity and getString need an attached fragment. Posting to the main looper lets
             // this callback fire from any thread, while the toast itself is shown on the main
             // thread.
-            if (YUpdateDialog.this.isAdded()) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mDownLoadServiceRunning = false;
+                    if (YUpdateDialog.this.isAdded()) {
+                        showData();
                         Toast.makeText(getActivity(), getString(R.string.update_fail_text), Toast.LENGTH_SHORT).show();
                     }
-                });
-            }
+                }
+            });
         }
 
         @Override
@@ -187,11 +189,12 @@ public class YUpdateDialog extends HWBaseDialogFragment {
     private void handleUpdateByBugly() {
         //检测是否有权限
         if (PermissionUtils.isDenied(getContext())) {
+            llPermission.setVisibility(View.VISIBLE);
             return;
         }
         llPermission.setVisibility(View.GONE);
-        // Once set, this flag is never cleared here, so repeated taps or retries start the service
-        // only once per dialog.
+        // Once set, this flag is cleared only when the download fails, so repeated taps or retries
+        // start the service only once per attempt.
         if (!mDownLoadServiceRunning) {
             mDownLoadServiceRunning = true;
             Intent intent = new Intent();
