@@ -10,6 +10,7 @@ import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginActivity;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginSmsCodeActivity;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
+import com.jy.hotwheel.common.dialog.protocol.YPrivacyLoginDialog;
 import com.jy.hotwheel.login.activity.HWBindPhoneActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
 import com.jy.hotwheel.login.activity.HWLoginFailedActivity;
@@ -95,6 +96,17 @@ public class LoginTest {
         weChatAnswers(code);
         assertTrue(host.screen(), host.current() instanceof HWMainActivity);
         assertEquals(token, HWLoginManager.getInstance().getAccessToken());
+    }
+
+    /** Job 4: the phone is turned while the privacy prompt shows: the login screen and its prompt come back. */
+    @Test
+    public void privacyPromptComesBackWhenThePhoneIsTurned() {
+        host.tapId("fl_wxlogin");
+        assertEquals(YPrivacyLoginDialog.class.getName(), host.dialogName());
+        host.current().recreate();
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
+        assertEquals(YPrivacyLoginDialog.class.getName(), host.dialogName());
     }
 
     /** Job 4: WeChat bound to a phone that has an account logs into that account, then and at WeChat's next login. */

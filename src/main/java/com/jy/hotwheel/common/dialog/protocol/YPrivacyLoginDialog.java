@@ -46,6 +46,9 @@ public class YPrivacyLoginDialog extends HWBaseDialogFragment {
      */
     private OnPrivacyListenner listenner;
 
+    public YPrivacyLoginDialog() {
+    }
+
     public YPrivacyLoginDialog(OnPrivacyListenner listenner) {
         this.listenner = listenner;
     }
