@@ -46,6 +46,9 @@ public class YPrivacyOpenFhzhxDialog extends HWBaseDialogFragment {
      */
     private OnPrivacyListenner listenner;
 
+    public YPrivacyOpenFhzhxDialog() {
+    }
+
     public YPrivacyOpenFhzhxDialog(OnPrivacyListenner listenner) {
         this.listenner = listenner;
     }
