@@ -43,6 +43,9 @@ public class YPrivacyOpenHhrDialog extends HWBaseDialogFragment {
      */
     private OnPrivacyListenner listenner;
 
+    public YPrivacyOpenHhrDialog() {
+    }
+
     public YPrivacyOpenHhrDialog(OnPrivacyListenner listenner) {
         this.listenner = listenner;
     }
