@@ -39,6 +39,9 @@ public class YPrivacyOpenVipDialog extends HWBaseDialogFragment {
 
     private OnPrivacyListenner listenner;
 
+    public YPrivacyOpenVipDialog() {
+    }
+
     public YPrivacyOpenVipDialog(OnPrivacyListenner listenner) {
         this.listenner = listenner;
     }
