@@ -54,6 +54,7 @@ public class MyVideoController extends GestureVideoController {
     private static class CoverView extends FrameLayout implements IControlComponent {
         private final boolean isLive;
         private ControlWrapper controlWrapper;
+        private int playState = VideoView.STATE_IDLE;
 
         CoverView(Context context, String title, boolean isLive, Drawable cover) {
             super(context);
@@ -79,7 +80,11 @@ public class MyVideoController extends GestureVideoController {
                 @Override
                 public void onClick(View v) {
                     if (controlWrapper != null) {
-                        controlWrapper.start();
+                        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+                            controlWrapper.replay(true);
+                        } else {
+                            controlWrapper.start();
+                        }
                     }
                 }
             });
@@ -101,6 +106,7 @@ public class MyVideoController extends GestureVideoController {
 
         @Override
         public void onPlayStateChanged(int playState) {
+            this.playState = playState;
             boolean showCover = playState == VideoView.STATE_IDLE
                     || (playState == VideoView.STATE_PLAYBACK_COMPLETED && !isLive);
             setVisibility(showCover ? VISIBLE : GONE);
