@@ -148,6 +148,8 @@ public class SpecsChoiceViewCommon extends ViewGroup {
         int lineHeight = 0;
         int lineWidth = 0;
         boolean newLine = true;
+        int lines = 0;
+        viewBounds.clear();
         for (int i = 0; i < measuredViews.size(); i++) {
             View view = measuredViews.get(i);
             MarginLayoutParams layoutParams = (MarginLayoutParams) view.getLayoutParams();
@@ -159,7 +161,7 @@ public class SpecsChoiceViewCommon extends ViewGroup {
                 
                 // Rows completed so far. Reaching maxLines stops placement, so later children get
                 // no bounds and onLayout never positions them.
-                int maxLine = height / lineHeight;
+                int maxLine = ++lines;
                 if(maxLine == maxLines) {
                     height -= lineHeight;
                     break;
@@ -197,6 +199,9 @@ public class SpecsChoiceViewCommon extends ViewGroup {
             viewBounds.put(view, new ItemBounds(x, y, right, bottom));
         }
         height += lineHeight;
+        if (lineWidth + getPaddingLeft() + getPaddingRight() > contentWidth) {
+            contentWidth = lineWidth + getPaddingLeft() + getPaddingRight();
+        }
         // contentHeight already holds the vertical padding set in onMeasure, so the rows are added
         // on top of it.
         contentHeight += height;
@@ -232,6 +237,11 @@ public class SpecsChoiceViewCommon extends ViewGroup {
             final ItemBounds bounds = viewBounds.get(view);
             view.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
         }
+        for (int i = 0; i < getChildCount(); i++) {
+            if (!viewBounds.containsKey(getChildAt(i))) {
+                getChildAt(i).layout(0, 0, 0, 0);
+            }
+        }
     }
 
     @Override
@@ -259,7 +269,7 @@ public class SpecsChoiceViewCommon extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // When both modes are EXACTLY, the size from the first super.onMeasure call stands.
         if ((widthMode != MeasureSpec.EXACTLY) && (heightMode != MeasureSpec.EXACTLY)) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(contentWidth, contentHeight);
         } else if (widthMode != MeasureSpec.EXACTLY) {
             setMeasuredDimension(contentWidth, getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         } else if (heightMode != MeasureSpec.EXACTLY) {
