@@ -135,7 +135,7 @@ public class SpecsChoiceViewFood extends ViewGroup {
                 // Wrapping stops once the line count reaches maxLines: with maxLines 1 and a 30px
                 // line, top becomes 30 and 30 / 30 == 1, so top is rolled back and the loop ends.
                 // Children after that point get no Bounds, so onLayout never places them.
-                if (top / lineHight == this.maxLines) {
+                if (lineHight != 0 && top / lineHight == this.maxLines) {
                     top -= lineHight;
                     break;
                 }
@@ -177,6 +177,10 @@ public class SpecsChoiceViewFood extends ViewGroup {
             lineWidth -= cWidth;
             this.childBounds.remove(c);
             this.childBounds.put(c, new Bounds(left, childTop, right, bottom));
+        }
+
+        if (lineWidth1 + paddingWidth > this.maxLineWidth) {
+            this.maxLineWidth = lineWidth1 + paddingWidth;
         }
 
         top += lineHight;
