@@ -285,7 +285,6 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
         if (!AppManager.initialized) {
             AppManager.getInstance().initPinduoduo(getApplication());
         }
-        goThreeDialog = new HWDetailGoThreeDialog();
         if (goThreeDialog != null && goThreeDialog.getDialog() != null && goThreeDialog.getDialog().isShowing()) {
             goThreeDialog.dismiss();
         }
@@ -671,8 +670,10 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
         //体验的
         HWHomeGood.ExperienceShareEarn nbShareEearn = office_goods_old.getExperienceShareEarn();
 
-        // The share earn is used here without a null check, so the goods must carry one by the
-        // time this runs.
+        // A missing share earn is replaced with an empty one so the getters below can be called.
+        if (shareEarn == null) {
+            shareEarn = new HWHomeGood.ShareEarn();
+        }
         String buBiClose = FormatUtils.formatTwoDecimals(shareEarn.getBelviVanEarnAmt());
         String belviVanNbCount = FormatUtils.formatPreciseFloor(shareEarn.getBelviVanNbCount());
         String quanContent = PlatformLabels.getDiscountText(office_goods_old.getLabelType());
@@ -1168,17 +1169,17 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
                             .into(mShopIv);
                 }
                 BitmapDrawable bitmapDrawable = PlatformLabels.createBadge(office_goods_old.getLabelType(), HWDetailActivity.this);
-                // The title view is set only here, so it updates only when a badge can be built
-                // for the label type.
+                // Without a badge for the label type the plain title is set, so no stray space shows.
                 if (bitmapDrawable != null) {
                     spannableString.setSpan(new CenteredImageSpan(bitmapDrawable, 0, (int) getResources().getDimension(R.dimen.dp_2)),
                             0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     titleTv.setText(spannableString);
+                } else {
+                    titleTv.setText(office_goods_old.getTitle());
                 }
                 couponPriceTv.setText(buildPriceSpan(FormatUtils.formatTwoDecimals(office_goods_old.getFinalPrice())));
-                // Unlike NumberParser.parseOrZero, this throws on a null or non-numeric coupon
-                // price.
-                double coupon = Double.parseDouble(office_goods_old.getCouponPrice());
+                // A null or non-numeric coupon price counts as 0.
+                double coupon = NumberParser.parseOrZero(office_goods_old.getCouponPrice());
                 double zhuanyongFanli = 0;
                 if (office_goods_old.getShareEarn() != null && office_goods_old.getShareEarn().getBelviVanEarnAmt() != null) {
                     zhuanyongFanli = Double.parseDouble(office_goods_old.getShareEarn().getBelviVanEarnAmt());
