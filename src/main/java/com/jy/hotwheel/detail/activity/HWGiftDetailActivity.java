@@ -286,7 +286,7 @@ public class HWGiftDetailActivity extends HWBaseLifeCycleActivity<HWGiftDetailVi
                 String htmlString = detail.getProductDetail();
                 // Adds max-width:100%;height:auto style text to every "<img" occurrence.
                 // getProductDetail must not be null here, or replace throws.
-                htmlString = htmlString.replace("<img", "<img style=\"max-width:100%;height:auto");
+                htmlString = htmlString.replace("<img", "<img style=\"max-width:100%;height:auto\"");
                 // With a null base URL, relative links in the HTML have nothing to resolve
                 // against.
                 hwWebView.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
