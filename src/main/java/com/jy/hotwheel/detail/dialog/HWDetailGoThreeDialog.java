@@ -81,6 +81,9 @@ public class HWDetailGoThreeDialog extends HWBaseDialogFragment implements  Spla
         } else if (channelId == 2) {
             ivIconThree.setImageResource(R.mipmap.icon_authorize_pdd);
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new SplashCountDownTimer(COUNT_DOWN_TIME, 1000, this);
         timer.start();
     }
