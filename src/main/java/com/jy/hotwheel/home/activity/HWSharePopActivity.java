@@ -127,7 +127,7 @@ public class HWSharePopActivity extends HWBaseToImageViewerActivity<HWSharePopVi
                             // The file name is the encoded URL of the selected picture plus
                             // ".png", so saving the same picture reuses the same name. It requires
                             // shortUrlModel to hold a value.
-                            AndroidUtils.saveImageWithToast(sharegoodsScreenshotLl, new String(ByteUtils.encode(((HWSharePopViewModel) getViewModelCopy(HWSharePopActivity.this)).shortUrlModel.getValue().getImgUrls().get(((HWSharePopViewModel) getViewModel(HWSharePopActivity.this)).getSelectedPicture()))) + ".png");
+                            savedPath = AndroidUtils.saveImageWithToast(sharegoodsScreenshotLl, new String(ByteUtils.encode(((HWSharePopViewModel) getViewModelCopy(HWSharePopActivity.this)).shortUrlModel.getValue().getImgUrls().get(((HWSharePopViewModel) getViewModel(HWSharePopActivity.this)).getSelectedPicture()))) + ".png");
                         }
                     });
 
