@@ -69,7 +69,9 @@ public class HWShareProductActivity extends HWBaseToImageViewerActivity<HWShareP
             case R.id.iv_share_product_save:
                 // Every save uses the same name, "goods.png".
                 savedPath = AndroidUtils.saveImageWithToast(mShareProductIv, "goods.png");
-                showToastText("保存成功");
+                if (!TextUtils.isEmpty(savedPath)) {
+                    showToastText("保存成功");
+                }
                 break;
             case R.id.iv_share_product_preview:
                 // Preview opens only after a save has returned a path.
