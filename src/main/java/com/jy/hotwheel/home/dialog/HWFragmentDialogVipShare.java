@@ -119,10 +119,9 @@ public class HWFragmentDialogVipShare extends HWBaseDialogFragment implements IC
     }
 
     /**
-     * Only btn_ok is bound here, so the iv_close branch below is reached only if another listener
-     * calls onClick.
+     * Both btn_ok and iv_close are bound here.
      */
-    @OnClick(R.id.btn_ok)
+    @OnClick({R.id.btn_ok, R.id.iv_close})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:

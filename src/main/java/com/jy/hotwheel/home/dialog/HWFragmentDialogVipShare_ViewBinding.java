@@ -15,13 +15,15 @@ import butterknife.internal.Utils;
 import com.jy.hotwheel.R;
 
 /**
- * Binds the title, the OK button and the close image. Only btn_ok gets a click listener; ivClose
- * is bound as a field only.
+ * Binds the title, the OK button and the close image; both btn_ok and iv_close get a click
+ * listener.
  */
 public class HWFragmentDialogVipShare_ViewBinding implements Unbinder {
   private HWFragmentDialogVipShare target;
 
   private View viewOk;
+
+  private View viewClose;
 
   @UiThread
   public HWFragmentDialogVipShare_ViewBinding(final HWFragmentDialogVipShare target, View source) {
@@ -40,7 +42,15 @@ public class HWFragmentDialogVipShare_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    viewClose = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -55,8 +65,9 @@ public class HWFragmentDialogVipShare_ViewBinding implements Unbinder {
     target.mBtnOK = null;
     target.ivClose = null;
 
-    // Only the OK button had a listener, so it is the only one cleared.
     viewOk.setOnClickListener(null);
     viewOk = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
   }
 }
