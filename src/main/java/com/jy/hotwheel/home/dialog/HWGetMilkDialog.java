@@ -59,7 +59,7 @@ public class HWGetMilkDialog extends HWBaseDialogFragment {
                 {
                     BuriedTracker.getInstance().trackEvent("SendMilkToNBActivity", "SendMilkToNBActivity_ToChange", "");
                     Intent intent = new Intent(getActivity(), HWShowWebViewActivity.class);
-                    intent.putExtra("webUrl", "https://m.shop.example/app/activity-milk/confirm-order ");
+                    intent.putExtra("webUrl", "https://m.shop.example/app/activity-milk/confirm-order");
                     startActivity(intent);
                     dismiss();
                 } else {
