@@ -107,7 +107,7 @@ public class YGbGetDialog extends HWBaseDialogFragment {
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);
         ivBlink.startAnimation(animation);
     }

@@ -124,7 +124,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
         animation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);
         ivBlink.startAnimation(animation);
 

@@ -125,7 +125,7 @@ public class YVipRenewalDialog extends HWBaseDialogFragment {
         // onDestroyView cancels it.
         animation.setRepeatCount(-1);
         animation.setInterpolator(new LinearInterpolator());// 不停顿
-        animation.setRepeatMode(-1);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);//设置动画时间
         mBlinkIv.startAnimation(animation);
     }

@@ -117,7 +117,7 @@ public class YVipSuccessDialog extends HWBaseDialogFragment {
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(-1);
         animation.setInterpolator(new LinearInterpolator());// 不停顿
-        animation.setRepeatMode(-1);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);//设置动画时间
         ivBlink.startAnimation(animation);
     }

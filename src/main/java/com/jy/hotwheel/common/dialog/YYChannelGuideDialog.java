@@ -70,7 +70,7 @@ public class YYChannelGuideDialog extends HWBaseDialogFragment {
         animation = new RotateAnimation(0.0f, 360, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
         // One full turn takes 6 * 1000 = 6000 ms.
         animation.setDuration(6 * 1000);
         mBlinkIv.startAnimation(animation);

@@ -77,7 +77,7 @@ public class YYGetConsumptionDialog extends HWBaseDialogFragment {
         // -1 repeats without end. At 6000 ms per full turn, that is 60 degrees per second.
         animation.setRepeatCount(-1);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);
         mBlinkIv.startAnimation(animation);
     }

@@ -69,7 +69,7 @@ public class YYOderStatusSuccessDialog extends HWBaseDialogFragment {
         // A linear interpolator keeps the speed constant: 6000 ms per turn is 60 degrees per
         // second, with no pause between repeats.
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.START_ON_FIRST_FRAME);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);    //执行旋转的动画时间
         mBlinkIv.startAnimation(animation);
     }

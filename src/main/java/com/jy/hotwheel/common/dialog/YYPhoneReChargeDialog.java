@@ -111,7 +111,7 @@ public class YYPhoneReChargeDialog extends HWBaseDialogFragment {
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(Animation.INFINITE);   //设置执行的次数
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.START_ON_FIRST_FRAME);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);    //执行旋转的动画时间
 
         // The in and out animations are set here, before the timer's first showNext, so every

@@ -179,7 +179,7 @@ public class HWPhoneRechargeADialog extends HWBaseDialogFragment {
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(Animation.INFINITE); // 设置重复次数
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);
         mBlinkIv.startAnimation(animation);
         // Fades out over 1000 ms and back in with REVERSE, so one blink cycle takes 2000 ms.
