@@ -50,7 +50,7 @@ public class HWShortUrlModel extends HWBaseParcelableData {
     }
 
     public String getCommission() {
-        return getShareEarn().getShareEarnAmt();
+        return shareEarn != null ? shareEarn.getShareEarnAmt() : commission;
     }
 
     public void setCommission(String commission) {
