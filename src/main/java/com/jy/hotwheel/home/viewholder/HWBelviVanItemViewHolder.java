@@ -178,6 +178,7 @@ public class HWBelviVanItemViewHolder extends RecyclerView.ViewHolder implements
         // logged in with a level above 1 see the share NB count; everyone else sees the self-buy
         // count.
         if (homeGood.getShareEarn() != null) {
+            shareEarnText.setVisibility(View.VISIBLE);
             if (HWLoginManager.getInstance().isLoggedIn() && HWLoginManager.getInstance().getUserDetail().getUserLevel() > 1) {
                 shareEarnText.setText("¥ " + FormatUtils.formatTwoDecimals(homeGood.getHighCommission()) + " + NB " +
                         FormatUtils.formatPreciseFloor(homeGood.getShareEarn().getShareEarnNbCount()));
