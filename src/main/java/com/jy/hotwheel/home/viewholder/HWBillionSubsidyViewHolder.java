@@ -193,13 +193,13 @@ public class HWBillionSubsidyViewHolder extends RecyclerView.ViewHolder implemen
             couponLayout.setVisibility(View.GONE);
         } else {
             couponLayout.setVisibility(View.VISIBLE);
+            couponPriceView.setText(buildPriceSpan("¥" + shopBillionSubsidy.getTensOfBillionsSubsidyTotalAmt()));
         }
-        // With fewer than two products this returns before setting any text or tag. A recycled
-        // holder then keeps the coupon amount and cards from its earlier bind.
+        // With fewer than two products this returns before setting any card text or tag. A
+        // recycled holder then keeps the cards from its earlier bind.
         if (shopBillionSubsidy.getProductItem() == null
                 || shopBillionSubsidy.getProductItem().size() < 2)
             return;
-        couponPriceView.setText(buildPriceSpan("¥" + shopBillionSubsidy.getTensOfBillionsSubsidyTotalAmt()));
 
         // onClick reads the clicked product back from this tag.
         goodsLayout1.setTag(shopBillionSubsidy.getProductItem().get(0));
@@ -254,15 +254,19 @@ public class HWBillionSubsidyViewHolder extends RecyclerView.ViewHolder implemen
                 context.startActivity(intent);
                 break;
             case R.id.ll_goods1:
-                // Relies on bind having tagged the card. Until it has, the tag is null and
-                // getProductId is called on null.
+                // Relies on bind having tagged the card. Until it has, the tag is null and the
+                // click does nothing.
                 HWShopBillionSubsidy.ProductItemBean item = (HWShopBillionSubsidy.ProductItemBean) goodsLayout1.getTag();
+                if (item == null)
+                    break;
                 Intent goodsDetailIntent = new Intent(context, HWBelviVanDetailActivity.class);
                 goodsDetailIntent.putExtra("goodid", item.getProductId());
                 context.startActivity(goodsDetailIntent);
                 break;
             case R.id.ll_goods2:
                 HWShopBillionSubsidy.ProductItemBean item1 = (HWShopBillionSubsidy.ProductItemBean) goodsLayout2.getTag();
+                if (item1 == null)
+                    break;
                 goodsDetailIntent = new Intent(context, HWBelviVanDetailActivity.class);
                 goodsDetailIntent.putExtra("goodid", item1.getProductId());
                 context.startActivity(goodsDetailIntent);
