@@ -54,6 +54,8 @@ public class HWNewProductItemViewHolder extends RecyclerView.ViewHolder implemen
     private LinearLayout shareEarnLayout;
     private TextView twoHoursText;
     private TextView subsidyPriceText;
+    // Height of the item layout as first bound, before any subsidy enlargement.
+    private Integer defaultHeight;
 
     private Listenner listener;
     private int source;
@@ -275,12 +277,18 @@ public class HWNewProductItemViewHolder extends RecyclerView.ViewHolder implemen
 
             // 如果是百亿补贴，改变商品子项的大小
             ViewGroup.LayoutParams params = flashSaleLayout.getLayoutParams();
-            // Only channel 7 changes the height, and the params object is edited in place.
+            if (defaultHeight == null && params != null) {
+                defaultHeight = params.height;
+            }
+            // Channel 7 enlarges the height and other channels get the first-bound height back;
+            // the params object is edited in place.
             if (homeGood.getChannelId() == 7) {
                 params.height = context.getResources().getDimensionPixelSize(R.dimen.dp_141);
                 // Runs after the coupon block so a present subsidy amount overrides the ticket
                 // visibility chosen there.
                 showSubsidyPrice(homeGood);
+            } else if (defaultHeight != null) {
+                params.height = defaultHeight;
             }
 
             //自购返赞布局
