@@ -239,6 +239,10 @@ public class HWNewProductItemViewHolder2 extends RecyclerView.ViewHolder impleme
         // The tag is the item from the last bind, so it is null before any bind.
         HWHomeGood goods = (HWHomeGood) flashSaleLayout.getTag();
         switch (v.getId()) {
+            case R.id.rl_flashsale:
+                if (listener != null)
+                    listener.onGoCpsBuy(goods);
+                break;
             case R.id.fl_bottom:
                 // 跳转vip界面
                 if (listener != null)
