@@ -151,12 +151,15 @@ public class HWTodayRecommendViewHolder extends RecyclerView.ViewHolder implemen
                     .placeholder(R.mipmap.detail_loading_default)
                     .error(R.mipmap.detail_loading_default)
                     .display(context);
+            viceImage2.setImageResource(R.mipmap.detail_loading_default);
         }else if(homeRecommend.getModuleBannerDetailList().size() == 1){
             SingletonLoader.getInstance().load(homeRecommend.getModuleBannerDetailList().get(0).getDetailImgUrl())
                     .target(mainImage)
                     .placeholder(R.mipmap.detail_loading_default)
                     .error(R.mipmap.detail_loading_default)
                     .display(context);
+            viceImage1.setImageResource(R.mipmap.detail_loading_default);
+            viceImage2.setImageResource(R.mipmap.detail_loading_default);
         }
     }
 
