@@ -42,6 +42,7 @@ public class HWSearchEditText extends AppCompatEditText implements TextWatcher, 
 
     public HWSearchEditText(Context context) {
         super(context);
+        init();
     }
 
     private void init() {
@@ -76,7 +77,7 @@ public class HWSearchEditText extends AppCompatEditText implements TextWatcher, 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (clearIcon != null) {
+            if (clearIcon != null && getCompoundDrawables()[2] == clearIcon) {
                 // Worked example: width 600, total right padding 60 (this includes the icon
                 // width), drawable padding 10, gives x = 530. Only releases with 530 < x < 600
                 // clear the text.
