@@ -490,8 +490,8 @@ public final class NewCategoryViewHolder extends RecyclerView.ViewHolder impleme
         // bindTabs already ran in the constructor while legacyEnabled was false, so the existing
         // tabs are resized here.
         applyTabTextSize();
-        // An adapter created earlier is switched over as well; a later one gets the flag in
-        // updateGoods.
+        // An adapter created earlier is switched over as well; a later one gets the flag when
+        // it is created.
         if (goodsAdapter != null) {
             goodsAdapter.setPreferredCpsStyle(true);
         }
@@ -681,6 +681,7 @@ public final class NewCategoryViewHolder extends RecyclerView.ViewHolder impleme
             initFlag = init;
             if (goodsAdapter == null) {
                 goodsAdapter = new HWNewEndItemsAdapter(childRecycler, goodsList, categoryListener, productListener, belviVanListener);
+                goodsAdapter.setPreferredCpsStyle(legacyEnabled);
                 childRecycler.setAdapter(goodsAdapter);
             } else {
                 goodsAdapter.setBelviVanGoods(goodsList.getProductItem());
