@@ -194,9 +194,9 @@ public class CustomKeyBoardView extends KeyboardView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        // Only ACTION_UP ends a delete long press. The end callback fires only if the start
+        // ACTION_UP or ACTION_CANCEL ends a delete long press. The end callback fires only if the start
         // callback fired.
-        if (me.getAction() == MotionEvent.ACTION_UP) {
+        if (me.getAction() == MotionEvent.ACTION_UP || me.getAction() == MotionEvent.ACTION_CANCEL) {
             if (longPressed) {
                 longPressListener.onDeleteLongPressEnd();
             }
