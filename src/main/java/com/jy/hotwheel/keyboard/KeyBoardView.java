@@ -189,10 +189,9 @@ public class KeyBoardView extends FrameLayout implements View.OnTouchListener, H
                 return;
             }
             gridPasswordView.getPassWord();
-            // In grid mode the string is trimmed here on the Timer thread, and only the result is
-            // handed to the view, through message 0.
-            passwordText = passwordText.substring(0, passwordText.length() - 1);
-            Message message = mHandler.obtainMessage(0, passwordText);
+            // In grid mode the string is trimmed on the main thread, when handleMessage gets
+            // message 0.
+            Message message = mHandler.obtainMessage(0);
             mHandler.sendMessage(message);
             return;
         } else {
@@ -205,8 +204,7 @@ public class KeyBoardView extends FrameLayout implements View.OnTouchListener, H
             int index = editText.getSelectionStart();
             if (index > 0) {
                 // Message 1 carries the cursor position read at this moment. handleMessage deletes
-                // the character before that position, even if the cursor has moved in the
-                // meantime.
+                // the character before the cursor position current when it runs.
                 Message message = mHandler.obtainMessage(1, index);
                 mHandler.sendMessage(message);
 
@@ -395,7 +393,7 @@ public class KeyBoardView extends FrameLayout implements View.OnTouchListener, H
                             mListener.onPasswordChanged(passwordText);
                     }
 
-                } else if (primaryCode != KBlankAscii) {
+                } else if (primaryCode != KBlankAscii && primaryCode != KPointAscii && primaryCode != KXAscii) {
                     if (passwordText.length() < maxLength) {
                         passwordText = passwordText + Character.toString((char) primaryCode);
                         gridPasswordView.setPassword(passwordText);
@@ -523,23 +521,29 @@ public class KeyBoardView extends FrameLayout implements View.OnTouchListener, H
     }
 
     /**
-     * Applies the edits queued by deleteCharacter. What 0 carries the new grid password string,
-     * and what 1 carries the cursor index as an Integer.
+     * Applies the edits queued by deleteCharacter. What 0 trims the grid password by one
+     * character, and what 1 carries the cursor index as an Integer.
      */
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                String password = (String) msg.obj;
+                if (passwordText.length() == 0) {
+                    break;
+                }
+                passwordText = passwordText.substring(0, passwordText.length() - 1);
+                String password = passwordText;
                 gridPasswordView.setPassword(password);
                 if (mListener != null)
                     mListener.onPasswordChanged(password);
                 break;
 
             case 1:
-                int index = (Integer) msg.obj;
+                int index = editText.getSelectionStart();
                 editable = editText.getText();
-                editable.delete(index - 1, index);
+                if (index > 0 && index <= editable.length()) {
+                    editable.delete(index - 1, index);
+                }
                 break;
             default:
                 break;
