@@ -374,7 +374,7 @@ public class HWLoginManager {
                     // Read before saving so the callback can compare the old and new details.
                     UserDetail oldUserDetail = getUserDetail();
                     // A response without user info leaves the session as it was.
-                    if (accountUserInfo == null || accountUserInfo.getUserInfo() == null) {
+                    if (oldUserDetail == null || accountUserInfo == null || accountUserInfo.getUserInfo() == null) {
                         return;
                     }
 

@@ -168,6 +168,10 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
+                // A reply that arrives after a logout must not restore the session.
+                if (!HWLoginManager.getInstance().isLoggedIn()) {
+                    return;
+                }
                 NewbAccountUserInfo newbAccountUserInfo = (NewbAccountUserInfo) ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
                 HWLoginManager.getInstance().saveUserDetail(newbAccountUserInfo.getUserInfo());
             }
