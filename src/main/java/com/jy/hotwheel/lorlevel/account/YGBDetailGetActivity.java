@@ -97,6 +97,9 @@ public class YGBDetailGetActivity extends HWBaseLifeCycleActivity {
                 toggleLoading(false);
 
                 YGBDetailSpecificsBean mData = (YGBDetailSpecificsBean) ApiResponse.parse(s, YGBDetailSpecificsBean.class).mData;
+                if (mData == null) {
+                    return;
+                }
                 YGBDetailGetActivity.bindDetail(YGBDetailGetActivity.this, mData);
             }
         });
