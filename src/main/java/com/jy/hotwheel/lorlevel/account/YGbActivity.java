@@ -105,6 +105,7 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
         if (mData.getSendInfo() != null && mData.getSendInfo().size() > 0) {
             List<YGBMyBeanSendItem> sendItemBeanList = mData.getSendInfo();
             adapter.setList(sendItemBeanList);
+            adapter.removeFooterView(bottomView);
         } else {
             showEmpty();
         }
