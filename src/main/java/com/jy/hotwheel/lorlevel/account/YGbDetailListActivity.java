@@ -230,6 +230,9 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
     public void onError(int responseCode, String msg, TagParam tagParam) {
         toggleLoading(false);
         ToastUtils.show(msg);
+        if (page > 1 && tagParam.getInt() == queryType) {
+            page--;
+        }
         adapter.getLoadMoreModule().loadMoreFail();
     }
 
@@ -261,6 +264,7 @@ public class YGbDetailListActivity extends HWBaseLifeCycleActivity implements IC
             // Page 1 and later pages take different adapter calls, so page must still hold the
             // value this request was sent with.
             if (this.page == 1) {
+                adapter.removeAllFooterView();
                 adapter.setList(items);
             } else {
                 adapter.addData(items);
