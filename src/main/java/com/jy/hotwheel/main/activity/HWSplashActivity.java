@@ -436,7 +436,9 @@ public class HWSplashActivity extends HWBaseLifeCycleActivity<HWSplashViewModel>
                 && pausedPosition >= 0) {
             mVideoView.seekTo(pausedPosition);
             mVideoView.start();
-            scheduleVideoCountdown();
+            if (countDownTimer == null) {
+                scheduleVideoCountdown();
+            }
         }
 
     }
