@@ -1,7 +1,11 @@
 package com.jy.hotwheel.main;
 
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.home.model.HWGoodsCat;
@@ -16,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
@@ -133,5 +139,27 @@ public class HWSplashActivityTest {
         video.getOnCompletionListener().onCompletion(null);
         host.settle(100);
         assertEquals(HWMainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void privacyDialogOutlivesARotation() {
+        ActivityController<HWSplashActivity> splash = Robolectric.buildActivity(HWSplashActivity.class,
+                host.app().getPackageManager().getLaunchIntentForPackage(host.app().getPackageName())).setup();
+        Configuration turned = new Configuration(host.app().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        splash.configurationChange(turned);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the one dialog brought back, whose agreement starts the app as before
+        List<Fragment> dialogs = new ArrayList<>();
+        for (Fragment f : splash.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HWPrivacyDialog) {
+                dialogs.add(f);
+            }
+        }
+        assertEquals(1, dialogs.size());
+        ((HWPrivacyDialog) dialogs.get(0)).mConfirmTv.performClick();
+        assertTrue(PrivacyPrefs.isShowStatus());
+        assertTrue(host.await(() -> HWSplashViewModel.goodsCats != null && StubServer.requests("WELCOME_INFO").size() == 1));
+        splash.pause().stop().destroy();
     }
 }

@@ -272,7 +272,10 @@ public class HWSplashActivity extends HWBaseLifeCycleActivity<HWSplashViewModel>
         // The dialog's onAgree or onDisagree continues startup; once the status is recorded,
         // initialization runs directly.
         if (!PrivacyPrefs.isShowStatus()) {
-            (new HWPrivacyDialog(this)).show(getSupportFragmentManager(), "privacy_dialog");
+            // After a rotation the system has already brought the dialog back.
+            if (getSupportFragmentManager().findFragmentByTag("privacy_dialog") == null) {
+                (new HWPrivacyDialog(this)).show(getSupportFragmentManager(), "privacy_dialog");
+            }
         } else {
             initPrivacyAndSdk();
         }

@@ -1,6 +1,7 @@
 package com.jy.hotwheel.main.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -43,11 +44,23 @@ public class HWPrivacyDialog extends HWBaseDialogFragment {
     public TextView mProtocolTv;
     private OnPrivacyListenner listenner;
 
+    public HWPrivacyDialog() {
+    }
+
     /**
      * The listener may be null; onClick checks for that before calling it.
      */
     public HWPrivacyDialog(OnPrivacyListenner listenner) {
         this.listenner = listenner;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A dialog the system recreated has no listener; the screen that shows it takes that part.
+        if (listenner == null && context instanceof OnPrivacyListenner) {
+            listenner = (OnPrivacyListenner) context;
+        }
     }
 
     @Override
