@@ -120,6 +120,9 @@ public class HWSplashViewModel extends HWBaseViewModel<HWSplashRepository> {
                 Type mapType = new TypeToken<HashMap<String, String>>() {
                 }.getType();
                 HashMap<String, String> map = new Gson().fromJson(jsonData, mapType);
+                if (map == null) {
+                    return;
+                }
                 // A new ContentValues replaces the previous one, so old patterns do not linger. If
                 // parsing throws first, the previous value stays in place.
                 cpsMatchValues = new ContentValues();
