@@ -167,7 +167,7 @@ public class YDoctorDetailActivity extends HWBaseLifeCycleActivity {
                 YYDoctorModelBean doctorModelBean = parser.mData;
                 // Every tracking event on this page sends the label "doctorId;userName". Until
                 // this load succeeds the name part is "".
-                pageParams = doctorModelBean.getUserName();
+                pageParams = doctorModelBean != null ? doctorModelBean.getUserName() : "";
                 BuriedTracker.getInstance().trackEvent("MyInfoPage", "MyInfoPage_Show", doctorId + ";" + pageParams);
                 showDoctor(doctorModelBean);
                 // The content was hidden in onCreate. It is shown only after a successful load. On
