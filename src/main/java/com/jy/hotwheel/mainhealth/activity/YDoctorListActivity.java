@@ -240,6 +240,10 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
             public void onError(int errCode, String message, TagParam tagParam) {
                 // The server message is shown as a toast.
                 ToastUtils.show(message);
+                // A failed later page is requested again on retry, so pageIndex steps back.
+                if(pageIndex > 1){
+                    pageIndex--;
+                }
                 getDoctorAdapter(YDoctorListActivity.this).getLoadMoreModule().loadMoreFail();
             }
 
