@@ -190,7 +190,7 @@ public class YDoctorShareActivity extends HWBaseLifeCycleActivity {
                 // Made visible before binding so that tvExpertise takes part in layout. The line
                 // count read in the pre-draw listener depends on that.
                 scrollView.setVisibility(View.VISIBLE);
-                sourceTag = modelBean.getUserName();
+                sourceTag = modelBean == null ? "" : modelBean.getUserName();
                 // The payload is "doctorId;userName", e.g. id 42 gives "42;" followed by the user
                 // name.
                 BuriedTracker.getInstance().trackEvent("MyBusinessCardPage", "MyBusinessCardPage_Show",
