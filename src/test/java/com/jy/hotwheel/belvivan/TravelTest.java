@@ -1,5 +1,7 @@
 package com.jy.hotwheel.belvivan;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -7,18 +9,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.buy.YDetailTravelActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.mainhealth.activity.YTravelActivity;
+import com.jy.hotwheel.mainhealth.fragment.YTravelFragment;
 import com.jy.hotwheel.mainvip.activity.YVipOpenActivity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -131,5 +139,23 @@ public class TravelTest {
         host.tapId("tvOK");
         assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
         assertEquals(YDetailTravelActivity.class, host.current().getIntent().getSerializableExtra("entry"));
+    }
+
+    @Test
+    public void kangTravelOutlivesARotation() {
+        // the VIP tab's 康旅行 (jump type 214) opens it with this intent
+        ActivityController<YTravelActivity> travel = Robolectric.buildActivity(YTravelActivity.class,
+                new Intent(host.app(), YTravelActivity.class)).setup();
+        Configuration turned = new Configuration(host.app().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        travel.configurationChange(turned);
+        host.settle(300);
+        // one travel list in its place, not the one brought back under a second one
+        int lists = 0;
+        for (Fragment f : travel.get().getSupportFragmentManager().getFragments()) {
+            lists += f instanceof YTravelFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+        travel.pause().stop().destroy();
     }
 }

@@ -24,8 +24,11 @@ public class YTravelActivity extends HWBaseLifeCycleActivity implements YYYMainH
 
     private void initFragment(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
-        // A new instance on every call, so isAdded is false and the add always runs.
-        fragment = new YTravelFragment(this);
+        // Reuses a fragment restored under the same tag; otherwise a new instance is added.
+        fragment = fragmentManager != null ? fragmentManager.findFragmentByTag("open_vip") : null;
+        if (fragment == null) {
+            fragment = new YTravelFragment(this);
+        }
 
         if (fragmentManager == null) {
             return;

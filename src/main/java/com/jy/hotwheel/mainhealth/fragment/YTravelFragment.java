@@ -46,6 +46,9 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
     private int height;
     private LinearLayoutManager linearLayoutManager;
 
+    public YTravelFragment() {
+    }
+
     public YTravelFragment(YYYMainHealthListener yyyMainHealthListener) {
         this.yyyMainHealthListener = yyyMainHealthListener;
     }
