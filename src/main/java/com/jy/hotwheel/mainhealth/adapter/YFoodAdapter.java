@@ -205,6 +205,7 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
             }
         } else {
             // No rotation is started on this path.
+            stopRiskRotation(itemView);
             helper.setText(R.id.tvSleepReportInfo, "脑力恢复了 85%\n体力恢复了 92%");
             helper.setGone(R.id.flBottomReport, true);
             bindRiskLevel(helper, 0);
