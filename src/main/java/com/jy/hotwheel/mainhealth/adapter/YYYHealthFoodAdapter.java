@@ -68,6 +68,12 @@ public class YYYHealthFoodAdapter extends RecyclerView.Adapter<YYYHealthFoodAdap
         // otherwise a previous item's visibility could remain.
         holder.openVipLayout.setVisibility(View.GONE);
         holder.receiveWaterLayout.setVisibility(View.GONE);
+        // The click listener, images and background are cleared too, for the same reason.
+        holder.itemView.setOnClickListener(null);
+        Glide.with(context).clear(holder.productImage);
+        Glide.with(context).clear(holder.productNameImage);
+        Glide.with(context).clear(holder.contentImage);
+        holder.alphaView.setBackground(null);
         // A null bean, a null product holder or an empty product list binds nothing further.
         if (foodList.get(position) == null) return;
         final YYYHealthFoodBean food = foodList.get(position);
