@@ -57,6 +57,9 @@ public class YDoctorFragment  extends HWBaseFragment<YYYHealthViewModel> {
     private LinearLayoutManager linearLayoutManager;
     public YYYMainHealthListener yyyMainHealthListener;
 
+    public YDoctorFragment(){
+    }
+
     public YDoctorFragment(YYYMainHealthListener mainHealthListener){
         this.yyyMainHealthListener = mainHealthListener;
     }
