@@ -235,7 +235,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
                             // scrollToPositionWithOffset; a 2 px tolerance absorbs rounding.
                             reached = Math.abs(targetView.getTop() - llTabSticky.getBottom()) <= 2;
                         }
-                        if (reached) {
+                        if (reached || !recyclerView.canScrollVertically(1)) {
                             pendingTabScrollPosition = -1;
                         }
                     }
