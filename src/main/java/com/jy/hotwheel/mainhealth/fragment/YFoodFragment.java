@@ -396,7 +396,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
      * 更新Adapter（复用/新建）
      */
     private void updateAdapterWithItems(@NonNull List<ShopItemEntity> items) {
-        if (yFoodAdapter == null) {
+        if (yFoodAdapter == null || recyclerFoodGoods.getAdapter() != yFoodAdapter) {
             yFoodAdapter = new YFoodAdapter(items, this);
             recyclerFoodGoods.setAdapter(yFoodAdapter);
         } else {

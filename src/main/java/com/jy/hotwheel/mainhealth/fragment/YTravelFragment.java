@@ -156,10 +156,12 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
 
 
                     } else {
-                        hashMapGroup.put(rowIndex, i);
                         hashMapGroupFirstPosition.put(i, rowIndex);
-                        yyyMainBottomBean.setData(yyyHealthFoodCategoryBean, i);
-                        rowIndex++;
+                        if (i == 0) {
+                            hashMapGroup.put(rowIndex, i);
+                            yyyMainBottomBean.setData(yyyHealthFoodCategoryBean, i);
+                            rowIndex++;
+                        }
                     }
 
                 }
@@ -173,7 +175,7 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                 yFoodTabHolder.setTitles(titles);
 
 
-                if (yTravelAdapter == null) {
+                if (yTravelAdapter == null || recyclerFoodGoods.getAdapter() != yTravelAdapter) {
                     yTravelAdapter = new YTravelAdapter(yyyTravelItems, yyyMainHealthListener, this);
                     recyclerFoodGoods.setAdapter(yTravelAdapter);
                 } else {
