@@ -13,6 +13,7 @@ import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
+import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,5 +223,13 @@ public class ShopTabTest {
         List<String> texts = host.texts();
         assertTrue(host.screen(), texts.contains("继续攒金豆"));
         assertTrue(host.screen(), !texts.contains("登录领金豆"));
+    }
+
+    @Test
+    public void keepSavingOpensTheGoldenBeanActivityPage() {
+        openShopTab("13800001012");
+        host.tapText("继续攒金豆");
+        assertEquals(HWShowWebViewActivity.class, host.current().getClass());
+        assertEquals("https://m.memberapp.example/gb", host.current().getIntent().getStringExtra("webUrl"));
     }
 }

@@ -19,7 +19,7 @@ public class YGBAccountBean extends HWBaseNormalData {
     private List<YGBAccountGBItemBean> receives = new ArrayList<>();
 
     public String getActivityUrl() {
-        return appJumpUrl;
+        return activityUrl;
     }
 
     public String getAppJumpUrl() {
