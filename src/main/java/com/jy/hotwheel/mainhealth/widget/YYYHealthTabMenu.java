@@ -58,13 +58,13 @@ public class YYYHealthTabMenu extends FrameLayout implements View.OnClickListene
 
     private void initView(Context context, AttributeSet attrs, int defStyle) {
         // Indexes 0 and 1 of HWBottomMenu are read as the unselected and selected backgrounds. A
-        // missing attribute yields -1.
+        // missing attribute yields 0, which clears the background.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HWBottomMenu);
         if (iconBgs == null) {
             iconBgs = new int[2];
         }
-        iconBgs[0] = typedArray.getResourceId(0, -1);
-        iconBgs[1] = typedArray.getResourceId(1, -1);
+        iconBgs[0] = typedArray.getResourceId(0, 0);
+        iconBgs[1] = typedArray.getResourceId(1, 0);
         // A TypedArray must be recycled once read.
         typedArray.recycle();
 
