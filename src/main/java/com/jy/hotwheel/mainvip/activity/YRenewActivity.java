@@ -154,8 +154,8 @@ public class YRenewActivity extends HWBaseLifeCycleActivity<YRenewViewModel>
             {
                 if(notices.size() == 0)
                     return;
-                String firstNotice = notices.remove(0);
-                tvNotice.setText(firstNotice);
+                notices.add(notices.remove(0));
+                tvNotice.setText(notices.get(0));
                 carouselHandler.sendEmptyMessage(CAROUSEL_MSG);
             }
         });
