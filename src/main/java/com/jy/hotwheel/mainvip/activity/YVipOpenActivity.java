@@ -40,7 +40,9 @@ public class YVipOpenActivity extends HWBaseLifeCycleActivity
     {
         fragmentManager = getSupportFragmentManager();
 
-        vipFragment = new YYYVipFragment() ;
+        vipFragment = fragmentManager.findFragmentByTag("open_vip_2");
+        if(vipFragment == null)
+            vipFragment = new YYYVipFragment() ;
 
         if(fragmentManager == null)
             return;
