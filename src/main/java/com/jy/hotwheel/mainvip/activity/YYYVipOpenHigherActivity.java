@@ -31,7 +31,10 @@ public class YYYVipOpenHigherActivity extends HWBaseLifeCycleActivity {
      */
     private void showVipFragment(Bundle saveInstanceState) {
         fragmentManager = getSupportFragmentManager();
-        fragment = new YYYVipOpenHighterFragment(showType);
+        fragment = null == fragmentManager ? null : fragmentManager.findFragmentByTag("open_vip");
+        if (null == fragment) {
+            fragment = new YYYVipOpenHighterFragment(showType);
+        }
         if(null == fragmentManager) {
             return;
         }
