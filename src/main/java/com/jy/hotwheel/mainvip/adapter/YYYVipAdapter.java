@@ -502,6 +502,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
         bean2.setUrl("https://m.health-mall.example/app/health-guide");
 
 
+        beans.add(bean);
         beans.add(bean2);
 
 
