@@ -234,19 +234,6 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             }
         });
 
-        mViewModel.payResult.observe(this, new Observer<Boolean>() {
-            @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
-                    Intent intent = new Intent(getActivity(), HWBuySuccessActivity.class);
-                    intent.putExtra("entry", HWMainActivity.class);
-                    startActivity(intent);
-                } else {
-                    HWBuyVipFailedDialog dialog = new HWBuyVipFailedDialog(YYYVipFragment.this);
-                    dialog.show(getChildFragmentManager(), "");
-                }
-            }
-        });
         //判断是否有上级
         mViewModel.hasParent.observe(YYYVipFragment.this, new Observer<Boolean>() {
             @Override

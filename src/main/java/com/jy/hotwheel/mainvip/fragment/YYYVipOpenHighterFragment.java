@@ -224,21 +224,6 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
             }
         });
 
-        //提交支付回调
-        mViewModel.payResult.observe(this, new Observer<Boolean>() {
-            @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
-                    Intent intent = new Intent(getActivity(), HWBuySuccessActivity.class);
-                    intent.putExtra("entry", HWMainActivity.class);
-                    startActivity(intent);
-                } else {
-                    HWBuyVipFailedDialog dialog = new HWBuyVipFailedDialog(YYYVipOpenHighterFragment.this);
-                    dialog.show(getChildFragmentManager(), "");
-                }
-            }
-        });
-
         // 是否有推荐人回调
         mViewModel.hasParent.observe(this, new Observer<Boolean>() {
             @Override
