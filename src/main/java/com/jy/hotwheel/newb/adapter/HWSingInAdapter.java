@@ -73,6 +73,7 @@ public class HWSingInAdapter extends BaseQuickAdapter<SingInData, BaseViewHolder
         }
         // Only today's icon is loaded through Glide. Other days get a static resource set directly
         // on the view.
+        Glide.with(helper.itemView).clear(currentIcon);
         if (singInData.getChecked() == 1) {
             if (singInData.getToday() == 1) {
                 Glide.with(helper.itemView).load(R.mipmap.icon_sing_in_day_ed_normal).into(currentIcon);
