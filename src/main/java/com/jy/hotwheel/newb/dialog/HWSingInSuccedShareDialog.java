@@ -137,7 +137,7 @@ public class HWSingInSuccedShareDialog extends HWBaseDialogFragment {
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);
         mBlinkIv.startAnimation(animation);
 
