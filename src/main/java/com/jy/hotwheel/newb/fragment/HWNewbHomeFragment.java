@@ -527,7 +527,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
                         mPlatformBalanceTv.setText("*** *** *** ***");
                     }
                     //平台总交易GMV
-                    if (!TextUtils.isEmpty(info.getSurplusNb())) {
+                    if (!TextUtils.isEmpty(info.getTotalGmv())) {
                         mPlatformTotalTv.setText(FormatUtils.formatGroupedTwoDecimals(info.getTotalGmv()));
                     } else {
                         mPlatformTotalTv.setText("*** *** *** ***");
