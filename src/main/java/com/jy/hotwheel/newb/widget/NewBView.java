@@ -17,7 +17,9 @@ import com.jy.hotwheel.newb.model.FloatStar;
 import app.util.FormatUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 可领取的 NB 气泡：每个数据一个圆形气泡，摆在固定的几个位置上，气泡的 tag 是它的数据。
@@ -40,6 +42,7 @@ public class NewBView extends FrameLayout {
     };
 
     private final List<View> waters = new ArrayList<>();
+    private final Map<View, Integer> slots = new HashMap<>();
     private OnStarListenner listenner;
 
     public NewBView(Context context) {
@@ -93,6 +96,7 @@ public class NewBView extends FrameLayout {
                 }
             });
             waters.add(water);
+            slots.put(water, i);
             addView(water, new LayoutParams(size, size));
         }
     }
@@ -147,21 +151,21 @@ public class NewBView extends FrameLayout {
     }
 
     public void clearViews() {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             getChildAt(i).animate().cancel();
         }
         waters.clear();
+        slots.clear();
         removeAllViews();
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
         int width = right - left;
         int height = bottom - top;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int slot = waters.indexOf(child);
+            int slot = waters.contains(child) ? slots.get(child) : -1;
             if (slot < 0) {
                 // 正在消失的气泡保持原位
                 continue;
