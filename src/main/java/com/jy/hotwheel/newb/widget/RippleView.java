@@ -158,10 +158,9 @@ public class RippleView extends View {
 
         // start a new ripple once the newest one has moved far enough out
         if (circles.size() > 0 && circles.size() < (viewWidth / 2 - initRadius) /
-                AndroidUtils
-                        .dpToPx(getContext(), spacing)) {
+                spacing) {
             // The newest ring must travel more than spacing before another ring starts.
-            if (circles.get((circles.size() - 1)).radius - initRadius > AndroidUtils.dpToPx(context, spacing)) {
+            if (circles.get((circles.size() - 1)).radius - initRadius > spacing) {
                 circles.add(new Circle(initRadius, initAlpha));
             }
         }
