@@ -102,7 +102,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        // 父类构造时可能先调用到这里，此时字段尚未初始化
+        if (baseMatrix != null) {
+            resetMatrix();
+        }
     }
 
     @Override
