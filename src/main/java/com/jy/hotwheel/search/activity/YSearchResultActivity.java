@@ -68,10 +68,10 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
     private SearchTabBar searchTabHelper;
     private YSearchResultAdapter adapter;
     /**
-     * Static, so one timer is shared by every instance of this activity. cancelCountDown clears it
+     * Each instance of this activity has its own timer. cancelCountDown clears it
      * on destroy and before each new countdown.
      */
-    private static HWCountDownTimer countDownTimer;
+    private HWCountDownTimer countDownTimer;
     private long lastLoadingStartTime; // 记录loading开始时间戳
     /**
      * Minimum time in milliseconds that the searching GIF stays up. If loading ends after 500 ms,
@@ -473,6 +473,7 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
                     // Each true resets the start time, so the minimum duration counts from the
                     // latest loading start.
                     lastLoadingStartTime = System.currentTimeMillis();
+                    cancelCountDown();
                     updateSearchState(1);
                 } else {
                     // If loading started at 10,000 and ended at 10,600, elapsed is 600, and a
