@@ -1,5 +1,6 @@
 package com.jy.hotwheel.search.adapter;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
     }
 
     private void onMoreHistoryClick(View view) {
-        String url = "https://m.mall.example/app/history-recommend?keyWord=" + keyword;
+        String url = "https://m.mall.example/app/history-recommend?keyWord=" + Uri.encode(keyword);
         Navigator.getInstance().openShowWebView(getContext(), url);
     }
 
@@ -186,13 +187,16 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
                     // Channel ids 11 and 21 use the self layout and binder. All others use the cps
                     // layout, with a click that opens the detail page.
                     if (hwHomeGoodPeople.getChannelId() == 11 || hwHomeGoodPeople.getChannelId() == 21) {
-                        childRecyclerView.addView(LayoutInflater.from(getContext()).inflate(R.layout.y_search_ai_self, null));
-                        GoodsItemBinder self = new GoodsItemBinder(getContext(), helper, hwHomeGoodPeople);
+                        View selfView = LayoutInflater.from(getContext()).inflate(R.layout.y_search_ai_self, null);
+                        childRecyclerView.addView(selfView);
+                        GoodsItemBinder self = new GoodsItemBinder(getContext(), new BaseViewHolder(selfView), hwHomeGoodPeople);
                     } else {
-                        childRecyclerView.addView(LayoutInflater.from(getContext()).inflate(R.layout.y_search_ai_cps, null));
-                        GoodsViewHolder peopleHolder = new GoodsViewHolder(getContext(), helper.getView(R.id.llWholeNormal));
+                        View cpsView = LayoutInflater.from(getContext()).inflate(R.layout.y_search_ai_cps, null);
+                        childRecyclerView.addView(cpsView);
+                        View peopleWhole = cpsView.findViewById(R.id.llWholeNormal);
+                        GoodsViewHolder peopleHolder = new GoodsViewHolder(getContext(), peopleWhole);
                         peopleHolder.bind(hwHomeGoodPeople, false);
-                        helper.getView(R.id.llWholeNormal).setOnClickListener(view -> onPeopleGoodsClick(hwHomeGoodPeople, view));
+                        peopleWhole.setOnClickListener(view -> onPeopleGoodsClick(hwHomeGoodPeople, view));
                     }
 
 
