@@ -78,6 +78,7 @@ public class HWSearchRepository extends BaseRepository {
     public void saveSearchHistory(List<String> historys) {
         if (historys == null) {
             SearchHistoryCache.clearHistory();
+            return;
         }
         SearchHistoryCache.addHistory(JsonUtils.toJson(historys));
     }
