@@ -77,6 +77,7 @@ public class HWSearchResultRepository extends BaseRepository {
     public void saveSearchHistory(List<String> historys) {
         if (historys == null) {
             SearchHistoryCache.clearHistory();
+            return;
         }
         SearchHistoryCache.addHistory(JsonUtils.toJson(historys));
     }
