@@ -138,7 +138,7 @@ public class HWSearchViewModel extends HWBaseViewModel<HWSearchRepository> {
             ApiResponse resParse = ApiResponse.parse(result, YYSearchKeyWordBean.class);
             YYSearchKeyWordBean mData = (YYSearchKeyWordBean) resParse.mData;
             //刷新搜索记录
-            if (mData.getSearchLogs()!=null && mData.getSearchLogs().size()>0) {
+            if (mData != null && mData.getSearchLogs()!=null && mData.getSearchLogs().size()>0) {
                 historyKeywords.clear();
                 for (YYSearchKeyWordBean.SearchLog keyWordBean:mData.getSearchLogs()) {
                     historyKeywords.add(keyWordBean.getContent());

@@ -61,8 +61,8 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
     //关键词
     private String keyword;
     /**
-     * This list is reused and posted by reference to both keywordsLiveData and
-     * historyKeywordsLiveData.
+     * This list is reused and posted by reference to keywordsLiveData; historyKeywordsLiveData
+     * receives a copy.
      */
     public List<String> searchKeywords = new ArrayList<>();
     public MutableLiveData<String> defaultKeywordLiveData = new MutableLiveData<>();
@@ -137,6 +137,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
         Logger.error("GOODS_KEYWORDS_RECORDS", jsonObject);
         ApiResponse resParse = ApiResponse.parse(jsonObject, YYSearchKeyWordBean.class);
         YYSearchKeyWordBean mData = (YYSearchKeyWordBean) resParse.mData;
+        if (mData == null) return;
         //热门搜索关键词
         if (mData.getSearchLogs() != null && mData.getSearchLogs().size() > 0) {
             searchKeywords.clear();
@@ -148,7 +149,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
             if (tagParam.getInt() == TYPE_KEYWORDS) {
                 keywordsLiveData.setValue(searchKeywords);
             } else {
-                historyKeywordsLiveData.setValue(searchKeywords);
+                historyKeywordsLiveData.setValue(new ArrayList<>(searchKeywords));
             }
         }
         //默认关键词
@@ -173,7 +174,7 @@ public class YSearchViewModel extends HWBaseViewModel<YSearchRepository> {
         // later loadMoreGoods calls use the sorted endpoint. requestGoods sends the current page,
         // e.g. after search("x") page 1 is requested again, tagged TYPE_LOAD_MORE, and its
         // response moves the page to 2.
-        if (loadType == TYPE_REFRESH && mData.getSearchType() == 2) {
+        if (loadType == TYPE_REFRESH && mData != null && mData.getSearchType() == 2) {
             //查询为模糊
             setFuzzy(true);
             typeGoodsLiveData.setValue(mData);
