@@ -84,6 +84,18 @@ public class FriendsTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) host.find("recyclerMyFriend")).getAdapter()).getData().size();
     }
 
+    /** The user taps the search box, types words and presses Enter. */
+    private void search(String words) {
+        EditText search = (EditText) host.find("edtSearch");
+        // the box takes the focus (Robolectric keeps the activity's own record of it)
+        search.requestFocus();
+        shadowOf(host.current()).setCurrentFocus(search);
+        search.setText(words);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        host.settle(300);
+    }
+
     @Test
     public void teamPageListsSortsAndSearchesFriends() {
         UserDetail me = MemberLogin.enterMain(host, "13811002701", "");
@@ -108,14 +120,7 @@ public class FriendsTest {
         host.tapText("自购");
         assertEquals("0", String.valueOf(lastList().get("asc")));
 
-        EditText search = (EditText) host.find("edtSearch");
-        // the user taps the search box: it takes the focus (Robolectric keeps the activity's own record of it)
-        search.requestFocus();
-        shadowOf(host.current()).setCurrentFocus(search);
-        search.setText("7105");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        host.settle(300);
+        search("7105");
         assertEquals("7105", lastList().get("nickName"));
         assertEquals(1, listed());
         assertTrue(host.texts().contains("用户7105"));
@@ -128,23 +133,14 @@ public class FriendsTest {
             register("138110274" + (i < 10 ? "0" : "") + i, me.getInviteCode());
         }
         openTeam();
-        EditText search = (EditText) host.find("edtSearch");
-        search.requestFocus();
-        shadowOf(host.current()).setCurrentFocus(search);
-        search.setText("用户74");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        host.settle(300);
+        search("用户74");
         RecyclerView list = (RecyclerView) host.find("recyclerMyFriend");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.settle(500);
         assertEquals(12, listed());
         // the search box emptied: the whole team again, from its first page, each friend once
         int asked = StubServer.requests("friendListUrl").size();
-        search.setText("");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        host.settle(300);
+        search("");
         assertEquals(12, listed());
         assertEquals("1", String.valueOf(((Map<?, ?>) StubServer.requests("friendListUrl").get(asked).get("params")).get("pageNo")));
     }

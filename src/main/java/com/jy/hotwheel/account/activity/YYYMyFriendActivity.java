@@ -281,14 +281,13 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
                         InputMethodManager inputManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
                         inputManager.hideSoftInputFromWindow(YYYMyFriendActivity.this.getCurrentFocus().getWindowToken(), 2);
                         String nickName = etSearch.getText().toString();
-                        // An empty term clears the nickname filter and reloads from page 1. A
-                        // non-empty term also restarts from page 1.
+                        // Every search restarts from page 1. An empty term clears the nickname
+                        // filter and reloads.
+                        pageNo = 1;
                         if(!FormatUtils.isEmptyOrNull(nickName)) {
-                            pageNo = 1;
                             searchNickName = nickName;
                             loadFriendList(searchNickName);
                         }else{
-                            pageNo = 1;
                             searchNickName = "";
                             loadFriendList(searchNickName);
                         }

@@ -306,11 +306,10 @@ public class YSleepAIDiffAdapter extends ListAdapter<ProductItem, RecyclerView.V
                 loadingView.setVisibility(View.GONE);
                 hasProductLayout.setVisibility(View.VISIBLE);
 
+                // The sub-views are rebuilt from scratch so a recycled holder doesn't keep
+                // earlier products' rows, also when there are none now.
                 productsContainer.removeAllViews();
                 if (bean.getProducts() != null && !bean.getProducts().isEmpty()) {
-                    // The sub-views are rebuilt from scratch so a recycled holder doesn't keep
-                    // earlier products' rows.
-                    productsContainer.removeAllViews();
                     for (int i = 0; i < bean.getProducts().size(); i++) {
                         final HWBelviVanGood good = bean.getProducts().get(i);
 

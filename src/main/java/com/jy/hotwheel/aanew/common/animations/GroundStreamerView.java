@@ -122,14 +122,7 @@ public class GroundStreamerView extends View {
 
     private void stop() {
         if (!running) return;
-        running = false;
-        if (animator != null) {
-            // Listeners are removed before cancel so that cancel cannot call back into stop.
-            animator.removeAllListeners();
-            animator.cancel();
-            animator = null;
-        }
-        streaks.clear();
+        release();
         invalidate();
         // Removing the view triggers onDetachedFromWindow, but running is already false by then,
         // so stop is not entered again.
@@ -138,19 +131,23 @@ public class GroundStreamerView extends View {
         }
     }
 
+    /** Ends the animation and drops the streaks; the view stays where it is. */
+    private void release() {
+        running = false;
+        if (animator != null) {
+            // Listeners are removed before cancel so that cancel cannot call back into stop.
+            animator.removeAllListeners();
+            animator.cancel();
+            animator = null;
+        }
+        streaks.clear();
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The parent is detaching its children here, so the view is not removed from it now.
-        if (running) {
-            running = false;
-            if (animator != null) {
-                animator.removeAllListeners();
-                animator.cancel();
-                animator = null;
-            }
-            streaks.clear();
-        }
+        if (running) release();
     }
 
     @Override

@@ -92,6 +92,15 @@ public class GroundStreamerView2 extends View {
 
     private void stop() {
         if (!running) return;
+        release();
+        invalidate();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
+    /** Ends the animation and drops the particles; the view stays where it is. */
+    private void release() {
         running = false;
         if (animator != null) {
             animator.removeAllListeners();
@@ -99,25 +108,13 @@ public class GroundStreamerView2 extends View {
             animator = null;
         }
         particles.clear();
-        invalidate();
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (running) {
-            // 已在移除过程中，只释放动画，不再调用 removeView
-            running = false;
-            if (animator != null) {
-                animator.removeAllListeners();
-                animator.cancel();
-                animator = null;
-            }
-            particles.clear();
-        }
+        // 已在移除过程中，只释放动画，不再调用 removeView
+        if (running) release();
     }
 
     @Override
