@@ -410,6 +410,18 @@ public class AppHost {
             scroller.scrollBy(0, or.top <= vr.top ? vr.top - or.bottom - 1 : vr.bottom - or.top + 1);
             settle(100);
         }
+        for (android.view.ViewParent p = v.getParent(); over != null && coveredBy(v) != null && p instanceof ViewGroup; p = p.getParent()) {
+            if (p instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) {
+                // the list at its top with its header folded away under a bar: the finger drags on until the header opens
+                for (int i = 0; i < ((ViewGroup) p).getChildCount(); i++) {
+                    if (((ViewGroup) p).getChildAt(i) instanceof com.google.android.material.appbar.AppBarLayout) {
+                        ((com.google.android.material.appbar.AppBarLayout) ((ViewGroup) p).getChildAt(i)).setExpanded(true, false);
+                    }
+                }
+                settle(100);
+                break;
+            }
+        }
         String why = null;
         String dialog = null;
         if (!v.isShown()) {
@@ -433,6 +445,46 @@ public class AppHost {
                     + ": a person cannot see or tap it\n" + screen());
         }
         return v;
+    }
+
+    /**
+     * Refuses the first control (a shown clickable view with an id) of the top window that a person cannot see or
+     * reach by a touch: 0 px, off the screen, under another view or with nothing drawn; one below the fold of a list
+     * or scroll view is scrolled to first, as a finger would.
+     */
+    public void checkControls() {
+        List<View> controls = new ArrayList<>();
+        controlsOf(windows().get(0), controls);
+        // those in sight first, before a scroll to one below the fold moves them
+        List<View> below = new ArrayList<>();
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (View c : controls) {
+            if (c.getGlobalVisibleRect(r) && r.width() == c.getWidth() && r.height() == c.getHeight() && coveredBy(c) == null) {
+                reachable(c, "control");
+            } else {
+                below.add(c);
+            }
+        }
+        for (View c : below) {
+            // a row that the scrolling to an earlier control put away is no longer shown
+            if (c.isShown()) {
+                reachable(c, "control");
+            }
+        }
+    }
+
+    private static void controlsOf(View v, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.isClickable() && v.getId() != View.NO_ID) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                controlsOf(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** The title of a modal window above v's window (a dialog takes every touch while it shows), or null. */
