@@ -12,13 +12,26 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import app.core.AppManager;
 import app.net.ApiUrls;
+import app.onboarding.GuidePrefs;
+import app.onboarding.PrivacyPrefs;
+import guide.prefs.GuideMaskPrefs;
 import stubserver.StubServer;
 
 /** Logs a phone user in at the server's stand-in and saves it the way the app's login does. */
 public final class MemberLogin {
 
     private MemberLogin() {
+    }
+
+    /** App singletons outlive a test: the first-run state of a fresh install, nobody logged in. */
+    public static void freshInstall() {
+        PrivacyPrefs.setShowStatus(false);
+        GuidePrefs.setOldVersion(0);
+        HWLoginManager.getInstance().logout();
+        GuideMaskPrefs.setShown(true);
+        AppManager.getInstance().setReady(false);
     }
 
     /** Launches the app, agrees to the privacy terms and steps through the first-run guide. */

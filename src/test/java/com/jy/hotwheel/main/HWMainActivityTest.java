@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.AppManager;
 import app.onboarding.GuidePrefs;
 import app.onboarding.PrivacyPrefs;
 import app.util.AppInfo;
@@ -53,11 +52,7 @@ public class HWMainActivityTest {
         host = new AppHost();
         StubServer.reset();
         // app singletons outlive a test: start as a fresh install
-        PrivacyPrefs.setShowStatus(false);
-        GuidePrefs.setOldVersion(0);
-        HWLoginManager.getInstance().logout();
-        GuideMaskPrefs.setShown(true);
-        AppManager.getInstance().setReady(false);
+        MemberLogin.freshInstall();
     }
 
     @After

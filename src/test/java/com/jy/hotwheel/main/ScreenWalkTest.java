@@ -2,7 +2,6 @@ package com.jy.hotwheel.main;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
-import com.jy.hotwheel.login.manager.HWLoginManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,10 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.core.AppManager;
-import app.onboarding.GuidePrefs;
-import app.onboarding.PrivacyPrefs;
-import guide.prefs.GuideMaskPrefs;
 import stubserver.StubServer;
 
 /**
@@ -37,12 +32,7 @@ public class ScreenWalkTest {
     @Test
     public void everyControlOnTheWayInCanBeSeenAndTouched() {
         StubServer.reset();
-        // a fresh install
-        PrivacyPrefs.setShowStatus(false);
-        GuidePrefs.setOldVersion(0);
-        HWLoginManager.getInstance().logout();
-        GuideMaskPrefs.setShown(true);
-        AppManager.getInstance().setReady(false);
+        MemberLogin.freshInstall();
 
         host.launch();
         host.checkControls();
