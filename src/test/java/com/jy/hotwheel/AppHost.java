@@ -410,7 +410,8 @@ public class AppHost {
             scroller.scrollBy(0, or.top <= vr.top ? vr.top - or.bottom - 1 : vr.bottom - or.top + 1);
             settle(100);
         }
-        for (android.view.ViewParent p = v.getParent(); over != null && coveredBy(v) != null && p instanceof ViewGroup; p = p.getParent()) {
+        boolean stillCovered = over != null && coveredBy(v) != null;
+        for (android.view.ViewParent p = v.getParent(); stillCovered && p instanceof ViewGroup; p = p.getParent()) {
             if (p instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) {
                 // the list at its top with its header folded away under a bar: the finger drags on until the header opens
                 for (int i = 0; i < ((ViewGroup) p).getChildCount(); i++) {
