@@ -111,6 +111,14 @@ public class FlowRecordLayout extends ViewGroup {
 
         for (int i = 0; i < viewCount; i++) {
             View child = this.getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                if (i == viewCount - 1) {
+                    totalHeight += currentHeight;
+                    rowHeights.add(currentHeight);
+                    rows.add(currentRow);
+                }
+                continue;
+            }
             this.measureChild(child,widthMeasureSpec,heightMeasureSpec);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
@@ -142,7 +150,7 @@ public class FlowRecordLayout extends ViewGroup {
                     // holds there.
                     final ImageView targetView = (ImageView) getChildAt(viewCount - 1);
                     measureChild(targetView, widthMeasureSpec, heightMeasureSpec);
-                    MarginLayoutParams collapseLp = (MarginLayoutParams) child.getLayoutParams();
+                    MarginLayoutParams collapseLp = (MarginLayoutParams) targetView.getLayoutParams();
                     // If the icon cannot follow the `width` already used on row 2, the last tag of
                     // that row is dropped. With width 300, row 250, icon 40 and margins 20, 310 >
                     // 300 gives `i - 1`; otherwise the first `i` children fit in two rows.
@@ -151,7 +159,7 @@ public class FlowRecordLayout extends ViewGroup {
                 } else if (visibleRow == maxLines && collapseEnable) {
                     final ImageView targetView = (ImageView) getChildAt(viewCount - 1);
                     measureChild(targetView, widthMeasureSpec, heightMeasureSpec);
-                    MarginLayoutParams maxLp = (MarginLayoutParams) child.getLayoutParams();
+                    MarginLayoutParams maxLp = (MarginLayoutParams) targetView.getLayoutParams();
                     maxVisibleCount = maxLp.leftMargin + maxLp.rightMargin + targetView.getMeasuredWidth() + width > measuredWidth ?
                             i - 1 : i;
                 }
