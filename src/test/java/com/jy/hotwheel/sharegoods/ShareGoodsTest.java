@@ -2,7 +2,9 @@ package com.jy.hotwheel.sharegoods;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import com.jy.hotwheel.sharegoods.activity.HWNewShareGoodsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,6 +29,7 @@ import stubserver.Paid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23: sharing goods from a goods detail or a web page: share text, copy, poster with QR code, WeChat (not installed). */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +115,25 @@ public class ShareGoodsTest {
         String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                 new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
         assertTrue(link + " in " + shareText, link.startsWith("https://s.memberapp.example/") && shareText.endsWith(" " + link));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery insert decodes the file with ImageDecoder
+    public void savingPicturesTheGalleryRefusesSaysSo() {
+        AppHost host = new AppHost();
+        Paid.setVip("13900002304", true);
+        MemberLogin.toMain(host, "13900002304");
+        ShopSteps.cpsGoods(host, "控油洗发水");
+        host.tapText("分享赚");
+        host.settle(500);
+        // the gallery takes no picture (its storage is full), so its insert gives no Uri
+        ShadowContentResolver gallery = shadowOf(host.current().getContentResolver());
+        gallery.setNextDatabaseIdForInserts(0);
+        gallery.registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> {
+            throw new IllegalStateException("no space left");
+        });
+        host.tapId("tv_save_all");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(AppHost host, String id) {

@@ -481,9 +481,7 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
 
             @Override
             public void onFinish(List<String> bitmaps) {
-                // The success toast appears before any image is registered, so it shows even if
-                // every insert later fails.
-                ToastUtils.show("保存成功");
+                boolean saveFailed = false;
                 String imgName, imgPath;
                 Uri[] imgUris = new Uri[bitmaps.size()];
 
@@ -496,16 +494,26 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
                     File saveFile = new File(imgPath, imgName);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
-                            imgUris[i] = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), saveFile.getAbsolutePath(), AndroidUtils.getPathName(bitmaps.get(i) + "raw"), null));
-
-
+                            String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), saveFile.getAbsolutePath(), AndroidUtils.getPathName(bitmaps.get(i) + "raw"), null);
+                            if (insertedUri == null) {
+                                saveFailed = true;
+                            } else {
+                                imgUris[i] = Uri.parse(insertedUri);
+                            }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            saveFailed = true;
                         }
                     } else {
                         imgUris[i] = Uri.fromFile(new File(saveFile.getPath()));
                     }
                 }
+                // The success toast appears only after every image is registered.
+                if (saveFailed) {
+                    ToastUtils.show("保存失败");
+                    return;
+                }
+                ToastUtils.show("保存成功");
                 BuriedTracker.getInstance().trackEvent(pageName, "XMSelfProductISharePage_SaveSuccess", "");
                 if (!needShareToWeChat) return;
                 new HWWXCircleTipDialog().show(getSupportFragmentManager(), "");
@@ -532,8 +540,8 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
 
     /**
      * Runs when the downloader started by the share_wechat_ll click finishes, since that click
-     * passes this activity as the callback. Every downloaded image gets a Uri and the whole set
-     * goes to shareImagesToWeChat.
+     * passes this activity as the callback. Every downloaded image must get a Uri, and only then
+     * does the whole set go to shareImagesToWeChat.
      */
     @Override
     public void onFinish(List<String> bitmaps) {
@@ -550,11 +558,18 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     // From Android N upward the image is registered through MediaStore by file
-                    // path. If that throws FileNotFoundException, imgUris[i] stays null.
-                    imgUris[i] = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), saveFile.getAbsolutePath(), AndroidUtils.getPathName(bitmaps.get(i) + "raw"), null));
+                    // path. If that fails, nothing is shared.
+                    String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), saveFile.getAbsolutePath(), AndroidUtils.getPathName(bitmaps.get(i) + "raw"), null);
+                    if (insertedUri == null) {
+                        ToastUtils.show("分享失败");
+                        return;
+                    }
+                    imgUris[i] = Uri.parse(insertedUri);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ToastUtils.show("分享失败");
+                    return;
                 }
             } else {
                 // Below Android N the plain file Uri is used.
@@ -624,8 +639,7 @@ public class HWNewShareGoodsActivity extends HWBaseLifeCycleActivity<HWNewShareG
         // setFlags replaces every flag already on the intent, so it has to run before this
         // addFlags call; reversing the two would drop the URI read and write grants.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        // Each Uri from imageUri is copied in order, so any null slot left by a failed MediaStore
-        // insert is passed on too.
+        // Each Uri from imageUri is copied in order.
         ArrayList mArrayList = new ArrayList();
         for (int i = 0; i < imageUri.length; i++) {
             mArrayList.add(imageUri[i]);
