@@ -47,7 +47,7 @@ public class HWPicturesAdapter extends RecyclerView.Adapter implements HWPicture
         }
         if (this.numListener != null) {
             // Matches the single default selection. For example, 4 URLs report (1, 4).
-            this.numListener.onSelectedNumChanged(1, selectedPictures.size());
+            this.numListener.onSelectedNumChanged(selectedPictures.isEmpty() ? 0 : 1, selectedPictures.size());
         }
     }
 
