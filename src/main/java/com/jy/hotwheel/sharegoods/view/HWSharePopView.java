@@ -283,6 +283,9 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
                         break;
                     case ACTION_SHARE_QRCODE:
                         ShareUtils.shareBitmapImage(getContext(), AndroidUtils.getViewDrawingCache(sharegoodsScreenshotLl, AndroidUtils.getPathName(imageUrl)+".png"));              //分享截图
+                        if (!visible && getParent() instanceof ViewGroup) {
+                            ((ViewGroup) getParent()).removeView(HWSharePopView.this);
+                        }
                         break;
                 }
             }
@@ -482,8 +485,8 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
                                getAppDownloadPage(ACTION_SHARE_QRCODE);
                            }else{
                                ShareUtils.shareBitmapImage(getContext(), AndroidUtils.getViewDrawingCache(sharegoodsScreenshotLl, AndroidUtils.getPathName(imageUrl) + ".png"));              //分享截图
-                               // Only this branch detaches the hidden view after sharing; the
-                               // channel 3 and 7 paths leave it attached.
+                               // This branch detaches the hidden view here; the channel 3 and 7
+                               // paths detach it after their screenshot is shared.
                                ViewGroup vg = (ViewGroup) getParent();
                                vg.removeView(HWSharePopView.this);
                            }
