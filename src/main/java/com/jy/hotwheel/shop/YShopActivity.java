@@ -94,8 +94,8 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
     private YMyShopBean currentShop;
 
     /**
-     * Only the load-more listener changes page, raising it by one before each further request.
-     * Page 1 is the first page.
+     * The load-more listener raises it by one before each further request, and a failed further
+     * request lowers it back. Page 1 is the first page.
      */
     private int page = 1;
     /**
@@ -249,7 +249,10 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
         @Override
         public void onError(int code, String msg, TagParam tagParam) {
             toggleLoading(false);
-            tagParam.getTag();
+            if (ApiUrls.SHOP_QUALITY_PRODUCTS.equals(tagParam.getTag()) && page > 1) {
+                page--;
+                qualityAdapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.show(msg);
         }
 
@@ -261,7 +264,9 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
             // indicator.
             if (ApiUrls.SHOP_INFO.equals(tag)) {
                 YMyShopBean bean = ApiResponse.parse(response, YMyShopBean.class).mData;
-                bindShopInfo(bean);
+                if (bean != null) {
+                    bindShopInfo(bean);
+                }
             } else if (ApiUrls.SHOP_QUALITY_PRODUCTS.equals(tag)) {
                 YQualityProductBean bean = ApiResponse.parse(response, YQualityProductBean.class).mData;
                 if (bean != null) {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Answers;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -102,5 +103,26 @@ public class ShopPageTest {
         openShopFromWebPage(null, 1);
         host.tapId("ivShare");
         assertEquals(HWLoginActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void featuredPageThatFailedIsAskedAgain() {
+        MemberLogin.toMain(host);
+        MemberLogin.login("13800003204");
+        ShopSteps.shopTab(host);
+        ((RecyclerView) host.find("recyclerShop")).scrollBy(0, 1200);
+        host.settle(300);
+        host.tapText("进店逛逛");
+        host.tapId("llJingXuan");
+        // the second page is refused once; the list offers to try again, and asks for that page
+        Answers.set("SHOP_INFO", "[]");
+        ((RecyclerView) host.find("recyclerJinXuan")).scrollBy(0, 5000);
+        host.settle(500);
+        Answers.clear();
+        host.tapText("load more failed");
+        assertEquals("2", String.valueOf(lastParams("SHOP_QUALITY_PRODUCTS").get("page")));
+        ((RecyclerView) host.find("recyclerJinXuan")).scrollBy(0, 600);
+        host.settle(300);
+        assertTrue(host.screen(), host.texts().contains("氨基酸洗面奶 个护美妆精选"));
     }
 }
