@@ -130,8 +130,9 @@ public class HWTransferAuthorizeDialog extends HWBaseDialogFragment implements I
 
     @Override
     public void onError(int errCode, String errMsg, TagParam tag) {
-        // Errors are only logged; the dialog stays as it is.
+        // Errors are logged and shown to the user; the dialog stays as it is.
         Log.d("hwdebug", "onError---");
+        ToastUtils.show(FormatUtils.isEmptyOrNull(errMsg) ? "授权失败，请稍后重试" : errMsg);
     }
 
     @Override
