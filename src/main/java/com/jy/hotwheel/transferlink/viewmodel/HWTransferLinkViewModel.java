@@ -43,6 +43,11 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
      * it.
      */
     private String lastContent;
+    /**
+     * Material-link requests sent and not yet answered. Only the reply that brings it back to
+     * zero is applied.
+     */
+    private int pendingMaterialRequests;
 
 
     public HWTransferLinkViewModel(@NonNull Application application){
@@ -85,6 +90,7 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
             // Saved only when a request goes out. Text without a link leaves the earlier value in
             // place.
             lastContent=content;
+            pendingMaterialRequests++;
             ((HWTransferLinkRepository)repository).requestMaterialLinks(urls);
         }else{
             getMessageRes().setValue(R.string.transfer_link_none);
@@ -97,6 +103,9 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
         LiveDataUtils.setValue(getLoading(), false);
         Logger.error("transferLink","onError   "+errno+"   "+errmsg);
         if (tagParam != null) {
+            if (tagParam.getTag().equals(ApiUrls.MATERIAL_LINKS) && pendingMaterialRequests>0) {
+                pendingMaterialRequests--;
+            }
             // Only short-url failures show errmsg to the user. Other failures are only logged.
             if (tagParam.getTag().equals(ApiUrls.SHORT_URL)) {
                 getMessage().setValue(errmsg);
@@ -122,6 +131,14 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
                 ApiResponse<HWShortUrlModelBatch> response = ApiResponse.parse(json, HWShortUrlModelBatch.class);
                 shortUrlBatch.setValue(response.mData);
             } else if (tag.equals(ApiUrls.MATERIAL_LINKS)) {
+                if (pendingMaterialRequests>0) {
+                    pendingMaterialRequests--;
+                }
+                if (pendingMaterialRequests>0 || urls.isEmpty()) {
+                    // A newer request is still out (its reply belongs to the current urls), or the
+                    // newer text held no link.
+                    return;
+                }
                 ApiResponse<String> response = ApiResponse.parse(json, String.class);
                 List<String> result=response.mUrls;
 
@@ -129,7 +146,7 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
                 if (result.size()>0){
                     String replaceResult=lastContent;
 
-                    for (int i=0;i<result.size();i++){
+                    for (int i=0;i<result.size() && i<urls.size();i++){
                         if (FormatUtils.isEmptyOrNull(result.get(i))){
                             replaceResult=replaceResult.replace(urls.get(i),"");
                         }else{
