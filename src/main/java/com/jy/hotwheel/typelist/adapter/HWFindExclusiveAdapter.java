@@ -22,6 +22,7 @@ import java.util.List;
 public class HWFindExclusiveAdapter extends RecyclerView.Adapter {
     private List<HWHomeGood> goods;
     private HWMustPushViewHolder.OnMustPushShareListenner listener;
+    private int defaultTopMargin;
     /**
      * The two view-type ids only need to differ from each other.
      */
@@ -66,9 +67,11 @@ public class HWFindExclusiveAdapter extends RecyclerView.Adapter {
         } else {
             HWProductItemViewHolder viewHolder = (HWProductItemViewHolder) holder;
             // Only the first product row, right under the header, gets the dp_m_30 top margin.
-            // Other positions keep whatever margin the recycled view already has.
+            // Other positions get back the margin the layout was inflated with.
             if (position == 1) {
                 setTopMargin(viewHolder.productLayout, viewHolder.productLayout.getResources().getDimensionPixelSize(R.dimen.dp_m_30));
+            } else {
+                setTopMargin(viewHolder.productLayout, defaultTopMargin);
             }
             // Product rows index goods by adapter position directly, so goods[n] is shown at row
             // n.
@@ -84,7 +87,11 @@ public class HWFindExclusiveAdapter extends RecyclerView.Adapter {
             return new HWTopTextViewHolder(parent.getContext(), view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_home_product_item, parent, false);
-            return new HWProductItemViewHolder(parent.getContext(), view, listener);
+            HWProductItemViewHolder productHolder = new HWProductItemViewHolder(parent.getContext(), view, listener);
+            if (productHolder.productLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                defaultTopMargin = ((ViewGroup.MarginLayoutParams) productHolder.productLayout.getLayoutParams()).topMargin;
+            }
+            return productHolder;
         }
     }
 
