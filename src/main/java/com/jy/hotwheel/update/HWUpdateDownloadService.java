@@ -102,6 +102,7 @@ public class HWUpdateDownloadService extends Service {
                         data = FileProvider.getUriForFile(HWUpdateDownloadService.this,"com.jy.hotwheel.fileProvider",(File) msg.obj);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
+                        ((File) msg.obj).setReadable(true, false);
                         data = Uri.fromFile((File) msg.obj);
                     }
                     intent.setDataAndType(data, "application/vnd.android.package-archive");
@@ -145,7 +146,11 @@ public class HWUpdateDownloadService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) return;
+                if (!response.isSuccessful()) {
+                    response.close();
+                    reportFailure();
+                    return;
+                }
                 writeResponseToFile(response);
             }
         });
@@ -154,6 +159,19 @@ public class HWUpdateDownloadService extends Service {
 
     public static void setCallBack(HWForceUpdateCallBack callBack) {
         HWUpdateDownloadService.callBack = callBack;
+    }
+
+    private void reportFailure() {
+        downloadState = STATE_IDLE;
+        if (stopped) return;
+        if (updateType == 2) {
+            if (callBack != null) {
+                callBack.onFail();
+            }
+        } else {
+            notificationHelper.showFailedNotification(updateType);
+        }
+        stopSelf();
     }
 
     private void writeResponseToFile(Response response) {
@@ -173,7 +191,7 @@ public class HWUpdateDownloadService extends Service {
                 fos.write(buf, 0, len);
                 sum += len;
                 Message message = this.handler.obtainMessage(1);
-                message.arg1 = (int) (sum * 1.0f / total * 100);
+                message.arg1 = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                 handler.sendMessage(message);
             }
             fos.flush();
@@ -183,6 +201,7 @@ public class HWUpdateDownloadService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             downloadState = STATE_IDLE;
+            reportFailure();
         } finally {
             try {
                 if (is != null) is.close();

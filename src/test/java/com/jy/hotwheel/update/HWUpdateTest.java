@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -93,6 +94,32 @@ public class HWUpdateTest {
         assertTrue(progress.isShown());
         Intent service = shadowOf(host.app()).getNextStartedService();
         assertEquals(2, ((HWVersionUpdateInfo) service.getParcelableExtra("updateData")).getUpdateType());
+    }
+
+    @Test
+    public void forcedDownloadRefusedByItsServerCanBeTriedAgain() throws Exception {
+        // the file's server answers 404
+        com.sun.net.httpserver.HttpServer files = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        files.start();
+        try {
+            Answers.set("APP_VERSION", "{\"versionName\":\"4.1.0\",\"versionCode\":200,\"updateType\":2,\"updateInfo\":\"安全修复\","
+                    + "\"downLoadUrl\":\"http://127.0.0.1:" + files.getAddress().getPort() + "/hotwheel-4.1.0.apk\"}");
+            host.start(new Intent(host.app(), HWAboutActivity.class));
+            assertTrue(host.await(() -> host.texts().contains("去更新")));
+            host.tapText("去更新");
+            View confirm = host.findText("立即更新");
+            host.tap(confirm);
+            runService();
+            // the user is told, and the update button is back
+            assertTrue(host.await(confirm::isShown));
+            assertEquals("下载失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            files.stop(0);
+        }
     }
 
     @Test
