@@ -12,6 +12,8 @@ import com.jy.hotwheel.account.model.UserDetail;
 import com.jy.hotwheel.buy.activity.YDetailGiftActivity;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.mainvip.activity.YRenewActivity;
+import com.jy.hotwheel.vip.activity.HWReNewVipActivity;
+import com.jy.hotwheel.vip.fragment.HWReNewVipFragment;
 import com.jy.hotwheel.push.YYPushMessageService;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -28,6 +30,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import app.common.Navigator;
 import app.net.ApiUrls;
 import cn.jpush.android.service.JPushMessageReceiver;
 import stubserver.Paid;
@@ -152,6 +155,20 @@ public class VipRenewTest {
         Paid.markPaid(orders.get(orders.size() - 1));
         renewalPush();
         assertTrue(host.screen(), host.texts().contains("会员将于" + due.plusDays(365) + "过期"));
+    }
+
+    @Test
+    public void theRenewalPageKeepsOneCopyWhenRecreated() {
+        MemberLogin.enterMain(host, "13811001006", "");
+        Navigator.getInstance().openRenewVip(host.current());
+        host.settle(500);
+        assertEquals(HWReNewVipActivity.class, host.current().getClass());
+        // e.g. the screen turns: the page comes back with its fragment restored
+        host.current().recreate();
+        host.settle(500);
+        long copies = ((HWReNewVipActivity) host.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HWReNewVipFragment).count();
+        assertEquals(1, copies);
     }
 
     @Test

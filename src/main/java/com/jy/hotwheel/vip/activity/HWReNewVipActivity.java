@@ -30,9 +30,10 @@ public class HWReNewVipActivity extends HWBaseLifeCycleActivity {
     private void setupFragment(Bundle savedInstanceState) {
 
         fragmentManager = getSupportFragmentManager();
-        // A new fragment is built on every onCreate, so isAdded is false here and the add branch
-        // always runs. savedInstanceState is not read.
-        fragment = new HWReNewVipFragment();
+        // A fragment restored under the "renew" tag is reused, so the add branch only runs for a
+        // newly built one. savedInstanceState is not read.
+        fragment = fragmentManager.findFragmentByTag("renew");
+        if (fragment == null) fragment = new HWReNewVipFragment();
         if (fragmentManager == null) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (this.fragment.isAdded() == false) {
