@@ -1,9 +1,11 @@
 package com.jy.hotwheel.vip.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.MediaController;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
@@ -48,6 +50,8 @@ public class HWVideoActivity extends HWBaseLifeCycleActivity {
             //4.开始播放
             mVv.start();
         } catch (Exception e) {
+            Log.e("HWVideoActivity", "Unable to play video", e);
+            Toast.makeText(this, "视频播放失败", Toast.LENGTH_SHORT).show();
         }
     }
 
