@@ -2,6 +2,7 @@ package com.jy.hotwheel.vip.viewholder;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -33,6 +34,7 @@ public class HWLiBao99Holder extends RecyclerView.ViewHolder implements View.OnC
     private LinearLayout baiYiPriceLayout, onlyBaiYiLayout, quanYiTipLayout;
     private TextView dikouTip;
     private FrameLayout jiHuoLayout;
+    private Drawable jiHuoDefaultBg;
     private LinearLayout daoQiLayout;
     private TextView daoQiText;
     private Context context;//出现在哪个activity
@@ -52,6 +54,7 @@ public class HWLiBao99Holder extends RecyclerView.ViewHolder implements View.OnC
         quanYiTipLayout = itemView.findViewById(R.id.llQuanYiTip);
         dikouTip = itemView.findViewById(R.id.tvDikouTip);
         jiHuoLayout = itemView.findViewById(R.id.flJiHuo);
+        jiHuoDefaultBg = jiHuoLayout.getBackground();
         daoQiLayout = itemView.findViewById(R.id.llDaoQi);
         daoQiText = itemView.findViewById(R.id.tvDaoQi);
         baiYiPriceLayout.setOnClickListener(this);
@@ -137,12 +140,16 @@ public class HWLiBao99Holder extends RecyclerView.ViewHolder implements View.OnC
                             + "未用完，可用于抵扣续费金，您仅需补缴¥" + needPricce + "，即可激活共建权益一年。";
                     break;
             }
-            // Only status 2 hides the tip and the countdown and swaps the background; no branch
-            // here sets them back for other statuses.
+            // Only status 2 hides the tip and the countdown and swaps the background; other
+            // statuses set them back to the layout defaults.
             if (currentRenewStatus == 2) {
                 quanYiTipLayout.setVisibility(View.GONE);
                 jiHuoLayout.setBackgroundResource(R.mipmap.new_vip_ji_huo_bg);
                 daoQiLayout.setVisibility(View.GONE);
+            } else {
+                quanYiTipLayout.setVisibility(View.VISIBLE);
+                jiHuoLayout.setBackground(jiHuoDefaultBg);
+                daoQiLayout.setVisibility(View.VISIBLE);
             }
             dikouTip.setText(qiYi);
             // This amount goes into the span unformatted, unlike the other prices, which pass
