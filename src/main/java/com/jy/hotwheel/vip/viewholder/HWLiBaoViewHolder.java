@@ -238,6 +238,12 @@ public class HWLiBaoViewHolder extends RecyclerView.ViewHolder implements View.O
         return false;
     }
 
+    private boolean isDrawableTap(TextView btn, MotionEvent event) {
+        final Drawable drawable = btn.getCompoundDrawables()[2];
+        return drawable != null && event.getAction() == MotionEvent.ACTION_DOWN
+                && event.getX() > btn.getWidth() - btn.getPaddingRight() - drawable.getIntrinsicWidth();
+    }
+
     public void bind(NewVipInfo.EnjoyGiftInfoBean item, int currentRenewVipStatus) {
         // Status 0 hides the entitlement tip; every other status shows it.
         if (currentRenewVipStatus == 0) {
@@ -305,17 +311,19 @@ public class HWLiBaoViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Tracking fires for every touch event on these views, not just the icon tap. The method
+        // Tracking fires only when a press lands on the icon. The method
         // always returns false, so the TextView still gets the touch.
         switch (view.getId()) {
             case R.id.tv_billion_butie:
-                BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_WhatNB", null);
+                if (isDrawableTap((TextView) view, motionEvent))
+                    BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_WhatNB", null);
                 if (handleDrawableClick((TextView) view, motionEvent, "https://m.shop.example/app/synopsis?type=0")) {
                     return false;
                 }
                 break;
             case R.id.tv_sanxuanyi:
-                BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_SurplusNB", null);
+                if (isDrawableTap((TextView) view, motionEvent))
+                    BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_SurplusNB", null);
                 if (handleDrawableClick((TextView) view, motionEvent, "https://m.shop.example/app/synopsis?type=1")) {
                     return false;
                 }
