@@ -161,6 +161,9 @@ public class HWMyInviteViewHolder extends RecyclerView.ViewHolder implements Vie
             //我的邀请
             case R.id.ll_hasinvite:
             case R.id.iv_hasinvite:
+                if (HWLoginManager.getInstance().getUserDetail() == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, HWShowWebViewActivity.class);
                 intent.putExtra("webUrl", "https://m.rewards.example/app/partner?level=" + HWLoginManager.getInstance().getUserDetail().getUserLevel());
                 context.startActivity(intent);
