@@ -89,8 +89,9 @@ public class HWProgressViewHolder extends RecyclerView.ViewHolder implements Vie
             layoutParams.width = 0;
             rootLayout.setLayoutParams(layoutParams);
         } else {
-            // The position is stored here, and onClick reads it back to choose the history page.
-            rootLayout.setTag(pos);
+            // The history index is stored here (1 shopping, 2 百亿), and onClick reads it back to
+            // choose the history page.
+            rootLayout.setTag(type == 2 && pos == 1 ? 2 : pos);
             // The size is restored because a recycled holder may have been collapsed by the branch
             // above.
             ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
@@ -146,7 +147,7 @@ public class HWProgressViewHolder extends RecyclerView.ViewHolder implements Vie
         switch (v.getId()) {
             //查看历史补贴点击处理
             case R.id.tv_right_sub:
-                // The tag is the position from bind, not the type. Tag 1 opens vip-rebate and tag
+                // The tag is the history index from bind. Tag 1 opens vip-rebate and tag
                 // 2 opens subsidy-rebate. Any other value starts nothing. Tracking is skipped
                 // while BuriedTracker.isDebug is set.
                 int tag = (int) rootLayout.getTag();
