@@ -34,6 +34,8 @@ public class HWTopStatusViewHolder extends RecyclerView.ViewHolder {
 
     //是否该跳转到续费页面
     private boolean needRefund = false;
+    //是否为点击续费条的埋点
+    private boolean clickRenewal = false;
     private Context context;
     private HWXuFeiListener xuFeiListener;
     private CircleImageView        avatarView;
@@ -111,10 +113,9 @@ public class HWTopStatusViewHolder extends RecyclerView.ViewHolder {
     private void updateXuFeiState(NewVipInfo newVipInfo) {
 
         // Both flags are reset before the switch so a recycled holder drops its last state.
-        // BuriedTracker.isDebug is a static field, so it is shared by every holder and holds
-        // whatever the most recent bind set.
+        // clickRenewal belongs to this holder only and holds what its own last bind set.
         this.needRefund = false;
-        BuriedTracker.isDebug = false;
+        this.clickRenewal = false;
         //续费价格
         String xufeiPrice = FormatUtils.formatTwoDecimals(newVipInfo.getLimitRenewInfo().getLimitPrice());
         // Cleared first so a price from an earlier bind does not remain beside the "立即激活" text of
@@ -156,7 +157,7 @@ public class HWTopStatusViewHolder extends RecyclerView.ViewHolder {
                 topStatusBg.setBackgroundResource(R.mipmap.newvip_topstatus_gradient_bg2);
                 // Only status 2 sets this flag, and the click handler reads it to pick the event
                 // name.
-                BuriedTracker.isDebug = true;
+                this.clickRenewal = true;
                 break;
 
             // Status 3 shows the bar first, then hides it again when this is the renew page.
@@ -243,6 +244,9 @@ public class HWTopStatusViewHolder extends RecyclerView.ViewHolder {
                 public void onClick(View view) {
 
                     if (HWTopStatusViewHolder.this.needRefund) {
+                        if (HWTopStatusViewHolder.this.clickRenewal) {
+                            BuriedTracker.getInstance().trackVipPage("ZLHVIPPage_ClickOnTheRenewal");
+                        }
                         //跳转到续费页面
                         Navigator.getInstance().openRenewVip(context);
                     } else {
@@ -250,7 +254,7 @@ public class HWTopStatusViewHolder extends RecyclerView.ViewHolder {
                         xuFeiListener.onGoXuFeiScrollVip();
 
                         //埋点统计
-                        if (BuriedTracker.isDebug) {
+                        if (HWTopStatusViewHolder.this.clickRenewal) {
                             BuriedTracker.getInstance().trackVipPage("ZLHVIPPage_ClickOnTheRenewal");
                         } else if (BuriedTracker.isEnabled){
                             BuriedTracker.getInstance().trackVipPage("ZLHVIPPage_PromptRenewal");
