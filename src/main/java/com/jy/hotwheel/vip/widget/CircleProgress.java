@@ -197,8 +197,14 @@ public class CircleProgress extends View {
                     this.gradientColors = gradientColors;
                 }
             } catch (Resources.NotFoundException e) {
-                // Any lookup failure surfaces as NotFoundException with this fixed message.
-                throw new Resources.NotFoundException("the give resource not found.");
+                // Not an array: read it as a single colour, doubled. Any lookup failure surfaces as
+                // NotFoundException with this fixed message.
+                try {
+                    int color = getResources().getColor(colorResourceId);
+                    this.gradientColors = new int[]{color, color};
+                } catch (Resources.NotFoundException e2) {
+                    throw new Resources.NotFoundException("the give resource not found.");
+                }
             }
         }
         // Must come after the last ta read, since a recycled TypedArray must not be used.
@@ -254,6 +260,7 @@ public class CircleProgress extends View {
     private void animateTo(float from, float to, long time) {
         // Animates the fraction, not the value. For example, maxValue 100 and setValue(40) from
         // 0.5 animate 0.5 to 0.4, and the displayed value ends at 40.
+        animator.cancel();
         animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(time);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -272,10 +279,11 @@ public class CircleProgress extends View {
      * updateGradient 以圆心更新刻度环的渐变
      */
     private void updateGradient() {
-        // The positions array has three entries, so SweepGradient needs exactly three colours
-        // here. Past 0.5 the last colour fills the rest of the sweep. The shader uses the current
-        // centre, so it is rebuilt in onSizeChanged.
-        gradient = new SweepGradient(center.x, center.y, gradientColors, new float[]{0, 0.25f, 0.5f});
+        // The positions array has three entries, so it is used only with exactly three colours;
+        // other counts are spaced evenly. Past 0.5 the last colour fills the rest of the sweep.
+        // The shader uses the current centre, so it is rebuilt in onSizeChanged.
+        gradient = new SweepGradient(center.x, center.y, gradientColors,
+                gradientColors.length == 3 ? new float[]{0, 0.25f, 0.5f} : null);
         ringPaint.setShader(gradient);
     }
 
