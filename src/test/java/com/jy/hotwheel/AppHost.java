@@ -67,6 +67,14 @@ public class AppHost {
         MainDialogManager.getInstance().setCurrentDialog(null);
         // nor is an answer that the test before made the server's stand-in give
         stubserver.Answers.clear();
+        // nor are FileProvider's roots, which lie in the test before's own files folder
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String url = server();
         HostConfig.getInstance().saveHosts(url, url, url);
         HostConfig.getInstance().saveAiFileUrl(url);

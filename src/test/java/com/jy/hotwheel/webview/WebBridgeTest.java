@@ -10,12 +10,21 @@ import com.jy.hotwheel.webview.activity.HWShowWebView2Activity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.WebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34: web pages and the calls their scripts make to the app (jsbridge://method?json). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +111,57 @@ public class WebBridgeTest {
         // 关闭 closes the page, with nothing focused
         host.tapText("关闭");
         assertTrue(host.screen(), !(host.current() instanceof HWShowWebView2Activity));
+    }
+
+    /** The second web view, as WeChat's answer to a payment made from it brings it back. */
+    private AppHost secondPage() {
+        AppHost host = new AppHost();
+        MemberLogin.toMain(host);
+        ShopSteps.weChatAnswers(host, 0, WXPayEntryActivity.ENTRY_WEB_VIEW2);
+        assertTrue(host.screen(), host.current() instanceof HWShowWebView2Activity);
+        return host;
+    }
+
+    @Test
+    public void weChatPayLinkWithoutWeChatSaysSoInsteadOfCrashing() {
+        AppHost host = secondPage();
+        shadowOf(host.app()).checkActivities(true);
+        WebView web = ShopSteps.webView(host.current());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1");
+        host.settle(300);
+        assertEquals("请下载安装微信APP", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof HWShowWebView2Activity);
+    }
+
+    @Test
+    public void phoneLinkDialsOnceCallPermissionIsGranted() {
+        AppHost host = secondPage();
+        Activity page = host.current();
+        WebView web = ShopSteps.webView(page);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567");
+        host.settle(300);
+        int code = shadowOf(page).getLastRequestedPermission().requestCode;
+        // the user allows the call
+        shadowOf(host.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.onRequestPermissionsResult(code, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.settle(300);
+        assertTrue(host.external.toString(), host.external.stream().anyMatch(u -> u.startsWith("tel:4001234567")));
+    }
+
+    @Test
+    public void photoUploadIsAnsweredWhenTheCameraReturnsItsOwnUri() {
+        AppHost host = secondPage();
+        Activity page = host.current();
+        WebView web = ShopSteps.webView(page);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        boolean[] answered = {false};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = true, null);
+        host.settle(300);
+        shadowOf(host.app()).grantPermissions(Manifest.permission.CAMERA);
+        host.tapId("tv_bottom_takephoto");
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        host.settle(300);
+        assertTrue(answered[0]);
     }
 }

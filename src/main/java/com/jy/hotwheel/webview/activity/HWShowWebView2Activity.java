@@ -2,6 +2,7 @@ package com.jy.hotwheel.webview.activity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -101,6 +102,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 自定义网页：需要自定义标题、刷新、退出、加载新页面等事件
@@ -132,6 +134,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     private ValueCallback<Uri> fileCallback;
     private ValueCallback<Uri[]> filesCallback;
     private String cameraImagePath;
+    private Intent pendingCallIntent;
 
     private final String homeUrl = "https://www.pinduoduo.com/";
 
@@ -552,6 +555,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         if (id == 130){
             toggleLoading(false);
             if (value == null){
+                onCancel();
                 return;
             }
             String compressedPath = (String)value;
@@ -632,7 +636,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                 Logger.debug("JSBridge", "onActivityResult " + viewModel.hintText.getValue());
                 Logger.debug("JSBridge", "addressModel " + addressModel.getProvince());
 
-                String js = "{type:'" + viewModel.hintText.getValue() + "', params:'" + addressModel.getDetail() + "'}";
+                String js = "{type:'" + viewModel.hintText.getValue() + "', params:" + JSONObject.quote(addressModel.getDetail()) + "}";
                 webView.evaluateJavascript("javascript:webviewCallJsHandler(" + js + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -672,6 +676,8 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                 if (result == null && fileExists(cameraImagePath)) {
                     toggleLoading(true);
                     AsyncTaskHelper.getInstance().execute(130, this);
+                } else {
+                    onCancel();
                 }
 
             } else if (requestCode == REQUEST_CODE_PICK_FILE) {
@@ -746,6 +752,19 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         super.onPause();
         if(webView!=null) {
             webView.onPause();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION && pendingCallIntent != null
+                && permissions.length > 0 && Manifest.permission.CALL_PHONE.equals(permissions[0])) {
+            Intent callIntent = pendingCallIntent;
+            pendingCallIntent = null;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivity(callIntent);
+            }
         }
     }
 
@@ -872,7 +891,11 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "请下载安装微信APP", Toast.LENGTH_LONG).show();
+            }
             return true;
         }
 
@@ -1045,6 +1068,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                         == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
                 } else {
+                    pendingCallIntent = intent;
                     ActivityCompat.requestPermissions(HWShowWebView2Activity.this, new String[]{ Manifest.permission.CALL_PHONE }, REQUEST_CODE_PERMISSION);
                 }
             }

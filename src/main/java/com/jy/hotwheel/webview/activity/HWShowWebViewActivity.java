@@ -3,6 +3,7 @@ package com.jy.hotwheel.webview.activity;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -139,6 +140,7 @@ public class HWShowWebViewActivity
     private ValueCallback<Uri[]> filePathValueCallback;
     private ValueCallback<Uri> uploadValueCallback;
     private String cameraImagePath;
+    private Intent pendingCallIntent;
     private static final int APP_SETTINGS_REQUEST_CODE = 33;
     private static final int REQUEST_CODE_FIVE = 5;
     private static final int REQUEST_CODE_SIX = 6;
@@ -609,6 +611,7 @@ public class HWShowWebViewActivity
         if (taskNo == 130) {
             toggleLoading(false);
             if (data == null) {
+                onCancel();
                 return;
             }
             String filePath = (String) data;
@@ -643,6 +646,19 @@ public class HWShowWebViewActivity
         super.onPause();
         if (webView != null) {
             webView.onPause();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_ONE && pendingCallIntent != null
+                && permissions.length > 0 && Manifest.permission.CALL_PHONE.equals(permissions[0])) {
+            Intent callIntent = pendingCallIntent;
+            pendingCallIntent = null;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivity(callIntent);
+            }
         }
     }
 
@@ -718,7 +734,11 @@ public class HWShowWebViewActivity
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "请下载安装微信APP", Toast.LENGTH_LONG).show();
+            }
             return true;
         }
 
@@ -911,6 +931,7 @@ public class HWShowWebViewActivity
                     startActivity(data);
                 } else {
                     // 没有权限
+                    pendingCallIntent = data;
                     ActivityCompat.requestPermissions(HWShowWebViewActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ONE);
                 }
             }
