@@ -4,8 +4,10 @@ package com.jy.hotwheel.webview;
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.belvivan.activity.HWAddressManageActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
 import com.jy.hotwheel.login.activity.HWLoginActivity;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.webview.activity.HWShowWebView2Activity;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
@@ -17,10 +19,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.net.ApiUrls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +66,22 @@ public class WebBridgeTest {
 
         ShopSteps.callBridge(host, "back", null);
         assertTrue(host.screen(), !(host.current() instanceof HWShowWebViewActivity));
+    }
+
+    @Test
+    public void pickedAddressWithAnApostropheReachesThePage() throws Exception {
+        AppHost host = page("13900003403");
+        MemberLogin.post(ApiUrls.SAVE_ADDRESS, "{\"receiver\":\"周八\",\"phone\":\"13912345678\",\"province\":\"广东省\","
+                + "\"city\":\"深圳市\",\"village\":\"南山区\",\"detail\":\"科技园1号楼'B座\",\"defaultAddress\":true}",
+                HWLoginManager.getInstance().getOpenId());
+        WebView web = ShopSteps.webView(host.current());
+        ShopSteps.callBridge(host, "selectAddress", "{\"jsCallbackType\":\"address\"}");
+        assertTrue(host.screen(), host.current() instanceof HWAddressManageActivity);
+        host.tapText("周八 139****5678");
+        assertTrue(host.screen(), host.current() instanceof HWShowWebViewActivity);
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        JSONObject answer = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
+        assertEquals("科技园1号楼'B座", answer.getString("params"));
     }
 
     @Test

@@ -868,9 +868,12 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
 
             fileName = path + "JYSnapShot/" + System.currentTimeMillis() + ".jpg";
             FileOutputStream fos = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);//将bitmap里面的内容压缩到指定输出流中
-            fos.close();
-            bitmap.recycle();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);//将bitmap里面的内容压缩到指定输出流中
+            } finally {
+                fos.close();
+                bitmap.recycle();
+            }
         } catch (Exception ex) {
 			Logger.info(TAG, ex.getMessage());
         }

@@ -552,7 +552,10 @@ public class HWShowWebViewActivity
                         HWAddressManageActivity.RESULT_KEY);
                 Logger.debug("JSBridge", "onActivityResult " + viewModel.hintText.getValue());
                 Logger.debug("JSBridge", "addressModel " + addressModel.getProvince());
-                String mcallbackJsonValue = "{type:'" + viewModel.hintText.getValue() + "', params:'" + addressModel.getDetail() + "'}";
+                Map<String, Object> callbackMap = new HashMap<String, Object>();
+                callbackMap.put("type", viewModel.hintText.getValue());
+                callbackMap.put("params", addressModel.getDetail());
+                String mcallbackJsonValue = JsonUtils.toJson(callbackMap);
                 webView.evaluateJavascript("javascript:webviewCallJsHandler(" + mcallbackJsonValue + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -588,6 +591,8 @@ public class HWShowWebViewActivity
                 Uri uri = (data == null || data.getData() == null) ? null : data.getData();
                 if (uri == null && fileExists(cameraImagePath)) {
                     AsyncTaskHelper.getInstance().execute(130, this);
+                } else {
+                    onCancel();
                 }
             } else if (requestCode == PICK_IMAGE_REQUEST_CODE) {
                 Uri result = (data == null) ? null : data.getData();
@@ -1059,7 +1064,7 @@ public class HWShowWebViewActivity
                                         if (!file.exists()) {
                                             file.mkdirs();//创建文件夹
                                         }
-                                        File photo = new File(file, System.currentTimeMillis() + ".png");
+                                        File photo = new File(file, System.currentTimeMillis() + ".jpg");
                                         fos = new FileOutputStream(photo);
                                         encodeBitmapFrom.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                                         AndroidUtils.scanMediaFile(photo);
@@ -1112,7 +1117,7 @@ public class HWShowWebViewActivity
                                     if (!file.exists()) {
                                         file.mkdirs();//创建文件夹
                                     }
-                                    File photo = new File(file, System.currentTimeMillis() + ".png");
+                                    File photo = new File(file, System.currentTimeMillis() + ".jpg");
                                     fos = new FileOutputStream(photo);
                                     encodeBitmapFrom.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                                     AndroidUtils.scanMediaFile(photo);
@@ -1299,9 +1304,12 @@ public class HWShowWebViewActivity
             }
             String imageFileName = imageDir + "JYSnapShot/" + System.currentTimeMillis() + ".jpg";
             FileOutputStream fos = new FileOutputStream(imageFileName);
-            b.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-            fos.close();
-            b.recycle();
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+            } finally {
+                fos.close();
+                b.recycle();
+            }
         } catch (Exception e) {
             Logger.info(TAG, e.getMessage());
         }
