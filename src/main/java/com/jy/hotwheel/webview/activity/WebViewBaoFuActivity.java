@@ -159,6 +159,7 @@ public class WebViewBaoFuActivity extends HWBaseLifeCycleActivity {
         if (webView != null) {
             webView.loadUrl("about:blank");
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         System.gc();

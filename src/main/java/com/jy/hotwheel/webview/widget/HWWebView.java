@@ -64,6 +64,7 @@ public class HWWebView extends WebView {
         this.loadUrl("about:blank");
         this.setVisibility(GONE);
         this.removeAllViews();
+        this.destroy();
     }
 
     public void setClientCallBack(WebClientCallBack clientCallBack) {
