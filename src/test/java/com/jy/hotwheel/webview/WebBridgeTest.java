@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiUrls;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -184,5 +187,15 @@ public class WebBridgeTest {
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         host.settle(300);
         assertTrue(answered[0]);
+    }
+
+    @Test
+    public void savingPicturesGoesOnPastOneItCannotRead() {
+        AppHost host = secondPage();
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAIAAAB7QOjdAAAADUlEQVR4nGP4z8AARAAI/gH/xp559wAAAABJRU5ErkJggg==";
+        // the first comes as a data URL with its media type in front
+        ShopSteps.callBridge(host, "savePictures", "{\"dataUrls\":[\"data:image/png;base64," + png + "\",\"" + png + "\"]}");
+        String[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").list();
+        assertEquals(1, saved == null ? 0 : saved.length);
     }
 }

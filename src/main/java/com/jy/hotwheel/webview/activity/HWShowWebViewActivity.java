@@ -1055,9 +1055,9 @@ public class HWShowWebViewActivity
                         public void onPermissionGranted() {
                             if (null != dataUrls && dataUrls.size() > 0) {
                                 for (String dataUrl : dataUrls) {
-                                    byte[] data = Base64.decode(dataUrl, Base64.DEFAULT);
                                     FileOutputStream fos = null;
                                     try {
+                                        byte[] data = Base64.decode(dataUrl, Base64.DEFAULT);
                                         Bitmap encodeBitmapFrom = ImageUtil.decodeBitmap(data);
                                         String photoPath = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
                                         File file = new File(photoPath);
@@ -1071,6 +1071,7 @@ public class HWShowWebViewActivity
                                         ToastUtils.showToast("保存成功");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtils.showToast("保存失败");
                                     }
                                     if (fos != null) {
                                         try {
@@ -1108,9 +1109,9 @@ public class HWShowWebViewActivity
                             if (map.containsKey("dataUrl")) {
                                 String data = (String) map.get("dataUrl");
 
-                                byte[] base64Data = Base64.decode(data, Base64.DEFAULT);
                                 FileOutputStream fos = null;
                                 try {
+                                    byte[] base64Data = Base64.decode(data, Base64.DEFAULT);
                                     Bitmap encodeBitmapFrom = ImageUtil.decodeBitmap(base64Data);
                                     String photoPath = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
                                     File file = new File(photoPath);
@@ -1124,6 +1125,7 @@ public class HWShowWebViewActivity
                                     ToastUtils.showToast("保存成功");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.showToast("保存失败");
                                 }
                                 if (fos != null) {
                                     try {
@@ -1368,16 +1370,16 @@ public class HWShowWebViewActivity
     }
 
     private void saveBase64Images(List<String> imgList) {
-        try {
-            if (null != imgList && imgList.size() > 0) {
-                for (String dataUrl : imgList) {
+        if (null != imgList && imgList.size() > 0) {
+            for (String dataUrl : imgList) {
+                try {
                     byte[] data = Base64.decode(dataUrl, Base64.DEFAULT);
                     Bitmap encodeBitmapFrom = ImageUtil.decodeBitmap(data);
                     ImageSaver.saveBitmapToGallery(this, encodeBitmapFrom, true);
+                } catch (Exception e) {
+                    ToastUtils.showToast("保存失败");
                 }
             }
-        } catch (Exception e) {
-            ToastUtils.showToast("保存失败");
         }
     }
 

@@ -346,9 +346,9 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(s);
         if (map.containsKey("dataUrl")) {
             String dataUrl = (String) map.get("dataUrl");
-            byte[] bitmapArray = Base64.decode(dataUrl, Base64.DEFAULT);
             FileOutputStream fileOutputStream = null;
             try {
+                byte[] bitmapArray = Base64.decode(dataUrl, Base64.DEFAULT);
                 Bitmap bitmap = ImageUtil.decodeBitmap(bitmapArray);
                 String path = Environment.getExternalStorageDirectory() + File.separator + Environment
                         .DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
@@ -356,13 +356,14 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                File picFile = new File(file, System.currentTimeMillis() + ".png");
+                File picFile = new File(file, System.currentTimeMillis() + ".jpg");
                 fileOutputStream = new FileOutputStream(picFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                 AndroidUtils.scanMediaFile(picFile);
                 ToastUtils.showToast("保存成功");
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast("保存失败");
             }
 
 
@@ -387,9 +388,9 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         if (null != dataUrls && dataUrls.size() > 0) {
             for (String dataUrl : dataUrls) {
 
-                byte[] bitmapArray = Base64.decode(dataUrl, Base64.DEFAULT);
                 FileOutputStream fileOutputStream = null;
                 try {
+                    byte[] bitmapArray = Base64.decode(dataUrl, Base64.DEFAULT);
                     Bitmap bitmap = ImageUtil.decodeBitmap(bitmapArray);
                     String path = Environment.getExternalStorageDirectory() + File.separator + Environment
                             .DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
@@ -397,13 +398,14 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File picFile = new File(file, System.currentTimeMillis() + ".png");
+                    File picFile = new File(file, System.currentTimeMillis() + ".jpg");
                     fileOutputStream = new FileOutputStream(picFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                     AndroidUtils.scanMediaFile(picFile);
                     ToastUtils.showToast("保存成功");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("保存失败");
                 }
 
 
