@@ -88,6 +88,21 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void onlyPhoneLinksOpenTheDialerWithTheirNumber() {
+        AppHost host = page("13900003403");
+        shadowOf(host.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        WebView web = ShopSteps.webView(host.current());
+        // a mail link that holds the letters "tel" (hotel) is no phone number
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:hotel@memberapp.example");
+        host.settle(300);
+        assertTrue(host.external.toString(), host.external.isEmpty());
+        // a phone link written tel://NUMBER opens the dialer with that number
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel://4008001234");
+        host.settle(300);
+        assertEquals("tel:4008001234#Intent;action=android.intent.action.DIAL;end", host.external.get(0));
+    }
+
+    @Test
     public void authorisationCallsShowTheirPlatformsDialog() {
         AppHost host = page("13900003401");
         ShopSteps.callBridge(host, "taobaoAuthorization", null);
