@@ -247,10 +247,10 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
             } catch (Exception e) {
             }
             return true;
-        } else if (url.contains("tel")) {
+        } else if (url.startsWith("tel:")) {
             String phoneNumber = url.substring(url.lastIndexOf("/") + 1);
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse(phoneNumber);
+            Uri data = Uri.parse(phoneNumber.startsWith("tel:") ? phoneNumber : "tel:" + phoneNumber);
             intent.setData(data);
             callIntent.setValue(intent);
             return true;
