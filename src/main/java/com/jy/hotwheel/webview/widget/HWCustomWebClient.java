@@ -94,7 +94,7 @@ public class HWCustomWebClient extends BridgeWebViewClient {
             view.loadUrl(url, headerMap);
             jsBridge.setHeaderName(null);
             jsBridge.setHeaderValue(null);
-            return intercept;
+            return true;
         }
 
         WebClientCallback cb = callbackRef.get();
@@ -129,7 +129,7 @@ public class HWCustomWebClient extends BridgeWebViewClient {
             view.loadUrl(url, headerMap);
             jsBridge.setHeaderName(null);
             jsBridge.setHeaderValue(null);
-            return intercept;
+            return true;
         }
 
         WebClientCallback cb = callbackRef.get();
