@@ -187,7 +187,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             Navigator.getInstance().openMainVip(this);
-
+            finish();
             return;
         }
         switch (baseResp.errCode) {
@@ -197,6 +197,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     intent.putExtra(RESULT_KEY, 0);
                     startActivity(intent);
                 }
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_COMM:
                 if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
@@ -210,6 +211,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     intent.putExtra(RESULT_KEY, -2);
                     startActivity(intent);
                 }
+                finish();
+                break;
+            default:
+                finish();
                 break;
         }
     }

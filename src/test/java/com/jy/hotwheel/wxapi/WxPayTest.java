@@ -93,4 +93,10 @@ public class WxPayTest {
         assertFalse(host.screen(), host.current() instanceof WXPayEntryActivity);
         assertTrue(host.screen(), host.current().getClass().getSimpleName().startsWith("HWMain"));
     }
+
+    @Test
+    public void unsentResultClosesTheHandler() {
+        ShopSteps.weChatAnswers(host, BaseResp.ErrCode.ERR_SENT_FAILED, WXPayEntryActivity.ENTRY_CONFIRM_ORDER);
+        assertFalse(host.screen(), host.current() instanceof WXPayEntryActivity);
+    }
 }
