@@ -215,6 +215,7 @@ public class JYOkHttp {
                     }
                 } else {
                     postOnError(callback, ERROR_HTTP, "HTTP " + response.code() + ": " + response.message(), tag);
+                    response.close();
                 }
             }
         });
@@ -290,6 +291,7 @@ public class JYOkHttp {
                     }
                 } else {
                     postOnError(callback, ERROR_HTTP, "HTTP " + response.code() + " " + response.message(), tag);
+                    response.close();
                 }
             }
         });
