@@ -64,6 +64,7 @@ public class LorleVelSendPanel implements View.OnClickListener {
         getGbButton.setOnClickListener(this);
         ruleImage.setOnClickListener(this);
         listImage.setOnClickListener(this);
+        tipImage.setOnClickListener(this);
     }
 
     /**

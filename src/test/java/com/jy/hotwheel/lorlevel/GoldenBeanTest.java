@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.net.ApiUrls;
+import app.prefs2.PrefsStore;
 import stubserver.Answers;
 import stubserver.Paid;
 import stubserver.StubServer;
@@ -182,6 +183,17 @@ public class GoldenBeanTest {
         assertEquals(YGbDetailListActivity.class, host.current().getClass());
         assertTrue(host.screen(), host.texts().contains("新人赠送"));
         assertTrue(host.texts().contains("+100"));
+    }
+
+    @Test
+    public void theFirstVisitsTipOpensTheDetails() {
+        // a new install: the tip not yet shown by an earlier visit
+        PrefsStore.getInstance().clearAll("guide");
+        PrefsStore.getInstance().flushSync("guide");
+        openWallet("13811002610");
+        assertTrue(host.screen(), host.find("ivTip").isShown());
+        host.tapId("ivTip");
+        assertEquals(YGbDetailListActivity.class, host.current().getClass());
     }
 
     @Test
