@@ -38,7 +38,7 @@ public class MaskTransformation extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return source.subSequence(start, end);
+            return new MaskedSequence(source.subSequence(start, end));
         }
     }
 }
