@@ -58,12 +58,15 @@ public class AdjustResizeHelper {
             // and visible 1200, the 800 covered exceeds 500, and the height becomes 1200.
             if (keyboardHeight > (rootViewHeight / 4)) {
                 // 键盘弹出，上拉
-                this.originalHeight = this.contentLayoutParams.height;
+                if (this.originalHeight == 0) {
+                    this.originalHeight = this.contentLayoutParams.height;
+                }
                 this.contentLayoutParams.height = rootViewHeight - keyboardHeight;
             } else {
                 // 键盘隐藏
                 if (this.originalHeight != 0) {// 上拉过
                     this.contentLayoutParams.height = this.originalHeight;
+                    this.originalHeight = 0;
                 }
             }
             this.contentView.requestLayout();
