@@ -132,16 +132,7 @@ public class HWUpdateDownloadService extends Service {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                downloadState = STATE_IDLE;
-                if (stopped) return;
-                if (updateType == 2) {
-                    if (callBack != null) {
-                        callBack.onFail();
-                    }
-                } else {
-                    notificationHelper.showFailedNotification(updateType);
-                }
-                stopSelf();
+                reportFailure();
             }
 
             @Override
@@ -200,7 +191,6 @@ public class HWUpdateDownloadService extends Service {
             handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
-            downloadState = STATE_IDLE;
             reportFailure();
         } finally {
             try {
