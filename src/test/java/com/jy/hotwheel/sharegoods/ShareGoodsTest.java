@@ -50,15 +50,21 @@ public class ShareGoodsTest {
         return host;
     }
 
-    @Test
-    public void memberSharesJdGoodsFromItsDetailAsTextAndPoster() {
+    /** A member opens the share page of the JD goods 控油洗发水 from its detail (分享赚). */
+    private AppHost goodsSharePage(String phone) {
         AppHost host = new AppHost();
-        Paid.setVip("13900002301", true);
-        MemberLogin.toMain(host, "13900002301");
+        Paid.setVip(phone, true);
+        MemberLogin.toMain(host, phone);
         ShopSteps.cpsGoods(host, "控油洗发水");
         host.tapText("分享赚");
         host.settle(500);
         assertTrue(host.screen(), host.current() instanceof HWNewShareGoodsActivity);
+        return host;
+    }
+
+    @Test
+    public void memberSharesJdGoodsFromItsDetailAsTextAndPoster() {
+        AppHost host = goodsSharePage("13900002301");
         String shareText = text(host, "et_sharegoods_link");
         assertTrue(shareText, shareText.matches("控油洗发水 个护美妆精选 https://s\\.memberapp\\.example/\\w+"));
         assertEquals("¥3.57 + NB 1", text(host, "tv_predict_benefit"));
@@ -120,12 +126,7 @@ public class ShareGoodsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery insert decodes the file with ImageDecoder
     public void savingPicturesTheGalleryRefusesSaysSo() {
-        AppHost host = new AppHost();
-        Paid.setVip("13900002304", true);
-        MemberLogin.toMain(host, "13900002304");
-        ShopSteps.cpsGoods(host, "控油洗发水");
-        host.tapText("分享赚");
-        host.settle(500);
+        AppHost host = goodsSharePage("13900002304");
         // the gallery takes no picture (its storage is full), so its insert gives no Uri
         ShadowContentResolver gallery = shadowOf(host.current().getContentResolver());
         gallery.setNextDatabaseIdForInserts(0);
