@@ -538,6 +538,8 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
         }
         for (int i = 0; i < listData.size(); i++) {
             if (listData.get(i).getItemType() == 237) {
+                // the row may still hold the bean that was current when the list was built
+                listData.set(i, new VipMultiItem(237, mVipNBInfo));
                 rememberRenderedVipNBInfo();
                 yyyVipAdapter.notifyItemChanged(i, "payload_vip_nb");
                 return;
