@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.MediaController;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
@@ -15,6 +14,7 @@ import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 
 import app.common.JumpExtras;
+import app.util.ToastUtils;
 
 /**
  * Plays the video at the URL passed in EXTRA_DATA_VIDEO_URL, with standard media controls and a
@@ -51,7 +51,7 @@ public class HWVideoActivity extends HWBaseLifeCycleActivity {
             mVv.start();
         } catch (Exception e) {
             Log.e("HWVideoActivity", "Unable to play video", e);
-            Toast.makeText(this, "视频播放失败", Toast.LENGTH_SHORT).show();
+            ToastUtils.show("视频播放失败");
         }
     }
 
