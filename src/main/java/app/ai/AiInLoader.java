@@ -70,7 +70,7 @@ public class AiInLoader {
 
                 @Override
                 public void onSuccess(TagParam tag, String retJson) throws JSONException {
-                    int result = (Integer) ApiResponse.parse(retJson, Integer.class).mData;
+                    int result = ApiResponse.parse(retJson, Integer.class).mData;
                     if (result == 0) {
                         // clear the flag, then run again to show the animation
                         AppManager.versionChecked = false;

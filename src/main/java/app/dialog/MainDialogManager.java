@@ -878,7 +878,7 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
      * the dialog list for the same page.
      */
     private void handleVersionUpdateResponse(String result, int pageTypeGet) {
-        HWVersionUpdateInfo yUpdateBean = (HWVersionUpdateInfo) ApiResponse.parse(result, HWVersionUpdateInfo.class).mData;
+        HWVersionUpdateInfo yUpdateBean = ApiResponse.parse(result, HWVersionUpdateInfo.class).mData;
 
         if (yUpdateBean.getUpdateType() != 0 && activity != null) {
             this.showVersionUpdateDialog(yUpdateBean);
@@ -894,7 +894,7 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
      * currentDialog, so the visibility guards do not see it.
      */
     private void handleTransferResponse(String result) {
-        HWShortUrlModelBatch handleContent = (HWShortUrlModelBatch) ApiResponse.parse(result, HWShortUrlModelBatch.class).mData;
+        HWShortUrlModelBatch handleContent = ApiResponse.parse(result, HWShortUrlModelBatch.class).mData;
         if (handleContent.getAuthType() == 4 || handleContent.getAuthType() == 3) {
             HWShortUrlModelBatch item = handleContent;
             showTransferAuthorizeDialog(item);
@@ -905,11 +905,11 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
             HWShortUrlModelBatch item = handleContent;
             showTransferAuthorizeDialog(item);
         } else if (handleContent.getChangeStatus() == 4) {
-            HWShortUrlModelBatch item = (HWShortUrlModelBatch) handleContent;
+            HWShortUrlModelBatch item = handleContent;
             showTransferAuthorizeDialog(item);
         } else if (handleContent.getLinkType() == 3) {
         } else if (handleContent.getLinkType() == 2) {
-            HWShortUrlModelBatch item = (HWShortUrlModelBatch) handleContent;
+            HWShortUrlModelBatch item = handleContent;
             showTransferAuthorizeDialog(item);
         } else if (handleContent.getChangeStatus() == 1) {
             HWShortUrlModelBatch item = handleContent;

@@ -393,7 +393,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                WXPayInfo wxPayInfo = (WXPayInfo) ApiResponse.parse(response, WXPayInfo.class).mData;
+                WXPayInfo wxPayInfo = ApiResponse.parse(response, WXPayInfo.class).mData;
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(getHostActivity(JoinVipDialog.this), "YOUR_WECHAT_APP_ID");
                 PayReq request = new PayReq();
                 request.appId = wxPayInfo.getAppId();
@@ -501,7 +501,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                HWBelviVanOrderCreate orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(response, HWBelviVanOrderCreate.class).mData;
+                HWBelviVanOrderCreate orderCreate = ApiResponse.parse(response, HWBelviVanOrderCreate.class).mData;
                 // A null order body ends the flow with no message to the user.
                 if (orderCreate != null) {
                     payOrder(orderCreate.getOid());
@@ -538,7 +538,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
 
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                WXPayInfo wxPayInfo = (WXPayInfo) ApiResponse.parse(response, WXPayInfo.class).mData;
+                WXPayInfo wxPayInfo = ApiResponse.parse(response, WXPayInfo.class).mData;
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(getHostActivity(JoinVipDialog.this), "YOUR_WECHAT_APP_ID");
                 PayReq request = new PayReq();
                 request.appId = wxPayInfo.getAppId();

@@ -119,7 +119,7 @@ public class YBaoFuCardsActivity extends HWBaseLifeCycleActivity implements YDia
 
                 @Override
                 public void onSuccess(TagParam tagParam, String response) throws JSONException {
-                    NewbAccountUserInfo userInfo = (NewbAccountUserInfo) ApiResponse.parse(response,
+                    NewbAccountUserInfo userInfo = ApiResponse.parse(response,
                             NewbAccountUserInfo.class).mData;
                     HWLoginManager.getInstance()
                             .saveUserDetail(userInfo.getUserInfo());

@@ -152,7 +152,7 @@ public class YShopShareActivity extends HWBaseLifeCycleActivity {
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 toggleLoading(false);
-                YMyShopBean data = (YMyShopBean) ApiResponse.parse(response, YMyShopBean.class).mData;
+                YMyShopBean data = ApiResponse.parse(response, YMyShopBean.class).mData;
                 // shopBean is only set on a parsed non-null result. After an error or an empty
                 // body it stays null, and the mini program button does nothing.
                 if (data != null) {

@@ -529,10 +529,10 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
         String tag = tagParam.getTag();
 
         if (tag.equals(ApiUrls.teamSummaryUrl)) {//获取团队数据总览
-            YYYMyTeamBean yyyMyTeamBean = (YYYMyTeamBean) ApiResponse.parse(s, YYYMyTeamBean.class).mData;
+            YYYMyTeamBean yyyMyTeamBean = ApiResponse.parse(s, YYYMyTeamBean.class).mData;
             showTeamSummary(yyyMyTeamBean);
         } else if (tag.equals(ApiUrls.indirectTeamUrl)) {//获取间接好友数据总览
-            YYYMyTeamInFriendBean indirectBean = (YYYMyTeamInFriendBean) ApiResponse.parse(s, YYYMyTeamInFriendBean.class).mData;
+            YYYMyTeamInFriendBean indirectBean = ApiResponse.parse(s, YYYMyTeamInFriendBean.class).mData;
             showIndirectSummary(indirectBean);
         } else if (tag.equals(ApiUrls.friendListUrl)) {//获取直接好友列表
             // The load-more state is completed before parsing, so it is finished even if the body
@@ -540,7 +540,7 @@ public class YYYMyFriendActivity extends HWBaseLifeCycleActivity implements ICal
             if (adapter != null) {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
-            YYYMyTeamFriendBean yyyMyTeamBean = (YYYMyTeamFriendBean) ApiResponse.parse(s, YYYMyTeamFriendBean.class).mData;
+            YYYMyTeamFriendBean yyyMyTeamBean = ApiResponse.parse(s, YYYMyTeamFriendBean.class).mData;
             if(yyyMyTeamBean != null) {
                 showDirectFriends(yyyMyTeamBean.getDirectTeamInfos());
             }

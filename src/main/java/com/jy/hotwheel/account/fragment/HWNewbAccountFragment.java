@@ -211,12 +211,12 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
      */
     @Override
     public void changeLink(String activityUrl, int channelId) {
-        ((HWNewbAccountViewModel) this.mViewModel).requestChannelInfo(activityUrl, channelId);
+        this.mViewModel.requestChannelInfo(activityUrl, channelId);
     }
 
     @Override
     public void dataObserver() {
-        ((HWNewbAccountViewModel) mViewModel).bannerLiveData.observe(this, new Observer<List<HWBannerModel>>() {
+        mViewModel.bannerLiveData.observe(this, new Observer<List<HWBannerModel>>() {
             // position indexes the list the adapter was built from, so the clicked item matches
             // the adapter's data.
             private void onBannerItemClick(final List hwBannerModels, Object view, int position) {
@@ -244,7 +244,7 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 }
             }
         });
-        ((HWNewbAccountViewModel) mViewModel).userInfoLiveData.observe(this, new Observer<NewbAccountUserInfo>() {
+        mViewModel.userInfoLiveData.observe(this, new Observer<NewbAccountUserInfo>() {
             @Override
             public void onChanged(NewbAccountUserInfo newbAccountUserInfo) {
                 // This runs before the null check below, so a price still gets stored when user
@@ -380,17 +380,17 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 }
             }
         });
-        ((HWNewbAccountViewModel) mViewModel).withdrawStatusLiveData.observe(this, new Observer<Boolean>() {
+        mViewModel.withdrawStatusLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The dialog needs the money amount from the cached user info. A withdraw status
                 // that arrives before user info with a money amount has loaded is dropped, and no
                 // dialog is shown.
-                if (((HWNewbAccountViewModel) mViewModel).userInfoLiveData.getValue() == null || ((HWNewbAccountViewModel) mViewModel).userInfoLiveData.getValue().getHighUserDataInfo() == null || ((HWNewbAccountViewModel) mViewModel).userInfoLiveData.getValue().getHighUserDataInfo().getMoneyAmount() == null) {
+                if (mViewModel.userInfoLiveData.getValue() == null || mViewModel.userInfoLiveData.getValue().getHighUserDataInfo() == null || mViewModel.userInfoLiveData.getValue().getHighUserDataInfo().getMoneyAmount() == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("amount", ((HWNewbAccountViewModel) mViewModel).userInfoLiveData.getValue().getHighUserDataInfo().getMoneyAmount());
+                bundle.putString("amount", mViewModel.userInfoLiveData.getValue().getHighUserDataInfo().getMoneyAmount());
                 // A true status opens the status dialog. False opens the apply dialog with
                 // "dealing" set to true. Both get the same "amount" argument and go on the child
                 // fragment manager.
@@ -406,8 +406,8 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 }
             }
         });
-        ((HWNewbAccountViewModel) mViewModel).changeLinkLiveData.observe(this, model -> ActivityUrlOpener.open(getActivity(), model));
-        ((HWNewbAccountViewModel) mViewModel).verifyFailedLiveData.observe(this, value -> {
+        mViewModel.changeLinkLiveData.observe(this, model -> ActivityUrlOpener.open(getActivity(), model));
+        mViewModel.verifyFailedLiveData.observe(this, value -> {
             // A verify failure and a verify limit both show the same authorize dialog, with
             // request type 2 and auth type 4. The emitted value is not used.
             HWShortUrlModelBatch hwShortUrlModelBatch = new HWShortUrlModelBatch();
@@ -415,7 +415,7 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
             hwShortUrlModelBatch.setAuthType(4);
             showTransferAuthorizeDialog(hwShortUrlModelBatch);
         });
-        ((HWNewbAccountViewModel) mViewModel).verifyLimitLiveData.observe(this, new Observer<Boolean>() {
+        mViewModel.verifyLimitLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNoAuth) {
                 // Same dialog and arguments as the verify-failed observer. isNoAuth is not read.
@@ -425,7 +425,7 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 showTransferAuthorizeDialog(hwShortUrlModelBatch);
             }
         });
-        ((HWNewbAccountViewModel) mViewModel).tokenExpiredLiveData.observe(this, new Observer<Boolean>() {
+        mViewModel.tokenExpiredLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Any emitted value opens login with YYYMainShopFragment as the entry, unlike
@@ -581,7 +581,7 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
         if (!hidden) {
             if (mViewModel != null) {
                 webViewUrlBack = "";
-                ((HWNewbAccountViewModel) mViewModel).requestUserInfo();
+                mViewModel.requestUserInfo();
                 mViewModel.loadUserInfo();
             }
             BuriedTracker.getInstance().setCurrentPageName(getClass().getSimpleName());

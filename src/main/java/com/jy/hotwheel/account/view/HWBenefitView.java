@@ -362,7 +362,7 @@ public class HWBenefitView extends View {
             // Linear map: minValue to originY, maxValue to bottomMargin. Example: originY 160,
             // bottomMargin 30, range 0 to 100, value 50 gives 160 - 1.3 * 50 = 95. A null or
             // non-numeric amount returns 0, the top edge.
-            return (float) (originY - (originY - bottomMargin) / valueRange * (Float.parseFloat(value) - minValue));
+            return originY - (originY - bottomMargin) / valueRange * (Float.parseFloat(value) - minValue);
         }catch (Exception e){
         }
         return 0f ;
@@ -434,9 +434,9 @@ public class HWBenefitView extends View {
         visibleCount = datas.size() ;
 
         //x坐标轴上，每多少个点为一个间隔
-        pointSpacing =(int) ((viewWidth - axisWidth- rightPadding - labelPadding - labelBounds.width()) / Math.max(visibleCount-1, 1)) ;
+        pointSpacing =(viewWidth - axisWidth- rightPadding - labelPadding - labelBounds.width()) / Math.max(visibleCount-1, 1) ;
         //y坐标轴上，每个刻度间的间隔,
-        rowSpacing = (int) ((viewHeight - bottomMargin*2) / (axisValues.size()-1)) ;
+        rowSpacing = (viewHeight - bottomMargin*2) / (axisValues.size()-1) ;
 
         invalidate() ;
     }

@@ -96,7 +96,7 @@ public class HWMainBenefitViewModel extends HWBaseViewModel<HWMainBenefitReposit
         String tagg = tag.getTag();
         if (tagg.equals(ApiUrls.INCOME_STATISTICS)) {
             Logger.debug("IncomeStatistics", response);
-            IncomeStatistics mData = (IncomeStatistics) ApiResponse.parse(response, IncomeStatistics.class).mData;
+            IncomeStatistics mData = ApiResponse.parse(response, IncomeStatistics.class).mData;
             incomeStatistics.setValue(mData);
         } else if (tagg.equals(ApiUrls.ORDERS)) {
             Logger.debug("requestOrders", response);
@@ -123,7 +123,7 @@ public class HWMainBenefitViewModel extends HWBaseViewModel<HWMainBenefitReposit
             }
         } else if (tagg.equals(ApiUrls.WITHDRAW)) {
             Logger.debug("COMMISSION_WITHDRAW", response);
-            WithdrawModel withdraw = (WithdrawModel) ApiResponse.parse(response, WithdrawModel.class).mData;
+            WithdrawModel withdraw = ApiResponse.parse(response, WithdrawModel.class).mData;
             // States 1, 4, 5 and 6 count as success. Any other state shows the server's message
             // instead.
             if (withdraw.getState() == 1 || withdraw.getState() == 4 || withdraw.getState() == 5 || withdraw.getState() == 6) {

@@ -64,7 +64,7 @@ public class HWSharePosterViewModel extends HWBaseViewModel<HWSharePosterReposit
         }
         String tagg = tag.getTag();
         if (tagg.equals(ApiUrls.SHARE_POSTER)) {
-            SharePosterPage sharePoster = (SharePosterPage) ApiResponse.parse(response, SharePosterPage.class).mData;
+            SharePosterPage sharePoster = ApiResponse.parse(response, SharePosterPage.class).mData;
             this.sharePoster.setValue(sharePoster);
         }
     }

@@ -126,7 +126,7 @@ public class HWShareLoadingView extends View {
         trackRect.set(leftPadding, topPadding, viewWidth - rightPadding, bottomPadding);
         // maxCount should be positive and set before setCurrentCount, because the cap uses its
         // value at that call. The ratio then stays within 0..1.
-        float ratio = (float) currentCount / maxCount;
+        float ratio = currentCount / maxCount;
 
         int bitmapWidth = loadingBitmap.getWidth();
         int bitmapHeight = loadingBitmap.getHeight();
@@ -162,7 +162,7 @@ public class HWShareLoadingView extends View {
                 gradientPositions[i] = 0f;
             }
 
-            gradientPositions[0] = (float) (maxCount / 3) / currentCount;
+            gradientPositions[0] = (maxCount / 3) / currentCount;
             gradientPositions[1] = 1 - 2 * gradientPositions[0];
             gradientPositions[gradientPositions.length - 1] = 1f;
 

@@ -267,7 +267,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
 
     @Override
     public void onViewModelReady() {
-        ((HWBelviVanDetailViewModel) viewModel).canUseCoupon.observe(this, new Observer<HWBelviVanDetail.CanUseCoupon>() {
+        viewModel.canUseCoupon.observe(this, new Observer<HWBelviVanDetail.CanUseCoupon>() {
             @Override
             public void onChanged(HWBelviVanDetail.CanUseCoupon canUseCoupon) {
                 if (canUseCoupon != null) {
@@ -276,7 +276,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
                 }
             }
         });
-        ((HWBelviVanDetailViewModel) viewModel).address.observe(this, new Observer<HWAddressModel>() {
+        viewModel.address.observe(this, new Observer<HWAddressModel>() {
             @Override
             public void onChanged(HWAddressModel address) {
                 if (address == null) {
@@ -291,7 +291,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
                 }
             }
         });
-        ((HWBelviVanDetailViewModel) viewModel).detail.observe(this, new Observer<HWBelviVanDetail>() {
+        viewModel.detail.observe(this, new Observer<HWBelviVanDetail>() {
             @Override
             public void onChanged(HWBelviVanDetail hwBelviVanDetail) {
                 hwBelviVanDetail.getPublishStatus();
@@ -304,7 +304,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
                     Glide.with(HWBelviVanDetailActivity.this).load(hwBelviVanDetail.getRankingImg()).into(mActualTimeIv);
                 }
                 realPriceTv.setText("¥" + FormatUtils.formatTwoDecimals(hwBelviVanDetail.getPrice()));
-                mScv.setAdapter(new SpecsChoiceView.SpecsAdapter(hwBelviVanDetail.getProductSkuVos(), ((HWBelviVanDetailViewModel) viewModel).getSkuId()));
+                mScv.setAdapter(new SpecsChoiceView.SpecsAdapter(hwBelviVanDetail.getProductSkuVos(), viewModel.getSkuId()));
                 titleTv.setText(hwBelviVanDetail.getProductName());
                 if (hwBelviVanDetail.getCoupon() != null && !TextUtils.isEmpty(hwBelviVanDetail.getCoupon().getAmount())) {
                     mBenefitTicketLl.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
             }
         });
 
-        ((HWBelviVanDetailViewModel) viewModel).shortUrl.observe(this, new Observer<HWShortUrlModel>() {
+        viewModel.shortUrl.observe(this, new Observer<HWShortUrlModel>() {
             @Override
             public void onChanged(HWShortUrlModel shortUrlModel) {
                 Intent intent = new Intent(HWBelviVanDetailActivity.this, HWNewShareGoodsActivity.class);
@@ -362,7 +362,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
             }
         });
 
-        ((HWBelviVanDetailViewModel) viewModel).errorFlag.observe(this, new Observer<Boolean>() {
+        viewModel.errorFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 
@@ -391,7 +391,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
         });
 
 
-        ((HWBelviVanDetailViewModel) viewModel).billionSubsidy.observe(this, new Observer<HWShopBillionSubsidy>() {
+        viewModel.billionSubsidy.observe(this, new Observer<HWShopBillionSubsidy>() {
             @Override
             public void onChanged(HWShopBillionSubsidy hwShopBillionSubsidy) {
                 updateRecommendGoods(hwShopBillionSubsidy);
@@ -615,7 +615,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
                     if (viewModel.getBelviVanDetail() != null && selectedSku != null) {
                         HWBelviVanDetail detail = viewModel.getBelviVanDetail();
                         // This uses the SKU's first picture and throws if the SKU has none.
-                        ShareUtils.shareMiniProgramFromUrl(detail.getProductName(), "/pages/login/login?inviteCode=" + HWLoginManager.getInstance().getUserDetail().getInviteCode() + "&selfGoodsId=" + detail.getProductId(), (String) selectedSku.getPics().get(0));
+                        ShareUtils.shareMiniProgramFromUrl(detail.getProductName(), "/pages/login/login?inviteCode=" + HWLoginManager.getInstance().getUserDetail().getInviteCode() + "&selfGoodsId=" + detail.getProductId(), selectedSku.getPics().get(0));
                     }
                 }
                 break;
@@ -769,7 +769,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
     public void onItemClick(boolean isTopItem,int groupPosition, HWBelviVanDetail.ProductSkuVosBean item) {
         Logger.error("ProductSkuVosBean", item.getSkuName());
         selectedSku = item;
-        HWBelviVanDetail good = ((HWBelviVanDetailViewModel) viewModel).detail.getValue();
+        HWBelviVanDetail good = viewModel.detail.getValue();
         List<String> list = good.getAlbumPics();
         // The detail's own album list is edited in place. The banner, the "1/n" indicator and the
         // image viewer all read that same list, so all of them see the SKU picture at index 0.
@@ -1176,7 +1176,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                HWShopBillionSubsidy.ProductItemBean hwHomeGood = (HWShopBillionSubsidy.ProductItemBean) recommendAdapter.getData().get(position);
+                HWShopBillionSubsidy.ProductItemBean hwHomeGood = recommendAdapter.getData().get(position);
                 // A recommended item opens another instance of this activity, keyed by the same
                 // "goodid" extra that handleIntent reads.
                 Intent intent = new Intent(HWBelviVanDetailActivity.this, HWBelviVanDetailActivity.class);

@@ -397,7 +397,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 // mData is cast to NewbAccountUserInfo before the user info is saved.
-                NewbAccountUserInfo userInfo = (NewbAccountUserInfo) ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
+                NewbAccountUserInfo userInfo = ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
                 HWLoginManager.getInstance().saveUserDetail(userInfo.getUserInfo());
             }
 

@@ -159,11 +159,11 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                         return;
                     }
                     HWBelviVanDetail goods = viewModel.getBelviVanDetail();
-                    String img = (String) currentSku.getPics().get(0);
+                    String img = currentSku.getPics().get(0);
                     // A dedicated share image from the detail takes priority over the SKU's first
                     // picture. The SKU still needs at least one picture, since that is read first.
                     if (goods.getMiniShareImg() != null && goods.getMiniShareImg().size() > 0) {
-                        img = (String) goods.getMiniShareImg().get(0);
+                        img = goods.getMiniShareImg().get(0);
                     }
 
                     String imgUrl = img;
@@ -606,9 +606,9 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         // album grows by one picture at index 0. Both branches need the SKU to have at least one
         // picture.
         if (reset) {
-            pics.set(0, (String) currentSku.getPics().get(0));
+            pics.set(0, currentSku.getPics().get(0));
         } else {
-            pics.add(0, (String) currentSku.getPics().get(0));
+            pics.add(0, currentSku.getPics().get(0));
         }
         List<String> recommendAccounts = new ArrayList<>();
         if (goods.getRecommendAccounts() != null) {
@@ -1386,7 +1386,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                 } else {
                     llRecommendReason.setVisibility(View.GONE);
                 }
-                selectDefaultSku(goods.getProductSkuVos(), ((HWBelviVanDetailViewModel) viewModel).getSkuId());
+                selectDefaultSku(goods.getProductSkuVos(), viewModel.getSkuId());
                 // Joins the cities with "、"; for example ["A","B","C"] gives "A、B、C" followed by
                 // the fixed notice. getCityList must not return null.
                 if (goods.getCityList().size() > 0) {
@@ -1429,9 +1429,9 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                 // else the SKU's first picture.
                 if (viewModel.getBelviVanDetail() != null && currentSku != null) {
                     HWBelviVanDetail goods = viewModel.getBelviVanDetail();
-                    String img = (String) currentSku.getPics().get(0);
+                    String img = currentSku.getPics().get(0);
                     if (goods.getMiniShareImg() != null && goods.getMiniShareImg().size() > 0) {
-                        img = (String) goods.getMiniShareImg().get(0);
+                        img = goods.getMiniShareImg().get(0);
                     }
                     intent.putExtra("share_mini_program_img", img);
                 }

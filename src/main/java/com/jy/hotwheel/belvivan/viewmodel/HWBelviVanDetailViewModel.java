@@ -143,7 +143,7 @@ public class HWBelviVanDetailViewModel extends HWBaseViewModel<HWBelviVanDetailR
             LiveDataUtils.setLoading(getLoading(), false);
             // SELF_MARKET_PRODUCT_DETAIL and BILLION_SUBSIDY_DETAIL both replace the cached
             // detail, so whichever response arrives last is the one later calls use.
-            belviVanDetail = (HWBelviVanDetail) ApiResponse.parse(backData, HWBelviVanDetail.class).mData;
+            belviVanDetail = ApiResponse.parse(backData, HWBelviVanDetail.class).mData;
             detail.setValue(belviVanDetail);
         } else if (key.equals(ApiUrls.USER_ADDRESS_FIND)) {
             Logger.error("USER_ADDRESS_FIND", backData);
@@ -170,26 +170,26 @@ public class HWBelviVanDetailViewModel extends HWBaseViewModel<HWBelviVanDetailR
         } else if (key.equals(ApiUrls.USER_COUPON_OBTAIN)) {
             Logger.error("USERCOUPOON_OBTAIN", backData);
             getMessage().setValue("领券成功");
-            HWBelviVanDetail.CanUseCoupon coupon = (HWBelviVanDetail.CanUseCoupon) ApiResponse.parse(backData, HWBelviVanDetail.CanUseCoupon.class).mData;
+            HWBelviVanDetail.CanUseCoupon coupon = ApiResponse.parse(backData, HWBelviVanDetail.CanUseCoupon.class).mData;
             // Writes into belviVanDetail, which is non-null here only because receiveCoupon sends
             // this request only after a detail is loaded.
             applyCoupon(coupon);
         } else if (key.equals(ApiUrls.GENERATE_SHARE_FOR_SHORT)) {
             Logger.error("GENERATE_SHARE_FOR_SHORT", backData);
-            HWShortUrlModel url = (HWShortUrlModel) ApiResponse.parse(backData, HWShortUrlModel.class).mData;
+            HWShortUrlModel url = ApiResponse.parse(backData, HWShortUrlModel.class).mData;
             shortUrl.setValue(url);
         } else if (key.equals(ApiUrls.BILLION_SUBSIDY_DETAIL)) {
             Logger.error("BILLION_SUBSIDY_DETAIL", backData);
             LiveDataUtils.setLoading(getLoading(), false);
-            belviVanDetail = (HWBelviVanDetail) ApiResponse.parse(backData, HWBelviVanDetail.class).mData;
+            belviVanDetail = ApiResponse.parse(backData, HWBelviVanDetail.class).mData;
             detail.setValue(belviVanDetail);
         } else if (key.equals(ApiUrls.GET_BILLION_SUBSIDY_RECOMMEND)) {
             Logger.error("GET_BILLION_SUBSIDY_RECOMMEND", backData);
-            HWShopBillionSubsidy billion = (HWShopBillionSubsidy) ApiResponse.parse(backData, HWShopBillionSubsidy.class).mData;
+            HWShopBillionSubsidy billion = ApiResponse.parse(backData, HWShopBillionSubsidy.class).mData;
             billionSubsidy.setValue(billion);
         } else if (key.equals(ApiUrls.GET_RECOMMEND_GOOD_HEALTH)) {
             Logger.error("GET_RECOMMEND_GOOD_HEALTH", backData);
-            YProductListBean good = (YProductListBean) ApiResponse.parse(backData, YProductListBean.class).mData;
+            YProductListBean good = ApiResponse.parse(backData, YProductListBean.class).mData;
             // Throws if the response parses to no data.
             recommendGoods.setValue(good.getProductItem());
         } else if (key.equals(ApiUrls.ACTION_ENABLE)) {

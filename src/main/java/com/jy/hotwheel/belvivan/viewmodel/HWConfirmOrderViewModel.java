@@ -200,11 +200,11 @@ public class HWConfirmOrderViewModel extends HWBaseViewModel<HWConfirmOrderRepos
             LiveDataUtils.setValue(getLoadingLive(), false);
             // The parsed order is kept in orderCreate so queryCurrentOrder and getOrderCreate can
             // use it later.
-            orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
+            orderCreate = ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
             notifyNeedPay();
         } else if (tag.equals(ApiUrls.MARKET_FREE_ORDER_CREATE)) {
             LiveDataUtils.setValue(getLoadingLive(), false);
-            orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
+            orderCreate = ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
             // isNeedPay 0 publishes the created order directly. Any other value routes to the
             // payment path through needPayLive.
             if (orderCreate.getIsNeedPay() == 0) {
@@ -217,11 +217,11 @@ public class HWConfirmOrderViewModel extends HWBaseViewModel<HWConfirmOrderRepos
             Logger.debug("MARKET_FREE_GET_ORDER_CREATE", data);
             // Free-get and month-get orders share this branch and report only success through
             // freeGetResult.
-            orderCreate = (HWBelviVanOrderCreate) ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
+            orderCreate = ApiResponse.parse(data, HWBelviVanOrderCreate.class).mData;
             freeGetResult.setValue(true);
         } else if (tag.equals(ApiUrls.MALL_OPERATION_COUPON_N)) {
             getToastLive().setValue("领券成功");
-            HWBelviVanDetail.CanUseCoupon couponBean = (HWBelviVanDetail.CanUseCoupon) ApiResponse.parse(data, HWBelviVanDetail.CanUseCoupon.class).mData;
+            HWBelviVanDetail.CanUseCoupon couponBean = ApiResponse.parse(data, HWBelviVanDetail.CanUseCoupon.class).mData;
             // The coupon is written into productDetail as well, so later reads of the detail see
             // the claimed coupon.
             productDetail.setCanUseCoupon(couponBean);
@@ -229,7 +229,7 @@ public class HWConfirmOrderViewModel extends HWBaseViewModel<HWConfirmOrderRepos
         } else if (tag.equals(ApiUrls.WX_PAY_INFO)) {
             Logger.debug("WX_PAY_INFO", data);
             LiveDataUtils.setValue(getLoadingLive(), false);
-            WXPayInfo payInfoBean = (WXPayInfo) ApiResponse.parse(data, WXPayInfo.class).mData;
+            WXPayInfo payInfoBean = ApiResponse.parse(data, WXPayInfo.class).mData;
             payInfo.setValue(payInfoBean);
         } else if (tag.equals(ApiUrls.WX_PAY_RESULT)) {
             Logger.debug("WX_PAY_RESULT", "onSuccess " + data);

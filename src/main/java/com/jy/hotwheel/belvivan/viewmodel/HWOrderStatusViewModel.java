@@ -116,7 +116,7 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
         } else if (key.equals(ApiUrls.WX_PAY_INFO)) {
             LiveDataUtils.setLoading(getLoading(), false);
             Logger.error("WX_PAY_INFO", backData);
-            WXPayInfo wxPayInfoValue = (WXPayInfo) ApiResponse.parse(backData, WXPayInfo.class).mData;
+            WXPayInfo wxPayInfoValue = ApiResponse.parse(backData, WXPayInfo.class).mData;
             wxPayInfo.setValue(wxPayInfoValue);
         } else if (key.equals(ApiUrls.WX_PAY_RESULT)) {
             Logger.error("WX_PAY_RESULT", "onSuccess " + backData);
@@ -126,7 +126,7 @@ public class HWOrderStatusViewModel extends HWBaseViewModel<HWOrderStatusReposit
             wxPayResult.setValue(json.optBoolean("data"));
         } else if (key.equals(ApiUrls.GET_HEALTH_ORDER_DIALOG)) {
             Logger.error("GET_HEALTH_ORDER_DIALOG", backData);
-            YYConsumption consumption1 = (YYConsumption) ApiResponse.parse(backData, YYConsumption.class).mData;
+            YYConsumption consumption1 = ApiResponse.parse(backData, YYConsumption.class).mData;
             consumption.setValue(consumption1);
         }
     }

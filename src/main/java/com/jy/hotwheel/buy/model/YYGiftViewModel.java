@@ -97,7 +97,7 @@ public class YYGiftViewModel extends HWBaseViewModel<YYGiftRepository> {
         }
         if (tagParam.getTag().equals(ApiUrls.subsidyDetailTag)) {
             Logger.debug("BILLION_SUBSIDY_DETAIL", response);
-            HWBelviVanDetail data = (HWBelviVanDetail) ApiResponse.parse(response, HWBelviVanDetail.class).mData;
+            HWBelviVanDetail data = ApiResponse.parse(response, HWBelviVanDetail.class).mData;
             detailLiveData.postValue(data);
         }
     }

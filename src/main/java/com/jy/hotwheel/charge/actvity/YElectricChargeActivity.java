@@ -655,10 +655,10 @@ public class YElectricChargeActivity extends HWBaseLifeCycleActivity {
                 toggleLoading(false);
                 // The parsed data may be null. setPhoneChargeData then keeps the current list,
                 // while setAccountData treats null as "no account bound".
-                YPhoneChargeBean mData = (YPhoneChargeBean) ApiResponse.parse(response, YPhoneChargeBean.class).mData;
+                YPhoneChargeBean mData = ApiResponse.parse(response, YPhoneChargeBean.class).mData;
                 applyPhoneChargeData(YElectricChargeActivity.this, mData);
             } else if ((ApiUrls.accountInfoUrl).equals(tag)) {
-                YElectricAccountBean mData = (YElectricAccountBean) ApiResponse.parse(response, YElectricAccountBean.class).mData;
+                YElectricAccountBean mData = ApiResponse.parse(response, YElectricAccountBean.class).mData;
                 applyAccountData(YElectricChargeActivity.this, mData);
             }
         }

@@ -101,7 +101,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
         public void onSuccess(TagParam tagParam, String response) throws JSONException {
             String tag = tagParam.getTag();
             if (ApiUrls.chargeSkusUrl.equals(tag)) {
-                YPhoneChargeBean yPhoneChargeBean = (YPhoneChargeBean) ApiResponse.parse(response, YPhoneChargeBean.class).mData;
+                YPhoneChargeBean yPhoneChargeBean = ApiResponse.parse(response, YPhoneChargeBean.class).mData;
                 onChargeBeanLoaded(yPhoneChargeBean);
             } else if (ApiUrls.historyNumsUrl.equals(tag)) {
                 List<YPhoneNumIspBean> listData = ApiResponse.parse(response, YPhoneNumIspBean.class).mDataAsList;
@@ -110,7 +110,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
                 if (ispPhoneNum != null && !ispPhoneNum.equals(FormatUtils.removeSpaces(String.valueOf(tvPhoneNum.getText())))) {
                     return;
                 }
-                YPhoneNumIspBean yPhoneNumIspBean = (YPhoneNumIspBean) ApiResponse.parse(response, YPhoneNumIspBean.class).mData;
+                YPhoneNumIspBean yPhoneNumIspBean = ApiResponse.parse(response, YPhoneNumIspBean.class).mData;
                 onPhoneIspLoaded(yPhoneNumIspBean);
             }
         }

@@ -102,7 +102,7 @@ public class YElectricChargeSureDialog extends HWBaseDialogFragment implements V
 
             @Override
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
-                YPhoneChargeSureBean bean = (YPhoneChargeSureBean) ApiResponse.parse(s, YPhoneChargeSureBean.class).mData;
+                YPhoneChargeSureBean bean = ApiResponse.parse(s, YPhoneChargeSureBean.class).mData;
                 if (yChargeFailedListener != null) {
                     yChargeFailedListener.onFailedWithBean(bean);
                 }

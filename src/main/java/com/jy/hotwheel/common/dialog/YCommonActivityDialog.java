@@ -95,7 +95,7 @@ public class YCommonActivityDialog extends HWBaseDialogFragment {
         // The dim amount takes effect only together with FLAG_DIM_BEHIND, added below.
         params.dimAmount = 0.7f;//灰色透明度
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         handleView();
     }
 

@@ -186,7 +186,7 @@ public class YGbGetSuccessDialog extends HWBaseDialogFragment {
 
             @Override
             public void onSuccess(TagParam tagParam, String responseString) throws JSONException {
-                HWBelviVanGood mData = (HWBelviVanGood) ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
+                HWBelviVanGood mData = ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
                 if (mData != null) {
                     upDataProductData(mData);
                 }
@@ -236,7 +236,7 @@ public class YGbGetSuccessDialog extends HWBaseDialogFragment {
         // 0.7 only takes effect together with FLAG_DIM_BEHIND, added below.
         params.dimAmount = 0.7f;
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
 
         // The views were bound in onCreateView, which runs before onStart, so they are ready here.
         handleView();

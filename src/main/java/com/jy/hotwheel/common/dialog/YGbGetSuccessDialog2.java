@@ -100,7 +100,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
      */
     private void handleView() {
         if (!FormatUtils.isEmptyOrNull(data)) {
-            YGReceivedBean mData = (YGReceivedBean) ApiResponse.parse(data, YGReceivedBean.class).mData;
+            YGReceivedBean mData = ApiResponse.parse(data, YGReceivedBean.class).mData;
             if (mData == null) {
                 return;
             }
@@ -197,7 +197,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
 
             @Override
             public void onSuccess(TagParam tagParam, String responseString) throws JSONException {
-                HWBelviVanGood mData = (HWBelviVanGood) ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
+                HWBelviVanGood mData = ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
                 if (mData != null) {
                     upDataProductData(mData);
                 }
@@ -248,7 +248,7 @@ public class YGbGetSuccessDialog2 extends HWBaseDialogFragment {
         params.gravity = Gravity.CENTER;
         params.dimAmount = 0.7f;
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
 
         handleView();
     }

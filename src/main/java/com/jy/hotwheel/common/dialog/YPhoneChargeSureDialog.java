@@ -167,7 +167,7 @@ public class YPhoneChargeSureDialog extends HWBaseDialogFragment {
                     // throws.
                     LiveDataUtils.setLoading(getLoadDialog(), Boolean.FALSE);
                     YPhoneChargeSureBean yPhoneChargeSureBean =
-                            (YPhoneChargeSureBean) ApiResponse.parse(s, YPhoneChargeSureBean.class).mData;
+                            ApiResponse.parse(s, YPhoneChargeSureBean.class).mData;
                     // With no listener set, the parsed bean is dropped and the dialog stays open.
                     if (yChargeFailedListener != null) {
                         yChargeFailedListener.onFailedWithBean(yPhoneChargeSureBean);

@@ -127,7 +127,7 @@ public class SpecsChoiceViewFood extends ViewGroup {
         int lineWidth1 = 0;
 
         for(int i = 0; i < this.childViews.size(); ++i) {
-            View c = (View)this.childViews.get(i);
+            View c = this.childViews.get(i);
             MarginLayoutParams cInfo = (MarginLayoutParams)c.getLayoutParams();
             int cWidth = cInfo.leftMargin + c.getMeasuredWidth() + cInfo.rightMargin;
             if (cWidth > lineWidth) {
@@ -156,7 +156,7 @@ public class SpecsChoiceViewFood extends ViewGroup {
 
                 lineWidth1 = cWidth;
             } else {
-                View prevView = (View)this.childViews.get(i - 1);
+                View prevView = this.childViews.get(i - 1);
                 MarginLayoutParams prevInfo = (MarginLayoutParams)prevView.getLayoutParams();
                 // For example, a previous child at left 10 that is 40 wide with right margin 8,
                 // followed by a child with left margin 0, puts the new child at left 58.
@@ -211,7 +211,7 @@ public class SpecsChoiceViewFood extends ViewGroup {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Only children that have a Bounds entry are positioned.
         for (View child : this.childBounds.keySet()) {
-            Bounds bound = (Bounds)this.childBounds.get(child);
+            Bounds bound = this.childBounds.get(child);
             child.layout(bound.left, bound.top, bound.right, bound.bottom);
         }
 
@@ -353,7 +353,7 @@ public class SpecsChoiceViewFood extends ViewGroup {
 
         public String getItem(int position) {
             // Concatenating with "" turns a null element into the text "null".
-            return this.items == null ? null : "" + (String)this.items.get(position);
+            return this.items == null ? null : "" + this.items.get(position);
         }
 
         /**

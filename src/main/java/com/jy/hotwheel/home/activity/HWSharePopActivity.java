@@ -160,7 +160,7 @@ public class HWSharePopActivity extends HWBaseToImageViewerActivity<HWSharePopVi
 
     @Override
     public void onViewModelReady() {
-        ((HWSharePopViewModel) viewModel).qrcodeModel.observe(this, new Observer<HWTaobaoQrcode>() {
+        viewModel.qrcodeModel.observe(this, new Observer<HWTaobaoQrcode>() {
             @Override
             public void onChanged(HWTaobaoQrcode hwTaobaoQrcode) {
                 // Fires after generateQrcode from the save button and replaces the placeholder QR
@@ -169,7 +169,7 @@ public class HWSharePopActivity extends HWBaseToImageViewerActivity<HWSharePopVi
             }
         });
 
-        ((HWSharePopViewModel) viewModel).shortUrlModel.observe(this, new Observer<HWShortUrlModel>() {
+        viewModel.shortUrlModel.observe(this, new Observer<HWShortUrlModel>() {
             @Override
             public void onChanged(HWShortUrlModel good) {
                 // With no images the whole item is skipped, including the title and prices.
@@ -244,12 +244,12 @@ public class HWSharePopActivity extends HWBaseToImageViewerActivity<HWSharePopVi
             case R.id.iv_sharepop_save:
                 // For channel 3, saving happens later through qrcodeModel and renderQrcode. This
                 // branch leaves savedPath unchanged.
-                if(((HWSharePopViewModel) viewModel).shortUrlModel.getValue().getChannelId()== 3){
-                    ((HWSharePopViewModel) viewModel).generateQrcode(((HWSharePopViewModel) viewModel).shortUrlModel.getValue().getGoodsId(),
-                            ((HWSharePopViewModel) viewModel).shortUrlModel.getValue().getImgUrls().get(viewModel.getSelectedPicture()));
+                if(viewModel.shortUrlModel.getValue().getChannelId()== 3){
+                    viewModel.generateQrcode(viewModel.shortUrlModel.getValue().getGoodsId(),
+                            viewModel.shortUrlModel.getValue().getImgUrls().get(viewModel.getSelectedPicture()));
                 } else {
                     savedPath = AndroidUtils.saveImageWithToast(sharegoodsScreenshotLl,
-                            new String(ByteUtils.encode(((HWSharePopViewModel) viewModel).shortUrlModel.getValue().getImgUrls().get(viewModel.getSelectedPicture()))) + ".png");
+                            new String(ByteUtils.encode(viewModel.shortUrlModel.getValue().getImgUrls().get(viewModel.getSelectedPicture()))) + ".png");
                 }
                 break;
             case R.id.iv_sharepop_preview:

@@ -51,7 +51,7 @@ public class HWShareProductActivity extends HWBaseToImageViewerActivity<HWShareP
      */
     @Override
     public void initData() {
-        ((HWShareProductViewModel)viewModel).clearData();
+        viewModel.clearData();
     }
 
     @Override

@@ -172,13 +172,13 @@ public class HWTodayRecommendViewHolder extends RecyclerView.ViewHolder implemen
                 // banner exists at this index.
                 BuriedTracker.getInstance().trackEvent("ZLHShoppingPage","ZLHShoppingPage_LeftPicture", null);
                 if(todayRecommend.getModuleBannerDetailList() !=null && todayRecommend.getModuleBannerDetailList().size() >= 1){
-                    handleBannerJump((HWTodayRecommend.ModuleBannerDetailListBean) todayRecommend.getModuleBannerDetailList().get(0));
+                    handleBannerJump(todayRecommend.getModuleBannerDetailList().get(0));
                 }
                 break;
             case R.id.riv_vice1:
                 BuriedTracker.getInstance().trackEvent("ZLHShoppingPage","ZLHShoppingPage_UpPicture", null);
                 if(todayRecommend.getModuleBannerDetailList() !=null && todayRecommend.getModuleBannerDetailList().size() >= 2){
-                    handleBannerJump((HWTodayRecommend.ModuleBannerDetailListBean) todayRecommend.getModuleBannerDetailList().get(1));
+                    handleBannerJump(todayRecommend.getModuleBannerDetailList().get(1));
                 }else{
                     return;
                 }
@@ -186,7 +186,7 @@ public class HWTodayRecommendViewHolder extends RecyclerView.ViewHolder implemen
             case R.id.riv_vice2:
                 BuriedTracker.getInstance().trackEvent("ZLHShoppingPage","ZLHShoppingPage_DownPicture", null);
                 if(todayRecommend.getModuleBannerDetailList() !=null && todayRecommend.getModuleBannerDetailList().size() >= 3){
-                    handleBannerJump((HWTodayRecommend.ModuleBannerDetailListBean) todayRecommend.getModuleBannerDetailList().get(2));
+                    handleBannerJump(todayRecommend.getModuleBannerDetailList().get(2));
                 }else{
                     return;
                 }

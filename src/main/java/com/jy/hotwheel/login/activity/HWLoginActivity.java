@@ -221,7 +221,7 @@ public class HWLoginActivity extends HWBaseLifeCycleActivity<HWLoginViewModel> {
 
     @Override
     public void onViewModelReady() {
-        ((HWLoginViewModel) viewModel).userDetailLiveData.observe(this, new Observer<UserDetail>() {
+        viewModel.userDetailLiveData.observe(this, new Observer<UserDetail>() {
             @Override
             public void onChanged(UserDetail userDetail) {
                 if (!TextUtils.isEmpty(userDetail.getPhoneNum())) {
@@ -265,7 +265,7 @@ public class HWLoginActivity extends HWBaseLifeCycleActivity<HWLoginViewModel> {
             }
         });
 
-        ((HWLoginViewModel) viewModel).loadingLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.loadingLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A null Boolean here would throw on unboxing.
@@ -277,7 +277,7 @@ public class HWLoginActivity extends HWBaseLifeCycleActivity<HWLoginViewModel> {
             }
         });
 
-        ((HWLoginViewModel) viewModel).unRegisterLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.unRegisterLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 

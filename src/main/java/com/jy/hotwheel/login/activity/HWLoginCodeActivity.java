@@ -136,7 +136,7 @@ public class HWLoginCodeActivity extends HWBaseLifeCycleActivity<HWLoginCodeView
 
     @Override
     public void onViewModelReady() {
-        ((HWLoginCodeViewModel) viewModel).countdownStartLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.countdownStartLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Retry is disabled and the typed code cleared until onFinish runs. Each emission
@@ -151,7 +151,7 @@ public class HWLoginCodeActivity extends HWBaseLifeCycleActivity<HWLoginCodeView
             }
         });
 
-        ((HWLoginCodeViewModel) viewModel).verifySuccessLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.verifySuccessLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Opens the main screen after the code is cleared. This activity is not finished

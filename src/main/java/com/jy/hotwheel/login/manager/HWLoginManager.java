@@ -369,7 +369,7 @@ public class HWLoginManager {
 
                 @Override
                 public void onSuccess(TagParam tagParam, String result) throws JSONException {
-                    NewbAccountUserInfo accountUserInfo = (NewbAccountUserInfo) ApiResponse.parse(result,
+                    NewbAccountUserInfo accountUserInfo = ApiResponse.parse(result,
                             NewbAccountUserInfo.class).mData;
                     // Read before saving so the callback can compare the old and new details.
                     UserDetail oldUserDetail = getUserDetail();

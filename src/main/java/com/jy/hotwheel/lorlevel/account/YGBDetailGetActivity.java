@@ -96,7 +96,7 @@ public class YGBDetailGetActivity extends HWBaseLifeCycleActivity {
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
                 toggleLoading(false);
 
-                YGBDetailSpecificsBean mData = (YGBDetailSpecificsBean) ApiResponse.parse(s, YGBDetailSpecificsBean.class).mData;
+                YGBDetailSpecificsBean mData = ApiResponse.parse(s, YGBDetailSpecificsBean.class).mData;
                 if (mData == null) {
                     return;
                 }

@@ -84,7 +84,7 @@ public class YGbActivity extends HWBaseLifeCycleActivity {
             @Override
             public void onSuccess(TagParam tagParam, String s) throws JSONException {
                 toggleLoading(false);
-                YGBMyBean mData = (YGBMyBean) ApiResponse.parse(s, YGBMyBean.class).mData;
+                YGBMyBean mData = ApiResponse.parse(s, YGBMyBean.class).mData;
                 YGbActivity.applyData(YGbActivity.this, mData);
             }
         });

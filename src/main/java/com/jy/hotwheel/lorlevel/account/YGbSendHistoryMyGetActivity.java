@@ -118,7 +118,7 @@ public class YGbSendHistoryMyGetActivity extends HWBaseLifeCycleActivity {
       @Override
       public void onSuccess(TagParam param, String responseJson) throws JSONException {
         toggleLoading(false);
-        YGBSendHistoryBean bean = (YGBSendHistoryBean) ApiResponse.parse(responseJson, YGBSendHistoryBean.class).mData;
+        YGBSendHistoryBean bean = ApiResponse.parse(responseJson, YGBSendHistoryBean.class).mData;
         showBean(bean);
       }
 

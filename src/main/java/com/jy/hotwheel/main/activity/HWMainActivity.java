@@ -172,7 +172,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
                     return;
                 }
-                NewbAccountUserInfo newbAccountUserInfo = (NewbAccountUserInfo) ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
+                NewbAccountUserInfo newbAccountUserInfo = ApiResponse.parse(response, NewbAccountUserInfo.class).mData;
                 HWLoginManager.getInstance().saveUserDetail(newbAccountUserInfo.getUserInfo());
             }
 
@@ -723,14 +723,14 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
      */
     @Override
     public void onViewModelReady() {
-        ((HWMainViewModel) viewModel).versionInfo.observe(this, new Observer<Integer>() {
+        viewModel.versionInfo.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 setNavPosition(integer);
 
             }
         });
-        ((HWMainViewModel) viewModel).versionUpdateInfo.observe(this, new Observer<HWVersionUpdateInfo>() {
+        viewModel.versionUpdateInfo.observe(this, new Observer<HWVersionUpdateInfo>() {
             @Override
             public void onChanged(HWVersionUpdateInfo versionUpdateInfo) {
                 if (versionUpdateInfo.getUpdateType() != 0) {
@@ -742,7 +742,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
             }
         });
 
-        ((HWMainViewModel) viewModel).shortUrlBatch.observe(this, new Observer<HWShortUrlModelBatch>() {
+        viewModel.shortUrlBatch.observe(this, new Observer<HWShortUrlModelBatch>() {
             @Override
             public void onChanged(HWShortUrlModelBatch shortUrlModelBatch) {
                 // The checks run in order and the first match wins. Auth type 3 or 4, then 2, then
@@ -772,7 +772,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
             }
         });
 
-        ((HWMainViewModel) viewModel).healthTip.observe(this, new Observer<YYGuideHealthBean>() {
+        viewModel.healthTip.observe(this, new Observer<YYGuideHealthBean>() {
             @Override
             public void onChanged(YYGuideHealthBean yyGuideHealthBean) {
                 // The fourth guide dialog only appears when tipStatus is 0 and the navigation is

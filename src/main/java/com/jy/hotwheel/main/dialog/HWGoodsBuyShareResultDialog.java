@@ -108,7 +108,7 @@ public class HWGoodsBuyShareResultDialog extends HWBaseDialogFragment {
         super.onStart();
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Width comes from the dp_289 dimension and height wraps the content.
-        params.width = (int) getResources().getDimensionPixelSize(R.dimen.dp_289);
+        params.width = getResources().getDimensionPixelSize(R.dimen.dp_289);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         params.dimAmount = 0.7f;

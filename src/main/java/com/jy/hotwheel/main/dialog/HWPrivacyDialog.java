@@ -151,7 +151,7 @@ public class HWPrivacyDialog extends HWBaseDialogFragment {
         super.onStart();
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Width comes from dp_298. Unlike the share dialog, no dim flag is set.
-        params.width = (int) (getResources().getDimensionPixelSize(R.dimen.dp_298));
+        params.width = getResources().getDimensionPixelSize(R.dimen.dp_298);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         getDialog().getWindow().setAttributes(params);

@@ -110,7 +110,7 @@ public class YDoctorListActivity extends HWBaseLifeCycleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked position is read back from the adapter's data as a doctor bean. A
                 // null entry opens nothing.
-                YYDoctorModelBean item = (YYDoctorModelBean)getDoctorAdapter(YDoctorListActivity.this).getData().get(position);
+                YYDoctorModelBean item = getDoctorAdapter(YDoctorListActivity.this).getData().get(position);
                 if(item != null){
                     String id = String.valueOf(item.getId());
                     Navigator.getInstance().openDoctorDetail(view.getContext(), FormatUtils.parseIntSafe(id));

@@ -186,7 +186,7 @@ public class YDoctorShareActivity extends HWBaseLifeCycleActivity {
 
             @Override
             public void onSuccess(TagParam tag, String result) throws JSONException {
-                YYDoctorModelBean modelBean = (YYDoctorModelBean) ApiResponse.parse(result, YYDoctorModelBean.class).mData;
+                YYDoctorModelBean modelBean = ApiResponse.parse(result, YYDoctorModelBean.class).mData;
                 // Made visible before binding so that tvExpertise takes part in layout. The line
                 // count read in the pre-draw listener depends on that.
                 scrollView.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class YSceneModuleProductAdapter
         // A null or empty recommend list leaves tagText null, so no tag is shown.
         if (item.getRecommendAccounts() != null && !item.getRecommendAccounts().isEmpty()) {
             // The first element must be a String, since it is cast.
-            tagText = (String) item.getRecommendAccounts().get(0);
+            tagText = item.getRecommendAccounts().get(0);
         }
         // Null or empty text hides the tag with INVISIBLE, which keeps its space so the content
         // around it does not shift between tagged and untagged rows.

@@ -118,7 +118,7 @@ public class YDoctorFragment  extends HWBaseFragment<YYYHealthViewModel> {
             }
             @Override
             public void onSuccess(TagParam param, String strJson5) throws JSONException {
-                YYListDoctorModelBean yyDoctorModelBean5=(YYListDoctorModelBean) ApiResponse.parse(strJson5,YYListDoctorModelBean.class).mData;
+                YYListDoctorModelBean yyDoctorModelBean5=ApiResponse.parse(strJson5,YYListDoctorModelBean.class).mData;
                 setData(yyDoctorModelBean5);
             }
             @Override

@@ -139,7 +139,7 @@ public class HWPddAuthDialog extends HWBaseDialogFragment implements ICallback {
             Logger.error("PDD_AUTH", response);
             // mData is cast to HWPddAuth. If the server omits shortUrl, the getter returns null
             // and that null goes on to openUrl.
-            String shortUrl = ((HWPddAuth) ApiResponse.parse(response, HWPddAuth.class).mData).getShortUrl();
+            String shortUrl = ApiResponse.parse(response, HWPddAuth.class).mData.getShortUrl();
             ActivityUrlOpener.openUrl(shortUrl);
         }
     }

@@ -594,11 +594,11 @@ public class HWSharePopView extends FrameLayout implements ICallback,View.OnTouc
         String tag = tagParam.getTag();
         if(tag.equals(ApiUrls.TAOBAO_QRCODE_URL)){//获取淘宝二维码
             Logger.error("TaobaoQRcode",result);
-            HWTaobaoQrcode data = (HWTaobaoQrcode) ApiResponse.parse(result, HWTaobaoQrcode.class).mData;
+            HWTaobaoQrcode data = ApiResponse.parse(result, HWTaobaoQrcode.class).mData;
             showTaobaoQrcode(data,tagParam.getInt());
         }else if(tag.equals(ApiUrls.APP_DOWNLOAD_PAGE_URL)){
             Logger.error("APP_DOWNLOAD_PAGE","onSuccess "+result);
-            AppDownloadInfo appDownloadInfo = (AppDownloadInfo) ApiResponse.parse(result, AppDownloadInfo.class).mData;
+            AppDownloadInfo appDownloadInfo = ApiResponse.parse(result, AppDownloadInfo.class).mData;
             showInviteQrcode(appDownloadInfo.getInviteSharePageUrl(),tagParam.getInt());
         }
     }

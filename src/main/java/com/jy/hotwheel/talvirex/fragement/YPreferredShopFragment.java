@@ -207,7 +207,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
     @Override
     public void changeLink(String tituleUrl, int pid) {
         if (mViewModel != null) {
-            ((HWNewHomeViewModel) mViewModel).loadActivity(tituleUrl, pid);
+            mViewModel.loadActivity(tituleUrl, pid);
         }
     }
 
@@ -220,7 +220,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         if (goodsCats != null && goodsCats.size() > 0) {
             String catId = HWSplashViewModel.goodsCats.get(0).getId();
             if (mViewModel != null) {
-                ((HWNewHomeViewModel) mViewModel).setCatId(catId);
+                mViewModel.setCatId(catId);
             }
         }
         // Only VIP flag and level are copied. needNotifyUserStatusChanged compares this snapshot
@@ -246,7 +246,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
 
     @Override
     public void dataObserver() {
-        ((HWNewHomeViewModel) mViewModel).phoneRecharge.observe(this, new Observer<HWPhoneRechargeData>() {
+        mViewModel.phoneRecharge.observe(this, new Observer<HWPhoneRechargeData>() {
             @Override
             public void onChanged(HWPhoneRechargeData phoneRechargeRD) {
                 // Shown only while the fragment is visible and the message type is non-zero. The
@@ -264,23 +264,23 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                     bundle.putParcelable("KEY_DATA", phoneRechargeRD);
                     hwPhoneRechargeDialog.setArguments(bundle);
                     hwPhoneRechargeDialog.show(getParentFragmentManager(), "phone");
-                    ((HWNewHomeViewModel) mViewModel).markMessageRead("" + phoneRechargeRD.getId(), "" + phoneRechargeRD.getType());
+                    mViewModel.markMessageRead("" + phoneRechargeRD.getId(), "" + phoneRechargeRD.getType());
                 }
             }
         });
-        ((HWNewHomeViewModel) mViewModel).showLoading.observe(this, new Observer<Boolean>() {
+        mViewModel.showLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 ToastUtils.show("数据加载失败，请重试");
             }
         });
-        ((HWNewHomeViewModel) mViewModel).authRequired.observe(this, (Observer<Boolean>) required -> {
+        mViewModel.authRequired.observe(this, (Observer<Boolean>) required -> {
             HWShortUrlModelBatch shortUrlModel = new HWShortUrlModelBatch();
             shortUrlModel.setReqType(2);
             shortUrlModel.setAuthType(4);
             showTransferAuthorizeDialog(shortUrlModel);
         });
-        ((HWNewHomeViewModel) mViewModel).realNameRequired.observe(this, new Observer<Boolean>() {
+        mViewModel.realNameRequired.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 HWShortUrlModelBatch shortUrlModel = new HWShortUrlModelBatch();
@@ -289,7 +289,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 showTransferAuthorizeDialog(shortUrlModel);
             }
         });
-        ((HWNewHomeViewModel) mViewModel).certifyRequired.observe(this, new Observer<Boolean>() {
+        mViewModel.certifyRequired.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(getActivity(), HWLoginActivity.class);
@@ -297,7 +297,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 startActivity(intent);
             }
         });
-        ((HWNewHomeViewModel) mViewModel).goodsListCat.observe(this, new Observer<HWGoodsListCat>() {
+        mViewModel.goodsListCat.observe(this, new Observer<HWGoodsListCat>() {
             @Override
             public void onChanged(HWGoodsListCat hwGoodsListCat) {
                 // The category list belongs to the CPS tab only. It is ignored while the self-run
@@ -312,7 +312,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 }
             }
         });
-        ((HWNewHomeViewModel) mViewModel).catGoods.observe(this, new Observer<List<HWHomeGood>>() {
+        mViewModel.catGoods.observe(this, new Observer<List<HWHomeGood>>() {
             @Override
             public void onChanged(List<HWHomeGood> cpsGoods) {
                 if (yyyMainShopAdapter != null && cpsGoods != null) {
@@ -320,7 +320,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 }
             }
         });
-        ((HWNewHomeViewModel) mViewModel).belviVanGoodsList.observe(this, new Observer<HWBelviVanGoodsList>() {
+        mViewModel.belviVanGoodsList.observe(this, new Observer<HWBelviVanGoodsList>() {
             @Override
             public void onChanged(HWBelviVanGoodsList belviVanGoodsList) {
                 if (yyyMainShopAdapter != null && belviVanGoodsList != null) {
@@ -328,7 +328,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 }
             }
         });
-        ((HWNewHomeViewModel) mViewModel).belviVanGoods.observe(this, new Observer<List<HWBelviVanGood>>() {
+        mViewModel.belviVanGoods.observe(this, new Observer<List<HWBelviVanGood>>() {
             @Override
             public void onChanged(List<HWBelviVanGood> goods) {
                 if (yyyMainShopAdapter != null && goods != null) {
@@ -336,54 +336,54 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 }
             }
         });
-        ((HWNewHomeViewModel) mViewModel).urlChange.observe(this, (Observer<YYYUrlChangeModel>) urlMode ->
+        mViewModel.urlChange.observe(this, (Observer<YYYUrlChangeModel>) urlMode ->
                 ActivityUrlOpener.open(getActivity(), urlMode)
         );
-        ((HWNewHomeViewModel) mViewModel).mainShop.observe(this, (Observer<YYYMainShopModel>) data -> upDateData(data));
+        mViewModel.mainShop.observe(this, (Observer<YYYMainShopModel>) data -> upDateData(data));
         // a friend's reward waiting to be unlocked invites the user to become a co-builder
-        ((HWNewHomeViewModel) mViewModel).preRewardModel.observe(this, reward -> {
+        mViewModel.preRewardModel.observe(this, reward -> {
             HWAttractToVipDialog dialog = new HWAttractToVipDialog();
             Bundle args = new Bundle();
             args.putParcelable(HWAttractToVipDialog.ATTARCT_MODEL, reward);
             dialog.setArguments(args);
             dialog.show(getChildFragmentManager(), "attract");
         });
-        ((HWNewHomeViewModel) mViewModel).sceneModules.observe(this, sceneModules -> {
+        mViewModel.sceneModules.observe(this, sceneModules -> {
             // Each section observer only records its latest value. updatePreferredSections pushes
             // the whole set and does nothing until the adapter exists.
             latestSceneModuleData = sceneModules;
             updatePreferredSections();
         });
-        ((HWNewHomeViewModel) mViewModel).preferredGifts.observe(this, giftModules -> {
+        mViewModel.preferredGifts.observe(this, giftModules -> {
             latestGiftModuleData = giftModules;
             updatePreferredSections();
         });
-        ((HWNewHomeViewModel) mViewModel).moduleBanner.observe(this, bean -> {
+        mViewModel.moduleBanner.observe(this, bean -> {
             latestModuleBanners = convertModuleBanners(bean);
             updatePreferredSections();
         });
-        ((HWNewHomeViewModel) mViewModel).detailTopBanner.observe(this, topBanner -> {
+        mViewModel.detailTopBanner.observe(this, topBanner -> {
             latestTopActivity = topBanner;
             updateTopActivityView();
         });
-        ((HWNewHomeViewModel) mViewModel).sugarList.observe(this, (Observer<List<YYYSugarBeanModel>>) preferredIcons -> {
+        mViewModel.sugarList.observe(this, (Observer<List<YYYSugarBeanModel>>) preferredIcons -> {
             latestPreferredIcons = preferredIcons;
             updatePreferredSections();
         });
-        ((HWNewHomeViewModel) mViewModel).topBannerList.observe(this, activityBanners -> {
+        mViewModel.topBannerList.observe(this, activityBanners -> {
             latestPreferredActivityBanners = activityBanners;
             updatePreferredSections();
         });
-        ((HWNewHomeViewModel) mViewModel).healthFoodCategories.observe(this, selfProductCategories -> {
+        mViewModel.healthFoodCategories.observe(this, selfProductCategories -> {
             latestSelfProductCategories = selfProductCategories;
             applySelfProductData();
         });
-        ((HWNewHomeViewModel) mViewModel).channelZoneAndShop.observe(this, bean -> {
+        mViewModel.channelZoneAndShop.observe(this, bean -> {
             Log.d("ShopDebug", "channelZoneLiveData changed, bean=" + bean + ", adapterNull=" + (yyyMainShopAdapter == null));
             latestChannelZoneBean = bean;
             updatePreferredSections();
         });
-        ((HWNewHomeViewModel) mViewModel).baoPin.observe(this, bp -> {
+        mViewModel.baoPin.observe(this, bp -> {
             Log.d("ShopDebug", "baoPinLiveData changed, bean=" + bp + ", adapterNull=" + (yyyMainShopAdapter == null));
             latestBaoPinBean = bp;
         });
@@ -453,7 +453,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
 
         // onDestroyView clears the field, so after view recreation the value retained by the
         // LiveData is used instead.
-        YYChannelZoneAndShopBean zoneBean = latestChannelZoneBean != null ? latestChannelZoneBean : ((HWNewHomeViewModel) mViewModel).channelZoneAndShop.getValue();
+        YYChannelZoneAndShopBean zoneBean = latestChannelZoneBean != null ? latestChannelZoneBean : mViewModel.channelZoneAndShop.getValue();
         latestChannelZoneBean = zoneBean;
 
         updatePreferredSections();
@@ -641,7 +641,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
                 yyyMainShopAdapter.resetToDefault();
                 // The LiveData may hold an unchanged value that will not notify again, so the
                 // cached category list is re-applied by hand after the adapter reset.
-                HWGoodsListCat cached = ((HWNewHomeViewModel) mViewModel).goodsListCat.getValue();
+                HWGoodsListCat cached = mViewModel.goodsListCat.getValue();
                 if (cached != null) {
                     yyyMainShopAdapter.setGoodsCategory(cached);
                 }
@@ -863,7 +863,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
 
     private void requestDataIfNeeded() {
         if (mViewModel == null) return;
-        ((HWNewHomeViewModel) mViewModel).loadInitialData();
+        mViewModel.loadInitialData();
         // Uses the flag once and then resets it, so only the refresh right after a fresh cache
         // skips the loading dialog.
         requestData(isCacheExpiredOnInit);
@@ -873,7 +873,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         HWMainActivity mainActivity = (HWMainActivity) getActivity();
         if (mainActivity != null && isNowLogin) {
             mainActivity.registerUserInfoListener();
-            ((HWNewHomeViewModel) mViewModel).refreshCache();
+            mViewModel.refreshCache();
         }
     }
 

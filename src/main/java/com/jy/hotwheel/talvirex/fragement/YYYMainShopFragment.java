@@ -632,7 +632,7 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
             @Override
             public void onSuccess(TagParam tagParam, String response) throws JSONException {
                 loadDialog(false);
-                ygbAccountBeanGetData = (YGBAccountBean) ApiResponse.parse(response, YGBAccountBean.class).mData;
+                ygbAccountBeanGetData = ApiResponse.parse(response, YGBAccountBean.class).mData;
                 if (yyyMainShopAdapter != null) {
                     yyyMainShopAdapter.updateGbHeader(ygbAccountBeanGetData);
                 }

@@ -282,7 +282,7 @@ public class HWTransferAuthorizeDialog extends HWBaseDialogFragment implements I
         }
         String oriTags = tag.getTag();
         if (oriTags.contains(ApiUrls.TPWD_URL)) {
-            HWTpwd data = (HWTpwd) ApiResponse.parse(result, HWTpwd.class).mData;
+            HWTpwd data = ApiResponse.parse(result, HWTpwd.class).mData;
             Log.d("hwdebug", "onSuccess---" + data.getLongTpwd());
 
             // The long tpwd goes on the clipboard before Taobao opens, so it is already there on
@@ -297,7 +297,7 @@ public class HWTransferAuthorizeDialog extends HWBaseDialogFragment implements I
             }
         } else if (oriTags.equals(ApiUrls.PDD_AUTH_URL)) {
             Logger.error("PDD_AUTH", result);
-            HWPddAuth pddAuth = (HWPddAuth) ApiResponse.parse(result, HWPddAuth.class).mData;
+            HWPddAuth pddAuth = ApiResponse.parse(result, HWPddAuth.class).mData;
             ActivityUrlOpener.openUrl(pddAuth.getShortUrl());
         }
         dismiss();

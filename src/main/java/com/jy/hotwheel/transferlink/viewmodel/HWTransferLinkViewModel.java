@@ -91,7 +91,7 @@ public class HWTransferLinkViewModel extends HWBaseViewModel<HWTransferLinkRepos
             // place.
             lastContent=content;
             pendingMaterialRequests++;
-            ((HWTransferLinkRepository)repository).requestMaterialLinks(urls);
+            repository.requestMaterialLinks(urls);
         }else{
             getMessageRes().setValue(R.string.transfer_link_none);
         }

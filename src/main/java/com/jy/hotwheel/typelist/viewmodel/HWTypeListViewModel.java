@@ -68,7 +68,7 @@ public class HWTypeListViewModel extends HWBaseViewModel<HWTypeListRepository> {
     }
 
     private void parseResponse(String json, int loadType) {
-        HWGoodsListCat model = (HWGoodsListCat) ApiResponse.parse(json, HWGoodsListCat.class).mData;
+        HWGoodsListCat model = ApiResponse.parse(json, HWGoodsListCat.class).mData;
         pageIndex += 1;
         if (loadType == LOAD_TYPE_REFRESH) {  //刷新
             categoryLiveData.setValue(model);

@@ -116,7 +116,7 @@ public class HWLiBaoViewHolder extends RecyclerView.ViewHolder implements View.O
                     BuriedTracker.getInstance().trackEvent("ZLHVIPPage", "ZLHVIPPage_GoodsDetails", null);
                     // The product id is turned into a string by concatenation before opening the
                     // detail page.
-                    Navigator.getInstance().openGiftDetail(context, ((ProductInfo) goodsAdapter.getData().get(i)).getProductId() + "");
+                    Navigator.getInstance().openGiftDetail(context, goodsAdapter.getData().get(i).getProductId() + "");
                 }
             }
         });

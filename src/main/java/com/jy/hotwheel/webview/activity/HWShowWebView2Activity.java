@@ -331,7 +331,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     }
 
     private void handleShareResponse(String response, String shareUrl, String presaleDiscountFeeText, boolean isZiYing){
-        HWShortUrlModel model = (HWShortUrlModel) ApiResponse.parse(response, HWShortUrlModel.class).mData;
+        HWShortUrlModel model = ApiResponse.parse(response, HWShortUrlModel.class).mData;
 
         if (isZiYing) {
             Intent intent = new Intent(this, HWNewShareGoodsActivity.class);

@@ -131,7 +131,7 @@ public class ConfettiExplosionView5 extends View {
          */
         public void update(float progress) {
             // Elapsed seconds, from 0 to 3.5.
-            float t = progress * (float) (animationDuration / 1000f);
+            float t = progress * (animationDuration / 1000f);
             // Drag decays as 0.94^(10t), about 0.54 at t=1 and 0.12 at t=3.5.
             float dx = velocityX * (float) Math.pow(drag, t * 10);
             // Multiplied by t on the next line, this becomes 0.5*g*t^2, for example 550 px of drop

@@ -152,7 +152,7 @@ public class ConfettiExplosionView6 extends View {
          * Closed form of progress, so each frame depends only on progress, not on earlier frames.
          */
         public void update(float progress) {
-            float t = progress * (float) (animationDuration / 1000f);
+            float t = progress * (animationDuration / 1000f);
             // Drag factor is 0.94^(10t), about 0.54 at t=1 and 0.12 at t=3.5.
             float dx = velocityX * (float) Math.pow(drag, t * 10);
             // Becomes 0.5*g*t^2 after the multiply by t, which is 550 px at t=1 with g=1100.

@@ -63,7 +63,7 @@ public class GroundStreamerView2 extends View {
         particles.clear();
 
         float centerX = getWidth() / 2f;
-        float startY = (float) (getHeight() * (3.0f / 4.0f)); // 下方 1/4 点
+        float startY = getHeight() * (3.0f / 4.0f); // 下方 1/4 点
         Random random = new Random();
 
         // 发射源：中心偏下的位置，模拟地面爆炸，左右交替

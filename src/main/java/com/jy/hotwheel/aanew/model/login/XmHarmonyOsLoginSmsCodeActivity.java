@@ -310,7 +310,7 @@ public class XmHarmonyOsLoginSmsCodeActivity extends YBaseActivity implements Sp
             @Override
             public void onSuccess(TagParam tagParam, String json) throws JSONException {
                 toggleLoading(false);
-                UserDetail data = (UserDetail) ApiResponse.parse(json, UserDetail.class).mData;
+                UserDetail data = ApiResponse.parse(json, UserDetail.class).mData;
                 // When the parsed data is null, loading is hidden and the user stays on this
                 // screen.
                 if (data != null) {
