@@ -896,24 +896,19 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
     private void handleTransferResponse(String result) {
         HWShortUrlModelBatch handleContent = ApiResponse.parse(result, HWShortUrlModelBatch.class).mData;
         if (handleContent.getAuthType() == 4 || handleContent.getAuthType() == 3) {
-            HWShortUrlModelBatch item = handleContent;
-            showTransferAuthorizeDialog(item);
+            showTransferAuthorizeDialog(handleContent);
         } else if (handleContent.getAuthType() == 2) {
             HWTransferToVipDialog dialog = new HWTransferToVipDialog();
             dialog.show(activity.getSupportFragmentManager(), "");
         } else if (handleContent.getChangeStatus() == 3) {
-            HWShortUrlModelBatch item = handleContent;
-            showTransferAuthorizeDialog(item);
+            showTransferAuthorizeDialog(handleContent);
         } else if (handleContent.getChangeStatus() == 4) {
-            HWShortUrlModelBatch item = handleContent;
-            showTransferAuthorizeDialog(item);
+            showTransferAuthorizeDialog(handleContent);
         } else if (handleContent.getLinkType() == 3) {
         } else if (handleContent.getLinkType() == 2) {
-            HWShortUrlModelBatch item = handleContent;
-            showTransferAuthorizeDialog(item);
+            showTransferAuthorizeDialog(handleContent);
         } else if (handleContent.getChangeStatus() == 1) {
-            HWShortUrlModelBatch item = handleContent;
-            showTransferDialog(item);
+            showTransferDialog(handleContent);
             new HWTransferDialog();
         }
     }
