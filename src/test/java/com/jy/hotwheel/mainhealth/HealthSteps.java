@@ -13,7 +13,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Steps shared by the health, doctor, AI and sleep tests (issue 9). */
+/** Steps shared by the health, doctor, AI and sleep tests. */
 public final class HealthSteps {
 
     private HealthSteps() {
