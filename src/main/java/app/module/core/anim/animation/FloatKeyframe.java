@@ -3,7 +3,7 @@ package app.module.core.anim.animation;
 import com.jy.hotwheel.nineoldandroids.animation.Keyframe;
 
 /**
- * Keyframe holding a float value. Built without a value, it reports no value (f() is false)
+ * Keyframe holding a float value. Built without a value, it reports no value (hasValue() is false)
  * until setValue is given a Float.
  */
 public class FloatKeyframe extends Keyframe {
@@ -14,7 +14,7 @@ public class FloatKeyframe extends Keyframe {
         this.fraction = fraction;
         this.value = value;
         this.type = float.class;
-        this.f = true;
+        this.hasValue = true;
     }
 
     public FloatKeyframe(float fraction) {
@@ -32,14 +32,14 @@ public class FloatKeyframe extends Keyframe {
         // Anything other than a Float is ignored and leaves the old value.
         if (value instanceof Float) {
             this.value = (Float) value;
-            this.f = true;
+            this.hasValue = true;
         }
     }
 
     @Override
     public FloatKeyframe clone() {
         FloatKeyframe copy = new FloatKeyframe(getFraction(), value);
-        copy.f = f;
+        copy.hasValue = hasValue;
         copy.setInterpolator(getInterpolator());
         return copy;
     }

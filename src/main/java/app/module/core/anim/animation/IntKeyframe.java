@@ -3,7 +3,7 @@ package app.module.core.anim.animation;
 import com.jy.hotwheel.nineoldandroids.animation.Keyframe;
 
 /**
- * Keyframe holding an int value. Built without a value, it reports no value (f() is false)
+ * Keyframe holding an int value. Built without a value, it reports no value (hasValue() is false)
  * until setValue is given an Integer.
  */
 public class IntKeyframe extends Keyframe {
@@ -14,7 +14,7 @@ public class IntKeyframe extends Keyframe {
         this.fraction = fraction;
         this.value = value;
         this.type = int.class;
-        this.f = true;
+        this.hasValue = true;
     }
 
     public IntKeyframe(float fraction) {
@@ -32,14 +32,14 @@ public class IntKeyframe extends Keyframe {
         // Anything other than an Integer is ignored and leaves the old value.
         if (value instanceof Integer) {
             this.value = (Integer) value;
-            this.f = true;
+            this.hasValue = true;
         }
     }
 
     @Override
     public IntKeyframe clone() {
         IntKeyframe copy = new IntKeyframe(getFraction(), value);
-        copy.f = f;
+        copy.hasValue = hasValue;
         copy.setInterpolator(getInterpolator());
         return copy;
     }

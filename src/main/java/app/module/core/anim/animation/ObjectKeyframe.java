@@ -12,8 +12,8 @@ public class ObjectKeyframe extends Keyframe {
     public ObjectKeyframe(float fraction, Object value) {
         this.fraction = fraction;
         this.value = value;
-        this.f = (value != null);
-        this.type = f ? value.getClass() : Object.class;
+        this.hasValue = (value != null);
+        this.type = hasValue ? value.getClass() : Object.class;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ObjectKeyframe extends Keyframe {
     @Override
     public void setValue(Object value) {
         this.value = value;
-        this.f = (value != null);
+        this.hasValue = (value != null);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ReflectProperty<T, V> extends Property<T, V> {
      * Read-only when neither a setter nor a field was found.
      */
     @Override
-    public boolean d() {
+    public boolean isReadOnly() {
         return setter == null && field == null;
     }
 }

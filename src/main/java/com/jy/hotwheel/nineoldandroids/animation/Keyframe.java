@@ -22,9 +22,9 @@ public abstract class Keyframe implements Cloneable {
     private Interpolator interpolator = null;
 
     /**
-     * Starts false. Nothing in this class sets it, and f() only returns it.
+     * Starts false. Nothing in this class sets it, and hasValue() only returns it.
      */
-    public boolean f = false;
+    public boolean hasValue = false;
 
     /**
      * Creates a float keyframe at the given fraction, without a value.
@@ -71,8 +71,8 @@ public abstract class Keyframe implements Cloneable {
         return new ObjectKeyframe(fraction, value);
     }
 
-    public boolean f() {
-        return f;
+    public boolean hasValue() {
+        return hasValue;
     }
 
     /**

@@ -55,7 +55,7 @@ public abstract class Property<T, V> {
      */
     public abstract V get(T object);
 
-    public boolean d() {
+    public boolean isReadOnly() {
         return false;
     }
 }
