@@ -35,12 +35,12 @@ public class ViewHolderAnimations {
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationCancel(Animator animation) {
                 resetHeight(view);
             }
 
             @Override
-            public void e(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 resetHeight(view);
             }
         });

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * 数值动画：在 values 之间按时间插值，每帧把当前值交给 AnimatorUpdateListener。
- * E(long) 为每帧的处理，D(float) 按进度计算数值，T() 为开始前的初始化，子类可覆盖。
+ * animationFrame(long) 为每帧的处理，animateValue(float) 按进度计算数值，initAnimation() 为开始前的初始化，子类可覆盖。
  */
 public class IntAnimator extends Animator {
     protected static final int STOPPED = 0;
@@ -37,7 +37,7 @@ public class IntAnimator extends Animator {
             if (!running) {
                 return;
             }
-            if (E(AnimationUtils.currentAnimationTimeMillis())) {
+            if (animationFrame(AnimationUtils.currentAnimationTimeMillis())) {
                 endAnimation();
             } else {
                 Choreographer.getInstance().postFrameCallback(this);
@@ -55,13 +55,13 @@ public class IntAnimator extends Animator {
      * 开始动画
      */
     @Override
-    public void q() {
+    public void start() {
         playingState = STOPPED;
         running = true;
-        T();
+        initAnimation();
         if (listeners != null) {
             for (AnimatorListener listener : new ArrayList<AnimatorListener>(listeners)) {
-                listener.a(this);
+                listener.onAnimationStart(this);
             }
         }
         Choreographer.getInstance().removeFrameCallback(frameCallback);
@@ -76,7 +76,7 @@ public class IntAnimator extends Animator {
         Choreographer.getInstance().removeFrameCallback(frameCallback);
         if (listeners != null) {
             for (AnimatorListener listener : new ArrayList<AnimatorListener>(listeners)) {
-                listener.d(this);
+                listener.onAnimationRepeat(this);
             }
         }
         endAnimation();
@@ -87,7 +87,7 @@ public class IntAnimator extends Animator {
         playingState = STOPPED;
         if (listeners != null) {
             for (AnimatorListener listener : new ArrayList<AnimatorListener>(listeners)) {
-                listener.b(this);
+                listener.onAnimationCancel(this);
             }
         }
     }
@@ -95,7 +95,7 @@ public class IntAnimator extends Animator {
     /**
      * 每帧调用；返回 true 表示动画结束
      */
-    public boolean E(long currentTime) {
+    public boolean animationFrame(long currentTime) {
         if (playingState == STOPPED) {
             playingState = RUNNING;
             if (seekTime < 0) {
@@ -107,14 +107,14 @@ public class IntAnimator extends Animator {
         }
         float fraction = duration > 0 ? (float) (currentTime - startTime) / duration : 1f;
         boolean done = fraction >= 1f;
-        D(Math.min(fraction, 1f));
+        animateValue(Math.min(fraction, 1f));
         return done;
     }
 
     /**
      * 按进度（0~1）计算当前值并通知监听
      */
-    public void D(float fraction) {
+    public void animateValue(float fraction) {
         fraction = interpolator.getInterpolation(fraction);
         if (values != null && values.length > 0) {
             if (values.length == 1) {
@@ -137,7 +137,7 @@ public class IntAnimator extends Animator {
     /**
      * 开始前的初始化
      */
-    public void T() {
+    public void initAnimation() {
     }
 
     public Object getAnimatedValue() {
@@ -158,32 +158,32 @@ public class IntAnimator extends Animator {
 
     /** 启动延时 */
     @Override
-    public long d() {
+    public long getStartDelay() {
         return startDelay;
     }
 
     /** 时长 */
     @Override
-    public long f() {
+    public long getDuration() {
         return duration;
     }
 
     /** 是否在运行 */
     @Override
-    public boolean g() {
+    public boolean isRunning() {
         return running;
     }
 
     /** 设置时长 */
     @Override
-    public IntAnimator k(long duration) {
+    public IntAnimator setDuration(long duration) {
         this.duration = duration;
         return this;
     }
 
     /** 设置启动延时 */
     @Override
-    public void m(long startDelay) {
+    public void setStartDelay(long startDelay) {
         this.startDelay = startDelay;
     }
 }

@@ -65,22 +65,22 @@ public class ViewPropertyAnimatorBase extends ViewPropertyAnimator {
             n().setListener(new android.animation.Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(android.animation.Animator animation) {
-                    listener.a(null);
+                    listener.onAnimationStart(null);
                 }
 
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
-                    listener.e(null);
+                    listener.onAnimationEnd(null);
                 }
 
                 @Override
                 public void onAnimationCancel(android.animation.Animator animation) {
-                    listener.b(null);
+                    listener.onAnimationCancel(null);
                 }
 
                 @Override
                 public void onAnimationRepeat(android.animation.Animator animation) {
-                    listener.d(null);
+                    listener.onAnimationRepeat(null);
                 }
             });
         }

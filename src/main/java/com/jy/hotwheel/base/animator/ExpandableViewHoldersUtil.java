@@ -92,7 +92,7 @@ public class ExpandableViewHoldersUtil {
                     imageView.setRotation((float) valueAnimator.getAnimatedValue());
                 }
             });
-            animator.q();
+            animator.start();
 
         }
     }
@@ -104,10 +104,10 @@ public class ExpandableViewHoldersUtil {
             Animator ani = ViewHolderAnimations.createItemHeightAnimator(holder);
             ani.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void e(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                 }
             });
-            ani.q();
+            ani.start();
         } else {
             expandView.setVisibility(View.VISIBLE);
         }
@@ -122,16 +122,16 @@ public class ExpandableViewHoldersUtil {
             expandView.setVisibility(View.VISIBLE);
             ani.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void b(Animator animation) {
+                public void onAnimationCancel(Animator animation) {
                     expandView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void e(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     expandView.setVisibility(View.GONE);
                 }
             });
-            ani.q();
+            ani.start();
         } else {
             expandView.setVisibility(View.GONE);
         }

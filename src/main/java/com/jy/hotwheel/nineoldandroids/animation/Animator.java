@@ -47,19 +47,19 @@ public abstract class Animator implements Cloneable {
         // No-op on base class
     }
 
-    public abstract long d();
+    public abstract long getStartDelay();
 
     public ArrayList<AnimatorListener> getListeners() {
         return listeners;
     }
 
-    public abstract long f();
+    public abstract long getDuration();
 
-    public boolean h() {
-        return g();
+    public boolean isStarted() {
+        return isRunning();
     }
 
-    public abstract boolean g();
+    public abstract boolean isRunning();
 
     public void o() {
         // No-op on base class
@@ -88,17 +88,17 @@ public abstract class Animator implements Cloneable {
         // No-op on base class
     }
 
-    public abstract Animator k(long time);
+    public abstract Animator setDuration(long time);
 
     public abstract void setInterpolator(Interpolator interpolator);
 
-    public abstract void m(long time);
+    public abstract void setStartDelay(long time);
 
     public void setTarget(Object target) {
         // No-op on base class
     }
 
-    public void q() {
+    public void start() {
         // No-op on base class
     }
 
@@ -111,12 +111,12 @@ public abstract class Animator implements Cloneable {
      */
     public static interface AnimatorListener {
 
-        void a(Animator animation);
+        void onAnimationStart(Animator animation);
 
-        void b(Animator animation);
+        void onAnimationCancel(Animator animation);
 
-        void d(Animator animation);
+        void onAnimationRepeat(Animator animation);
 
-        void e(Animator animation);
+        void onAnimationEnd(Animator animation);
     }
 }

@@ -8,15 +8,15 @@ public abstract class AnimatorListenerAdapter implements Animator.AnimatorListen
      * Every callback is empty, so subclasses override only the events they need.
      */
     @Override
-    public void a(Animator animation) {
+    public void onAnimationStart(Animator animation) {
     }
     @Override
-    public void b(Animator animation) {
+    public void onAnimationCancel(Animator animation) {
     }
     @Override
-    public void d(Animator animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
     @Override
-    public void e(Animator animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 }

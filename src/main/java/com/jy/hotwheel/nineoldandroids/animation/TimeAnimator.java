@@ -31,7 +31,7 @@ public class TimeAnimator extends IntAnimator{
      * Returns false on every frame, whatever the elapsed time.
      */
     @Override
-    public boolean E(long currentTime) {
+    public boolean animationFrame(long currentTime) {
         // First frame: change the state and fix the start time
         if (playingState == 0) {
             playingState = 1;
@@ -57,12 +57,12 @@ public class TimeAnimator extends IntAnimator{
     }
 
     @Override
-    public void D(float fraction) {
+    public void animateValue(float fraction) {
         // Noop
     }
 
     @Override
-    public void T() {
+    public void initAnimation() {
         // noop
     }
 
