@@ -26,24 +26,24 @@ public class ViewPropertyAnimatorBase extends ViewPropertyAnimator {
     }
 
     @Override
-    public ViewPropertyAnimator q(long duration) {
+    public ViewPropertyAnimator setDuration(long duration) {
         if (n() != null) n().setDuration(duration);
         return this;
     }
 
     @Override
-    public long e() {
+    public long getDuration() {
         return n() != null ? n().getDuration() : -1;
     }
 
     @Override
-    public ViewPropertyAnimator t(long delay) {
+    public ViewPropertyAnimator setStartDelay(long delay) {
         if (n() != null) n().setStartDelay(delay);
         return this;
     }
 
     @Override
-    public long f() {
+    public long getStartDelay() {
         return n() != null ? n().getStartDelay() : -1;
     }
 
@@ -88,141 +88,141 @@ public class ViewPropertyAnimatorBase extends ViewPropertyAnimator {
     }
 
     @Override
-    public void u() {
+    public void start() {
         if (n() != null) n().start();
     }
 
     @Override
-    public void d() {
+    public void cancel() {
         if (n() != null) n().cancel();
     }
 
     // x / xBy
     @Override
-    public ViewPropertyAnimator z(float value) {
+    public ViewPropertyAnimator x(float value) {
         if (n() != null) n().x(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator A(float value) {
+    public ViewPropertyAnimator xBy(float value) {
         if (n() != null) n().xBy(value);
         return this;
     }
 
     // y / yBy
     @Override
-    public ViewPropertyAnimator B(float value) {
+    public ViewPropertyAnimator y(float value) {
         if (n() != null) n().y(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator C(float value) {
+    public ViewPropertyAnimator yBy(float value) {
         if (n() != null) n().yBy(value);
         return this;
     }
 
     // rotation / rotationBy
     @Override
-    public ViewPropertyAnimator g(float value) {
+    public ViewPropertyAnimator rotation(float value) {
         if (n() != null) n().rotation(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator h(float value) {
+    public ViewPropertyAnimator rotationBy(float value) {
         if (n() != null) n().rotationBy(value);
         return this;
     }
 
     // rotationX / rotationXBy
     @Override
-    public ViewPropertyAnimator i(float value) {
+    public ViewPropertyAnimator rotationX(float value) {
         if (n() != null) n().rotationX(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator j(float value) {
+    public ViewPropertyAnimator rotationXBy(float value) {
         if (n() != null) n().rotationXBy(value);
         return this;
     }
 
     // rotationY / rotationYBy
     @Override
-    public ViewPropertyAnimator k(float value) {
+    public ViewPropertyAnimator rotationY(float value) {
         if (n() != null) n().rotationY(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator l(float value) {
+    public ViewPropertyAnimator rotationYBy(float value) {
         if (n() != null) n().rotationYBy(value);
         return this;
     }
 
     // translationX / translationXBy
     @Override
-    public ViewPropertyAnimator v(float value) {
+    public ViewPropertyAnimator translationX(float value) {
         if (n() != null) n().translationX(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator w(float value) {
+    public ViewPropertyAnimator translationXBy(float value) {
         if (n() != null) n().translationXBy(value);
         return this;
     }
 
     // translationY / translationYBy
     @Override
-    public ViewPropertyAnimator x(float value) {
+    public ViewPropertyAnimator translationY(float value) {
         if (n() != null) n().translationY(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator y(float value) {
+    public ViewPropertyAnimator translationYBy(float value) {
         if (n() != null) n().translationYBy(value);
         return this;
     }
 
     // scaleX / scaleXBy
     @Override
-    public ViewPropertyAnimator m(float value) {
+    public ViewPropertyAnimator scaleX(float value) {
         if (n() != null) n().scaleX(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator n(float value) {
+    public ViewPropertyAnimator scaleXBy(float value) {
         if (n() != null) n().scaleXBy(value);
         return this;
     }
 
     // scaleY / scaleYBy
     @Override
-    public ViewPropertyAnimator o(float value) {
+    public ViewPropertyAnimator scaleY(float value) {
         if (n() != null) n().scaleY(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator p(float value) {
+    public ViewPropertyAnimator scaleYBy(float value) {
         if (n() != null) n().scaleYBy(value);
         return this;
     }
 
     // alpha / alphaBy
     @Override
-    public ViewPropertyAnimator a(float value) {
+    public ViewPropertyAnimator alpha(float value) {
         if (n() != null) n().alpha(value);
         return this;
     }
 
     @Override
-    public ViewPropertyAnimator b(float value) {
+    public ViewPropertyAnimator alphaBy(float value) {
         if (n() != null) n().alphaBy(value);
         return this;
     }

@@ -45,43 +45,43 @@ public abstract class ViewPropertyAnimator{
         return animator; 
     }
 
-    public abstract ViewPropertyAnimator A(float value);
+    public abstract ViewPropertyAnimator xBy(float value);
 
-    public abstract ViewPropertyAnimator B(float value);
+    public abstract ViewPropertyAnimator y(float value);
 
-    public abstract ViewPropertyAnimator C(float value);
+    public abstract ViewPropertyAnimator yBy(float value);
 
-    public abstract ViewPropertyAnimator a(float value);
+    public abstract ViewPropertyAnimator alpha(float value);
 
-    public abstract ViewPropertyAnimator b(float value);
+    public abstract ViewPropertyAnimator alphaBy(float value);
 
-    public abstract void d();
+    public abstract void cancel();
 
-    public abstract long e();
+    public abstract long getDuration();
 
-    public abstract long f();
+    public abstract long getStartDelay();
 
-    public abstract ViewPropertyAnimator g(float value);
+    public abstract ViewPropertyAnimator rotation(float value);
 
-    public abstract ViewPropertyAnimator h(float value);
+    public abstract ViewPropertyAnimator rotationBy(float value);
 
-    public abstract ViewPropertyAnimator i(float value);
+    public abstract ViewPropertyAnimator rotationX(float value);
 
-    public abstract ViewPropertyAnimator j(float value);
+    public abstract ViewPropertyAnimator rotationXBy(float value);
 
-    public abstract ViewPropertyAnimator k(float value);
+    public abstract ViewPropertyAnimator rotationY(float value);
 
-    public abstract ViewPropertyAnimator l(float value);
+    public abstract ViewPropertyAnimator rotationYBy(float value);
 
-    public abstract ViewPropertyAnimator m(float value);
+    public abstract ViewPropertyAnimator scaleX(float value);
 
-    public abstract ViewPropertyAnimator n(float value);
+    public abstract ViewPropertyAnimator scaleXBy(float value);
 
-    public abstract ViewPropertyAnimator o(float value);
+    public abstract ViewPropertyAnimator scaleY(float value);
 
-    public abstract ViewPropertyAnimator p(float value);
+    public abstract ViewPropertyAnimator scaleYBy(float value);
 
-    public abstract ViewPropertyAnimator q(long time);
+    public abstract ViewPropertyAnimator setDuration(long time);
     
     /**
      * Changes the interpolation for the underlying animator that animates the requested properties.
@@ -98,17 +98,17 @@ public abstract class ViewPropertyAnimator{
      */
     public abstract ViewPropertyAnimator setListener(Animator.AnimatorListener listener);
 
-    public abstract ViewPropertyAnimator t(long time);
+    public abstract ViewPropertyAnimator setStartDelay(long time);
 
-    public abstract void u();
+    public abstract void start();
 
-    public abstract ViewPropertyAnimator v(float value);
+    public abstract ViewPropertyAnimator translationX(float value);
 
-    public abstract ViewPropertyAnimator w(float value);
+    public abstract ViewPropertyAnimator translationXBy(float value);
+
+    public abstract ViewPropertyAnimator translationY(float value);
+
+    public abstract ViewPropertyAnimator translationYBy(float value);
 
     public abstract ViewPropertyAnimator x(float value);
-
-    public abstract ViewPropertyAnimator y(float value);
-
-    public abstract ViewPropertyAnimator z(float value);
 }
