@@ -76,7 +76,7 @@ public class IntAnimator extends Animator {
         Choreographer.getInstance().removeFrameCallback(frameCallback);
         if (listeners != null) {
             for (AnimatorListener listener : new ArrayList<AnimatorListener>(listeners)) {
-                listener.onAnimationRepeat(this);
+                listener.onAnimationCancel(this);
             }
         }
         endAnimation();
@@ -87,7 +87,7 @@ public class IntAnimator extends Animator {
         playingState = STOPPED;
         if (listeners != null) {
             for (AnimatorListener listener : new ArrayList<AnimatorListener>(listeners)) {
-                listener.onAnimationCancel(this);
+                listener.onAnimationEnd(this);
             }
         }
     }
