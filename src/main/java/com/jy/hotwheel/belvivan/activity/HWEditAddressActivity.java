@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -17,7 +16,9 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.widget.toggleButton.HWToggleButton;
@@ -25,8 +26,6 @@ import com.jy.hotwheel.belvivan.model.HWAddressModel;
 import com.jy.hotwheel.belvivan.model.JsonBean;
 import com.jy.hotwheel.belvivan.viewmodel.HWEditAddressViewModel;
 
-import f.b.a.c.a_2;
-import f.b.a.f.b_2;
 import app.util.ToastUtils;
 import app.util.Logger;
 
@@ -38,7 +37,7 @@ import java.util.List;
  * whether an address is being edited.
  */
 public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddressViewModel> {
-    public b_2 pickerView;
+    public OptionsPickerView pickerView;
 
     @BindView(R.id.et_people)
     public EditText mPeopleEt;
@@ -282,12 +281,12 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
         final ArrayList<ArrayList<ArrayList<String>>> areaNames = viewModel.areaNames;
 
         int[] indexs = setCitySelectedIndexs(place);
-        pickerView = new a_2(HWEditAddressActivity.this, new OnOptionsSelectListener() {
+        pickerView = new OptionsPickerBuilder(HWEditAddressActivity.this, new OnOptionsSelectListener() {
 
             // Each level falls back to an empty string when its list is empty, so the text always
             // keeps three space-separated slots.
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = (provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "")
                         + " " + (cityNames.size() > 0 ? (cityNames.get(options1).size() > 0 ? cityNames.get(options1).get(options2) : "") : "")
@@ -296,18 +295,18 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
                 mProvinceTv.setText(tx);
 
             }
-        }).n(getResources().getColor(R.color.grey_e5e5e5))
-                .p(5)
-                .s(2.4f)
-                .C(getResources().getColor(R.color.black_333333))
-                .k(Gravity.CENTER)
-                .i(getResources().getColor(R.color.grey_999999))
-                .A(getResources().getColor(R.color.purple_9000ff))
-                .y(indexs[0], indexs[1], indexs[2])
-                .m((ViewGroup) getWindow().getDecorView().findViewById(R.id.llAddress)).b();
-        pickerView.I(provinces, cityNames, areaNames);
-        if (!pickerView.r()) {
-            pickerView.x();
+        }).setDividerColor(getResources().getColor(R.color.grey_e5e5e5))
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.4f)
+                .setTextColorCenter(getResources().getColor(R.color.black_333333))
+                .setContentTextSize(17)
+                .setCancelColor(getResources().getColor(R.color.grey_999999))
+                .setSubmitColor(getResources().getColor(R.color.purple_9000ff))
+                .setSelectOptions(indexs[0], indexs[1], indexs[2])
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(R.id.llAddress)).build();
+        pickerView.setPicker(provinces, cityNames, areaNames);
+        if (!pickerView.isShowing()) {
+            pickerView.show();
         }
     }
 

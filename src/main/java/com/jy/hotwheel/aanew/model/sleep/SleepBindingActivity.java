@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.aanew.YBaseActivity;
@@ -399,9 +400,9 @@ public class SleepBindingActivity extends YBaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(1990, 0, 1);
 
-        new f.b.a.c.b_2(this, new OnTimeSelectListener() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A pick of 1 Jan 1990 stores "1990-01-01" for the request and shows
                 // "1990年01月01日".
                 SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -413,29 +414,29 @@ public class SleepBindingActivity extends YBaseActivity {
                 birthdayView.setTextColor(android.graphics.Color.parseColor("#333333"));
                 updateConfirmButton();
             }
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .j("取消")
-                .A("确定")
-                .I("选择出生日期")
-                .k(20)
-                .H(18)
-                .G(Color.parseColor("#333333"))
-                .z(Color.parseColor("#8400FF"))
-                .i(Color.parseColor("#999999"))
-                .F(Color.parseColor("#FFFFFF"))
-                .h(Color.parseColor("#FFFFFF"))
-                .B(Color.parseColor("#333333"))
-                .C(Color.parseColor("#999999"))
-                .n(Color.parseColor("#E5E5E5"))
-                .t(3.0F)
-                .f(true)
-                .q(5)
-                .v(true)
-                .l(selectedDate)  // 设置默认选中日期
-                .x(startDate, endDate)  // 设置可选日期范围
-                .m((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .b()
-                .x();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleText("选择出生日期")
+                .setContentTextSize(20)
+                .setTitleSize(18)
+                .setTitleColor(Color.parseColor("#333333"))
+                .setSubmitColor(Color.parseColor("#8400FF"))
+                .setCancelColor(Color.parseColor("#999999"))
+                .setTitleBgColor(Color.parseColor("#FFFFFF"))
+                .setBgColor(Color.parseColor("#FFFFFF"))
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setDividerColor(Color.parseColor("#E5E5E5"))
+                .setLineSpacingMultiplier(3.0F)
+                .isDialog(true)
+                .setItemVisibleCount(5)
+                .setOutSideCancelable(true)
+                .setDate(selectedDate)  // 设置默认选中日期
+                .setRangDate(startDate, endDate)  // 设置可选日期范围
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build()
+                .show();
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's TimePickerView, under the R8 name f.b.a.f.c_2 (the library is not served by any registry).
-package f.b.a.f;
+// Stand-in for Android-PickerView's TimePickerView (the library is not served by any registry).
+package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.Calendar;
 /**
  * Shows a date dialog (year, month, day) within the range and reports the chosen date.
  */
-public class c_2 extends a_2 {
+public class TimePickerView extends BasePickerView {
     private final OnTimeSelectListener listener;
     private final Calendar date;
     private final Calendar startDate;
@@ -22,8 +22,8 @@ public class c_2 extends a_2 {
     private final String submitText;
     private final String cancelText;
 
-    public c_2(Context context, OnTimeSelectListener listener, Calendar date, Calendar startDate,
-               Calendar endDate, String title, String submitText, String cancelText) {
+    public TimePickerView(Context context, OnTimeSelectListener listener, Calendar date, Calendar startDate,
+                          Calendar endDate, String title, String submitText, String cancelText) {
         super(context);
         this.listener = listener;
         this.date = date != null ? (Calendar) date.clone() : Calendar.getInstance();
@@ -35,12 +35,12 @@ public class c_2 extends a_2 {
     }
 
     @Override
-    public void x() {
+    public void show() {
         DatePickerDialog picker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 date.set(year, month, dayOfMonth);
-                listener.a(date.getTime(), view);
+                listener.onTimeSelect(date.getTime(), view);
             }
         }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         if (startDate != null) {

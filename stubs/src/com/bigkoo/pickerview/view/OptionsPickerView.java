@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's OptionsPickerView, under the R8 name f.b.a.f.b_2 (the library is not served by any registry).
-package f.b.a.f;
+// Stand-in for Android-PickerView's OptionsPickerView (the library is not served by any registry).
+package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,28 +13,27 @@ import java.util.List;
 /**
  * Shows the options one level after the other as a list dialog and reports the chosen positions.
  */
-public class b_2<T> extends a_2 {
+public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
     private final int[] selected;
     private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
 
-    public b_2(Context context, OnOptionsSelectListener listener, int option1, int option2, int option3) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, int option1, int option2, int option3) {
         super(context);
         this.listener = listener;
         this.selected = new int[]{option1, option2, option3};
     }
 
-    /** setPicker(options1Items, options2Items, options3Items) */
-    public void I(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
     }
 
     @Override
-    public void x() {
+    public void show() {
         showLevel(0);
     }
 
@@ -48,7 +47,7 @@ public class b_2<T> extends a_2 {
             for (int i = level; i < selected.length; i++) {
                 selected[i] = 0;
             }
-            listener.a(selected[0], selected[1], selected[2], null);
+            listener.onOptionsSelect(selected[0], selected[1], selected[2], null);
             return;
         }
         String[] labels = new String[items.size()];
