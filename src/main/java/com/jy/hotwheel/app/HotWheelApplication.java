@@ -8,9 +8,8 @@ import androidx.multidex.MultiDex;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.jy.okhttp.JYOkHttp;
-
-import f.f.a.g_2;
 
 import app.activity.ActivityStack;
 import app.util.AppConfig;
@@ -27,7 +26,7 @@ import me.jessyan.autosize.unit.Subunits;
  * Holds the process-wide instance and starts shared services when the process starts.
  */
 public class HotWheelApplication extends Application {
-    private g_2 sharedConfig;
+    private HttpProxyCacheServer sharedConfig;
     // 全局静态实例（必要时用于快速访问）
     private volatile static HotWheelApplication instance;
 
@@ -48,7 +47,7 @@ public class HotWheelApplication extends Application {
     /**
      * The config is built lazily, at most once, under the class lock.
      */
-    public static synchronized g_2 getSharedConfig(Context appContext) {
+    public static synchronized HttpProxyCacheServer getSharedConfig(Context appContext) {
         if (getInstance().sharedConfig == null) {
             getInstance().sharedConfig = getInstance().createConfig();
         }
@@ -77,12 +76,12 @@ public class HotWheelApplication extends Application {
             JCollectionAuth.setAuth(HotWheelApplication.getInstance(), false);
         }
     }
-    private g_2 createConfig() {
+    private HttpProxyCacheServer createConfig() {
         int maxHeapMemory = 2;
-        return new g_2
-                .b_2(this)
-                .h(maxHeapMemory)
-                .b();
+        return new HttpProxyCacheServer
+                .Builder(this)
+                .maxCacheFilesCount(maxHeapMemory)
+                .build();
     }
 
     @Override
