@@ -26,7 +26,7 @@ import me.jessyan.autosize.unit.Subunits;
  * Holds the process-wide instance and starts shared services when the process starts.
  */
 public class HotWheelApplication extends Application {
-    private HttpProxyCacheServer sharedConfig;
+    private HttpProxyCacheServer proxyCacheServer;
     // 全局静态实例（必要时用于快速访问）
     private volatile static HotWheelApplication instance;
 
@@ -45,13 +45,13 @@ public class HotWheelApplication extends Application {
     }
 
     /**
-     * The config is built lazily, at most once, under the class lock.
+     * The proxy is built lazily, at most once, under the class lock.
      */
-    public static synchronized HttpProxyCacheServer getSharedConfig(Context appContext) {
-        if (getInstance().sharedConfig == null) {
-            getInstance().sharedConfig = getInstance().createConfig();
+    public static synchronized HttpProxyCacheServer getProxyCacheServer(Context appContext) {
+        if (getInstance().proxyCacheServer == null) {
+            getInstance().proxyCacheServer = getInstance().createProxyCacheServer();
         }
-        return getInstance().sharedConfig;
+        return getInstance().proxyCacheServer;
     }
 
     private void initServices(){
@@ -76,11 +76,10 @@ public class HotWheelApplication extends Application {
             JCollectionAuth.setAuth(HotWheelApplication.getInstance(), false);
         }
     }
-    private HttpProxyCacheServer createConfig() {
-        int maxHeapMemory = 2;
+    private HttpProxyCacheServer createProxyCacheServer() {
         return new HttpProxyCacheServer
                 .Builder(this)
-                .maxCacheFilesCount(maxHeapMemory)
+                .maxCacheFilesCount(2)
                 .build();
     }
 

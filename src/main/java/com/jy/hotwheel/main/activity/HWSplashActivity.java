@@ -284,7 +284,7 @@ public class HWSplashActivity extends HWBaseLifeCycleActivity<HWSplashViewModel>
 
     private void playVideo(String url) {
         try {
-            String path = HotWheelApplication.getSharedConfig(this).getProxyUrl(url);
+            String path = HotWheelApplication.getProxyCacheServer(this).getProxyUrl(url);
             mVideoView.setVisibility(View.VISIBLE);
             System.currentTimeMillis();
             mVideoView.setVideoPath(path);
