@@ -212,8 +212,7 @@ public class FormatUtils {
         } else {
             // Only the ASCII space is removed; tabs, line breaks and full-width spaces stay. Null,
             // blank or "null" gives "".
-            String s = str.replace(" ", "");
-            return s;
+            return str.replace(" ", "");
         }
     }
 

@@ -83,8 +83,7 @@ public class HWCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_account_collect_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new HWCollectHolder(parent.getContext(), itemView,this.itemClickListener ,this.shareListener);
-        return viewHolder;
+        return new HWCollectHolder(parent.getContext(), itemView,this.itemClickListener ,this.shareListener);
 
     }
 

@@ -120,20 +120,16 @@ public class HWCompanionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == headerType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_companionlist_header, parent, false);
-            RecyclerView.ViewHolder viewHolder = new HWCompanionHeadViewHolder(parent.getContext(), itemView, this);
-            return viewHolder;
+            return new HWCompanionHeadViewHolder(parent.getContext(), itemView, this);
         } else if (viewType == tipType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_companionlist_tip, parent, false);
-            RecyclerView.ViewHolder viewHolder = new HWCompanionTipHolder(parent.getContext(), itemView);
-            return viewHolder;
+            return new HWCompanionTipHolder(parent.getContext(), itemView);
         } else if (viewType == searchType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_companionlist_search, parent, false);
-            RecyclerView.ViewHolder viewHolder = new HWCompanionSearchHolder(parent.getContext(), itemView);
-            return viewHolder;
+            return new HWCompanionSearchHolder(parent.getContext(), itemView);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_companionlist_item, parent, false);
-            RecyclerView.ViewHolder viewHolder = new HWCompanionItemHolder(parent.getContext(), itemView);
-            return viewHolder;
+            return new HWCompanionItemHolder(parent.getContext(), itemView);
 
         }
 

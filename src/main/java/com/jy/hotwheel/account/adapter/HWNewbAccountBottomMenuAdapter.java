@@ -74,7 +74,6 @@ public class HWNewbAccountBottomMenuAdapter extends RecyclerView.Adapter<Recycle
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.newb_account_bottom_menu_item, parent, false);
         // Every holder shares this menu list and medicalId, and binds by position alone, so the
         // list must not change after holders are created.
-        RecyclerView.ViewHolder viewHolder = new HWNewbAccountBottomMenuHolder(parent.getContext(), itemView, menuItems, medicalId, itemClickListener);
-        return viewHolder;
+        return new HWNewbAccountBottomMenuHolder(parent.getContext(), itemView, menuItems, medicalId, itemClickListener);
     }
 }

@@ -74,13 +74,11 @@ public class HWAddressManageAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_ITEM: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_address_manage_item, parent, false);
-                HWAddressManageViewHolder addressManageViewHolder = new HWAddressManageViewHolder(parent.getContext(), view, listener);
-                return addressManageViewHolder;
+                return new HWAddressManageViewHolder(parent.getContext(), view, listener);
             }
             case TYPE_EMPTY: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_order_empty, parent, false);
-                HWEmptyHolder emptyHolder = new HWEmptyHolder(parent.getContext(), view);
-                return emptyHolder;
+                return new HWEmptyHolder(parent.getContext(), view);
             }
         }
         return null;

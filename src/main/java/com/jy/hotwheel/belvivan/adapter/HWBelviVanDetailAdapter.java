@@ -50,7 +50,6 @@ public class HWBelviVanDetailAdapter  extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_belvivan_detail_item, parent, false);
-        HWBelviVanDetailViewHolder belviVanDetailViewHolder = new HWBelviVanDetailViewHolder(parent.getContext(),view);
-        return belviVanDetailViewHolder;
+        return new HWBelviVanDetailViewHolder(parent.getContext(),view);
     }
 }

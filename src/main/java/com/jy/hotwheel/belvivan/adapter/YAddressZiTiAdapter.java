@@ -84,13 +84,11 @@ public class YAddressZiTiAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_ITEM: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.y_address_ziti_item, parent, false);
-                YAddressZiTiViewHolder ziTiViewHolder = new YAddressZiTiViewHolder(parent.getContext(), view, listener);
-                return ziTiViewHolder;
+                return new YAddressZiTiViewHolder(parent.getContext(), view, listener);
             }
             case TYPE_EMPTY: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.y_address_ziti_empty, parent, false);
-                HWEmptyHolder emptyHolder = new HWEmptyHolder(parent.getContext(), view);
-                return emptyHolder;
+                return new HWEmptyHolder(parent.getContext(), view);
             }
         }
         return null;

@@ -90,8 +90,7 @@ public class HWOpenVipOrderTipDialog extends HWBaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     public int getLayoutResId() {

@@ -202,9 +202,7 @@ public class HWLoginManager {
     public String getAccessToken() {
 
         // The "access token" is the user's openId. It is an empty string when logged out.
-        String mAccessToken = userDetail != null?userDetail.getOpenId():"";
-
-        return mAccessToken;
+        return userDetail != null?userDetail.getOpenId():"";
     }
 
     public UserDetail getUserDetail() {

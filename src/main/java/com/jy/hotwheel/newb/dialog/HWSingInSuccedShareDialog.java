@@ -172,8 +172,7 @@ public class HWSingInSuccedShareDialog extends HWBaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
@@ -217,8 +216,7 @@ public class HWSingInSuccedShareDialog extends HWBaseDialogFragment {
             return "";
         }
         try {
-            String str = URLEncoder.encode(paramString, "UTF-8");
-            return str;
+            return URLEncoder.encode(paramString, "UTF-8");
         } catch (Exception localException) {
             Log.d("toURLEncoded", "toURLEncoded error:"+paramString, localException);
         }

@@ -99,8 +99,7 @@ public class YShopAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // One extra row for the footer, so an empty list still shows the footer alone.
-        int itemCount = cpsList.size() + 1;
-        return itemCount;
+        return cpsList.size() + 1;
     }
 
     @Override

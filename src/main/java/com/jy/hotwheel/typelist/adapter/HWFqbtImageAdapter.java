@@ -47,8 +47,7 @@ public class HWFqbtImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_fqbt_image_item, parent, false);
-        ImageViewHolder viewHolder = new ImageViewHolder(parent.getContext(), view, listener);
-        return viewHolder;
+        return new ImageViewHolder(parent.getContext(), view, listener);
     }
 
 

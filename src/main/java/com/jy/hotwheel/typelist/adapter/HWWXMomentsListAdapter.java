@@ -55,7 +55,6 @@ public class HWWXMomentsListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw_advertise_mustpush, parent, false);
-        HWMustPushViewHolder viewHolder = new HWMustPushViewHolder(parent.getContext(), view,listener);
-        return viewHolder;
+        return new HWMustPushViewHolder(parent.getContext(), view,listener);
     }
 }
