@@ -95,37 +95,34 @@ public class GoodsViewHolder {
      */
     public void bind(HWHomeGood goods , boolean isNeedGone) {
 
-        HWHomeGood item = goods;
-        boolean addGoodsList = isNeedGone;
 
-
-        if (item.getRecommendAccounts() != null && item.getRecommendAccounts().size() > 0) {
+        if (goods.getRecommendAccounts() != null && goods.getRecommendAccounts().size() > 0) {
             tuiJianLayout.setVisibility(View.VISIBLE);
-            specsChoiceView.setAdapter(new SpecsChoiceViewCommon.DataAdapter(item.getRecommendAccounts()));
+            specsChoiceView.setAdapter(new SpecsChoiceViewCommon.DataAdapter(goods.getRecommendAccounts()));
         } else {
             tuiJianLayout.setVisibility(View.GONE);
         }
 
         //商品主图
-        if (item.getImgUrls() != null && item.getImgUrls().size()>0){
-            Glide.with(context).load(item.getImgUrls().get(0)).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(productIconView);
+        if (goods.getImgUrls() != null && goods.getImgUrls().size()>0){
+            Glide.with(context).load(goods.getImgUrls().get(0)).placeholder(R.mipmap.detail_loading_default).error(R.mipmap.detail_loading_default).into(productIconView);
         }
 
         //商品名称
-        if ( !FormatUtils.isEmptyOrNull(item.getTitle())) {
+        if ( !FormatUtils.isEmptyOrNull(goods.getTitle())) {
 
-            SpannableString s = new SpannableString(" " + item.getTitle() );
+            SpannableString s = new SpannableString(" " + goods.getTitle() );
 
             // When no badge exists for the label type, the plain title is shown without the
             // leading placeholder space.
-            BitmapDrawable bitmapDrawable = PlatformLabels.createBadge(item.getLabelType(), context);
+            BitmapDrawable bitmapDrawable = PlatformLabels.createBadge(goods.getLabelType(), context);
             if (bitmapDrawable != null) {
                 CenteredImageSpan span = new CenteredImageSpan(bitmapDrawable, 0, (int) context.getResources().getDimension(R.dimen.dp_2));
                 s.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 titleView.setText(s);
             } else {
-                 titleView.setText(item.getTitle());
+                 titleView.setText(goods.getTitle());
 
             }
 
@@ -135,11 +132,11 @@ public class GoodsViewHolder {
 
 
         //优惠券
-        if (!FormatUtils.isEmptyOrNull(item.getCoupon()) && !"0".equals(item.getCoupon().trim())){
+        if (!FormatUtils.isEmptyOrNull(goods.getCoupon()) && !"0".equals(goods.getCoupon().trim())){
             couponLayout.setVisibility(View.VISIBLE);
-            couponPriceView.setText("¥"+item.getCoupon());
+            couponPriceView.setText("¥"+goods.getCoupon());
         }else {
-            if (addGoodsList){
+            if (isNeedGone){
                 couponLayout.setVisibility(View.GONE); //券消失，不占位置
             }else {
                 couponLayout.setVisibility(View.INVISIBLE); //券消失，有位置
@@ -151,39 +148,39 @@ public class GoodsViewHolder {
 
         // Channels 3, 1 and 2 each set sales count and shop name; any other value leaves both
         // views as they were.
-        if (item.getChannelId() == 3) {
+        if (goods.getChannelId() == 3) {
             // 淘宝商品显示销量
-            if (!FormatUtils.isEmptyOrNull(item.getSalesTip())) {
-                productNumView.setText("已售"+item.getSalesTip()+"件");
+            if (!FormatUtils.isEmptyOrNull(goods.getSalesTip())) {
+                productNumView.setText("已售"+goods.getSalesTip()+"件");
             } else {
                 productNumView.setText("");
 
             }
             shopNameView.setVisibility(View.GONE);
-        } else if (item.getChannelId() == 1){
+        } else if (goods.getChannelId() == 1){
             // 京东商品显示店铺
             productNumView.setText("");
             shopNameView.setVisibility(View.VISIBLE);
-            if (!FormatUtils.isEmptyOrNull(item.getShopName())) {
-                shopNameView.setText(item.getShopName());
+            if (!FormatUtils.isEmptyOrNull(goods.getShopName())) {
+                shopNameView.setText(goods.getShopName());
             } else {
                 shopNameView.setText("");
             }
 
-        } else if (item.getChannelId() == 2) {
+        } else if (goods.getChannelId() == 2) {
             // 拼多多商品显示店铺和销量
             productNumView.setGravity(Gravity.RIGHT);
             shopNameView.setVisibility(View.VISIBLE);
-            if (!FormatUtils.isEmptyOrNull(item.getShopName())) {
+            if (!FormatUtils.isEmptyOrNull(goods.getShopName())) {
                 shopNameView.getLayoutParams().width = (int) context.getResources().getDimension(R.dimen.dp_90);
-                shopNameView.setText(item.getShopName());
+                shopNameView.setText(goods.getShopName());
             } else {
                 shopNameView.setText("");
 
             }
-            if (!FormatUtils.isEmptyOrNull(item.getSalesTip())) {
+            if (!FormatUtils.isEmptyOrNull(goods.getSalesTip())) {
 
-                productNumView.setText("已售"+item.getSalesTip()+"件");
+                productNumView.setText("已售"+goods.getSalesTip()+"件");
 
             } else {
                 productNumView.setText("");
@@ -192,7 +189,7 @@ public class GoodsViewHolder {
         }
 
         ShareEarnView shareEarnView = new ShareEarnView(context, shareEarnLayout);
-        shareEarnView.bindShareEarn(item.getShareEarn());
+        shareEarnView.bindShareEarn(goods.getShareEarn());
 
         // The default size is resolved lazily because the context's resources are needed.
         if (textPriceSize <= 0 ){
@@ -201,13 +198,13 @@ public class GoodsViewHolder {
 
         // The final price is formatted to two decimals, so the dot branch of buildPriceSpan
         // normally applies.
-        SpannableString span = buildPriceSpan("¥"+FormatUtils.formatTwoDecimals(item.getFinalPrice()), textPriceSize);
+        SpannableString span = buildPriceSpan("¥"+FormatUtils.formatTwoDecimals(goods.getFinalPrice()), textPriceSize);
         productPriceView.setText(span);
 
 
         //原价
-        if (!FormatUtils.isEmptyOrNull(item.getPrice()) && ! "0".equals(item.getPrice())){
-            String price1 =  "¥"+FormatUtils.trimTrailingZeros(item.getPrice());
+        if (!FormatUtils.isEmptyOrNull(goods.getPrice()) && ! "0".equals(goods.getPrice())){
+            String price1 =  "¥"+FormatUtils.trimTrailingZeros(goods.getPrice());
             oldPriceView.setText(price1);
         }else {
             oldPriceView.setText("");
