@@ -301,9 +301,8 @@ public class TelvolixSdk {
     private String buildOpenUrlAndReport(String openUrl, String backURL) {
         try {
             String packName = appContext.getPackageName();
-            String appKey = appId;
-            if (appKey == null || clientId == null || packName == null) {
-                Logger.warn("", "getTokenAndReport eror:[%s,%s,%s]", appKey == null, clientId == null, packName == null);
+            if (appId == null || clientId == null || packName == null) {
+                Logger.warn("", "getTokenAndReport eror:[%s,%s,%s]", appId == null, clientId == null, packName == null);
                 return null;
             }
 

@@ -57,8 +57,7 @@ public class FlingPhysics {
     public double getSplineFlingDistance(int velocity) {
         // The sign of the velocity is dropped. A velocity of 0 gives distance 0.
         double s = splineDeceleration(velocity);
-        float f = decelerationRate;
-        return Math.exp(s * (f / (f - 1.0d))) * (friction * physicalCoefficient);
+        return Math.exp(s * (decelerationRate / (decelerationRate - 1.0d))) * (friction * physicalCoefficient);
     }
 
     /**
@@ -68,8 +67,7 @@ public class FlingPhysics {
      */
     public int getSplineFlingDuration(int velocity) {
         double s = splineDeceleration(velocity);
-        float f = decelerationRate;
-        return (int) (Math.exp(s / (f - 1.0d)) * 1000.0d);
+        return (int) (Math.exp(s / (decelerationRate - 1.0d)) * 1000.0d);
     }
 
     /**

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.activity.HWBaseLifeCycleActivity;
 import com.jy.hotwheel.base.utils.ShareUtils;
@@ -154,8 +152,7 @@ public class GoldBeanHolder implements View.OnClickListener, YGBView.OnStarListe
                         if (!result) {
                             // Any previous success dialog is dismissed first, so at most one is
                             // shown.
-                            Fragment prev = successDialog;
-                            if (prev != null && prev.isAdded()) {
+                            if (successDialog != null && successDialog.isAdded()) {
                                 successDialog.dismissAllowingStateLoss();
                             }
                             successDialog = new YGbGetSuccessDialog2();

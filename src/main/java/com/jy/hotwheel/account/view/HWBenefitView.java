@@ -321,14 +321,12 @@ public class HWBenefitView extends View {
         if (!dates.isEmpty() && !axisValues.isEmpty()){
             Path gridPath = new Path() ;
             for (int i = 0; i < axisValues.size(); i++) {
-                int offset = originX ;
                 // Rows are laid out upward from the baseline.
                 int y = originY - rowSpacing * i;
-                int maxWidth = viewWidth ;
                 // Row 0 is skipped because drawBaseline already draws that line.
                 if (i != 0) {
-                    gridPath.moveTo(offset + labelBounds.width()+labelPadding + axisWidth, y);
-                    gridPath.lineTo(maxWidth - rightPadding, y);
+                    gridPath.moveTo(originX + labelBounds.width()+labelPadding + axisWidth, y);
+                    gridPath.lineTo(viewWidth - rightPadding, y);
 
                 }
                 canvas.drawPath(gridPath, gridPaint);
@@ -337,7 +335,7 @@ public class HWBenefitView extends View {
                 Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
                 //绘制y值
                 float y1 = y + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
-                canvas.drawText(formatValue(axisValues.get(i)), offset + axisWidth, y1, labelPaint);
+                canvas.drawText(formatValue(axisValues.get(i)), originX + axisWidth, y1, labelPaint);
 
             }
         }

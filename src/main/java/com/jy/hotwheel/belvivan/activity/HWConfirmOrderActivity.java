@@ -200,8 +200,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
      * its tip.
      */
     public String updateTotalLabel() {
-        double subsidyValue = subsidyAmount;
-        double totalAllDouble = freightAmount + subsidyValue + giveVipPrice + extraDiscount + lorleVelAmount;
+        double totalAllDouble = freightAmount + subsidyAmount + giveVipPrice + extraDiscount + lorleVelAmount;
         String totalAllStr = FormatUtils.formatTwoDecimals("" + (totalAllDouble));
         if (totalAllDouble <= 0) {
             tvJsLessPrice.setText("");

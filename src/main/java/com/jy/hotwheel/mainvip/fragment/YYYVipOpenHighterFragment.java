@@ -576,12 +576,10 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
             case 9:
                 tvYears.setText("/3年");
                 tvOpenName.setText("孵化中心");
-                String OpenPrice = price9;
-                String OriginalPrice = price9Old;
                 // Type 9 uses grouped formatting for both prices. The original-price line is
                 // filled in but then hidden, overriding the VISIBLE set at the top.
-                tvOpenPrice.setText(FormatUtils.formatGroupedTwoDecimals(OpenPrice));
-                tvOpenPriceOriginal.setText("原价  ¥" + FormatUtils.formatGroupedTwoDecimals(OriginalPrice) + "/3年");
+                tvOpenPrice.setText(FormatUtils.formatGroupedTwoDecimals(price9));
+                tvOpenPriceOriginal.setText("原价  ¥" + FormatUtils.formatGroupedTwoDecimals(price9Old) + "/3年");
                 tvOpenPriceOriginal.setVisibility(View.GONE);
                 break;
 
