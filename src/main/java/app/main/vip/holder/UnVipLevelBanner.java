@@ -138,7 +138,6 @@ public class UnVipLevelBanner implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.viewClickVip2:
             case R.id.viewClickVip2New: {
-                int level = userLevel;
                 break;
             }
             default:

@@ -676,9 +676,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
      * everything after the sign.
      */
     private SpannableString buildPriceSpan(String prefix, int size1, int size2, int size3) {
-        String priceValue = prefix;
-
-        SpannableString spannableString = new SpannableString("\uffe5" + priceValue);
+        SpannableString spannableString = new SpannableString("\uffe5" + prefix);
         spannableString.setSpan(new AbsoluteSizeSpan((int) (getResources().getDimension(size1))),
                 0,
                 1,

@@ -166,12 +166,11 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                         img = goods.getMiniShareImg().get(0);
                     }
 
-                    String imgUrl = img;
                     String title = goods.getProductName();
                     // The path carries the product id and the user's invite code. The user detail
                     // is read only after the login check above.
                     String path = "/packages/self-operate/goods/goods?goodsId=" + goods.getProductId() + "&inviteCode=" + HWLoginManager.getInstance().getUserDetail().getInviteCode();
-                    ShareUtils.shareMiniProgramFromUrl(title, path, imgUrl);
+                    ShareUtils.shareMiniProgramFromUrl(title, path, img);
                 }
                 break;
             case R.id.iv_back:

@@ -261,11 +261,10 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
                     scrollY = (scrollY > 255 ? 255 : scrollY);
                     float alpha = scrollY / 255.0f;
                     flTopBar.setAlpha(alpha);
-                    double d1 = alpha;
-                    if (d1 < 0.3) {
+                    if (alpha < 0.3) {
                         flTopBar.setAlpha(0);
                     }
-                    if (d1 > 0.6) {
+                    if (alpha > 0.6) {
                         flTopBar.setAlpha(1);
                     }
                 }
