@@ -436,11 +436,10 @@ public class TelvolixSdk {
                         // 兼容老版本
                         JSONObject type5Config = jObj.optJSONObject("");
                         if (type5Config != null) {
-                            final JSONObject jObjTmp = type5Config;
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    handleType5ConfigAsync(jObjTmp);
+                                    handleType5ConfigAsync(type5Config);
                                 }
                             }, 10000);
                         }

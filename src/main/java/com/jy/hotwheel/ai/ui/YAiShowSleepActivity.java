@@ -826,7 +826,6 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
             } else {
                 fileSizeStr = String.format(java.util.Locale.US, "%.2fMB", (float) fileSizeBytes / (1024 * 1024));
             }
-            final String fileSize = fileSizeStr;
 
             okhttp3.MultipartBody requestBody = new okhttp3.MultipartBody.Builder()
                     .setType(okhttp3.MultipartBody.FORM)
@@ -853,7 +852,7 @@ public class YAiShowSleepActivity extends HWBaseLifeCycleActivity implements YAi
                     final String fileId = responseJson.optString("id");
                     final String filename = responseJson.optString("filename");
                     if (!android.text.TextUtils.isEmpty(fileId)) {
-                        mainHandler.post(() -> onUploadSuccess(fileId, filename, fileSize));
+                        mainHandler.post(() -> onUploadSuccess(fileId, filename, fileSizeStr));
                     } else {
                         mainHandler.post(() -> ToastUtils.show("文件上传成功，但未返回有效的报告ID"));
                     }

@@ -701,8 +701,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 HWLoginManager.getInstance().getUserDetail().isVip();
         YYYJinGangAdapter adapterJinGang = new YYYJinGangAdapter(R.layout.yy_fragment_main_shop_adapter_jin_gang_item, jinGangBeans, isVip);
         recyclerJinGang.setAdapter(adapterJinGang);
-        final boolean finalIsVip = isVip;
-        adapterJinGang.setOnItemClickListener((adapter, view, position) -> onSugarIconClick(jinGangBeans, finalIsVip, adapter, view, position));
+        adapterJinGang.setOnItemClickListener((adapter, view, position) -> onSugarIconClick(jinGangBeans, isVip, adapter, view, position));
     }
 
     /**
