@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a hotwheel://app link opens HWSchemeActivity, which forwards by path and closes itself. */
+/** A hotwheel://app link opens HWSchemeActivity, which forwards by path and closes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class HWSchemeActivityTest {
 

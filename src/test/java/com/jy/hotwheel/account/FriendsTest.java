@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the team page (sortable, searchable, paged friend list) and the invite poster. */
+/** The team page (sortable, searchable, paged friend list) and the invite poster. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the mine tab: user card, menus and where they lead, the withdrawal status. */
+/** The mine tab: user card, menus and where they lead, the withdrawal status. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

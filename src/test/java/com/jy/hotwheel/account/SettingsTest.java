@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 and 14: settings, account and security, about, more settings, log out; account cancellation. */
+/** Settings, account and security, about, more settings, log out; account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -116,7 +116,7 @@ public class SettingsTest {
         assertTrue(host.screen(), host.current() instanceof HWLoginActivity);
     }
 
-    /** Job 14: account cancellation: reason, notice, SMS code (a wrong one refused), confirmation, logged out. */
+    /** Account cancellation: reason, notice, SMS code (a wrong one refused), confirmation, logged out. */
     @Test
     public void accountCancellation() {
         host.tapId("fl_account");

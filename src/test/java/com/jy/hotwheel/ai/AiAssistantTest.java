@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: the AI assistant; answers stream from the server's stand-in (SSE, c3 for the health
+ * The AI assistant; answers stream from the server's stand-in (SSE, c3 for the health
  * assistant, b3 for the product consult). A picked report PDF goes to the AI file service's stand-in, and
  * the server reads the examined items from the text of the file of the id it gave.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: checkout, address book, order creation (cash / golden beans), pay channel, pay result. */
+/** Checkout, address book, order creation (cash / golden beans), pay channel, pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -94,7 +94,7 @@ public class CheckoutTest {
         assertTrue(host.screen(), host.texts().contains("¥ 218.00"));
     }
 
-    /** Jobs 16, 17: the detail's 价格明细 and the checkout add up the SKU's figures alike: 原价 − 会员立减 = 到手, for one and for three. */
+    /** The detail's 价格明细 and the checkout add up the SKU's figures alike: 原价 − 会员立减 = 到手, for one and for three. */
     @Test
     public void priceDetailAndCheckoutAddUp() {
         MemberLogin.toMain(host);
@@ -112,7 +112,7 @@ public class CheckoutTest {
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("商品金额", "￥477", "会员优惠", "-￥30", "小计", "¥ 447")));
     }
 
-    /** Job 17: a received coupon comes off the checkout's 小计 and 实付款, and the pay dialog asks that amount (the order's, as the server charges it), for one box and for two. */
+    /** A received coupon comes off the checkout's 小计 and 实付款, and the pay dialog asks that amount (the order's, as the server charges it), for one box and for two. */
     @Test
     public void couponComesOffTheAmountAsked() {
         MemberLogin.toMain(host);

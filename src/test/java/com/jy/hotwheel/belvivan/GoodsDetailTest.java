@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: self-operated / health goods detail (SKU, prices, coupon, VIP-only goods, buy). */
+/** Self-operated / health goods detail (SKU, prices, coupon, VIP-only goods, buy). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: order status (reached after paying) — detail, pay again, cancel, confirm receipt. */
+/** Order status (reached after paying) — detail, pay again, cancel, confirm receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatusTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: travel (the shop tab's 出行), detail with H5 tabs, SKU dialog → H5 confirm order; non-VIP → open VIP. */
+/** Travel (the shop tab's 出行), detail with H5 tabs, SKU dialog → H5 confirm order; non-VIP → open VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 24, 25: the recharge share screens show the QR picture of the mini-program page they share. */
+/** The recharge share screens show the QR picture of the mini-program page they share. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeShareQrTest {
 

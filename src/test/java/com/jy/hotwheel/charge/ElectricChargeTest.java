@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: electricity recharge from the deep link: the account the add page hands back, SKUs, pay, accounts list, share. */
+/** Electricity recharge from the deep link: the account the add page hands back, SKUs, pay, accounts list, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricChargeTest {
 

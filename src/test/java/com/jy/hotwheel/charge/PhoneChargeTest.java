@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: phone-bill recharge from the deep link: number, carrier, SKUs, the VIP option, pay. */
+/** Phone-bill recharge from the deep link: number, carrier, SKUs, the VIP option, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneChargeTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: platform goods detail, reached from the shop tab's 全网省钱 list (Taobao's authorisation: TaobaoAuthTest). */
+/** Platform goods detail, reached from the shop tab's 全网省钱 list (Taobao's authorisation: TaobaoAuthTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CpsGoodsDetailTest {
 

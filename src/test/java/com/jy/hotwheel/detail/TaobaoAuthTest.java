@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: a Taobao goods is bought once the user has authorised Taobao (AlibcManager's sign-in at the stand-in). */
+/** A Taobao goods is bought once the user has authorised Taobao (AlibcManager's sign-in at the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoAuthTest {
 

@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the image viewer (pages, zoom, save), opened from a goods detail's pictures. */
+/** The image viewer (pages, zoom, save), opened from a goods detail's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewerTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4, 5, 6: the login screens, from the login gate of the "mine" tab, against the server's stand-in. */
+/** The login screens, from the login gate of the "mine" tab, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -64,7 +64,7 @@ public class LoginTest {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
-    /** Job 4: WeChat is not installed; WeChat's code then logs in a user without phone, who binds one. */
+    /** WeChat is not installed; WeChat's code then logs in a user without phone, who binds one. */
     @Test
     public void wechatLoginWithoutPhoneBindsPhone() {
         host.tapId("fl_wxlogin");
@@ -98,7 +98,7 @@ public class LoginTest {
         assertEquals(token, HWLoginManager.getInstance().getAccessToken());
     }
 
-    /** Job 4: the phone is turned while the privacy prompt shows: the login screen and its prompt come back. */
+    /** The phone is turned while the privacy prompt shows: the login screen and its prompt come back. */
     @Test
     public void privacyPromptComesBackWhenThePhoneIsTurned() {
         host.tapId("fl_wxlogin");
@@ -109,7 +109,7 @@ public class LoginTest {
         assertEquals(YPrivacyLoginDialog.class.getName(), host.dialogName());
     }
 
-    /** Job 4: WeChat bound to a phone that has an account logs into that account, then and at WeChat's next login. */
+    /** WeChat bound to a phone that has an account logs into that account, then and at WeChat's next login. */
     @Test
     public void wechatBoundToRegisteredPhoneLogsIntoItsAccount() {
         String phone = newPhone();
@@ -151,7 +151,7 @@ public class LoginTest {
         host.settle(1000);
     }
 
-    /** Job 5: phone + SMS code: code sent, a wrong code refused, the right one for a plain user ends on the failure screen. */
+    /** Phone + SMS code: code sent, a wrong code refused, the right one for a plain user ends on the failure screen. */
     @Test
     public void phoneLoginRefusesWrongCodeAndFailsForPlainUser() {
         host.tapId("fl_phonelogin");
@@ -192,7 +192,7 @@ public class LoginTest {
         return phone;
     }
 
-    /** Job 5: a member's phone login lands where login was asked for: the "mine" tab. */
+    /** A member's phone login lands where login was asked for: the "mine" tab. */
     @Test
     public void phoneLoginOfMemberOpensMineTab() {
         String phone = memberLogsInByPhone();
@@ -202,7 +202,7 @@ public class LoginTest {
         assertTrue(HWLoginManager.getInstance().isVip());
     }
 
-    /** Jobs 4, 5: the login a product asks for (its delivery row) comes back to that product, loaded. */
+    /** The login a product asks for (its delivery row) comes back to that product, loaded. */
     @Test
     public void loginFromAProductComesBackToTheProduct() {
         host.tapId("iv_close");
@@ -219,7 +219,7 @@ public class LoginTest {
         assertTrue(host.screen(), host.texts().containsAll(Arrays.asList("有机燕麦片", "（VIP专享）")));
     }
 
-    /** Job 6: the second SMS login: phone, agreement, 6-digit code (wrong one shows the error), logged in. */
+    /** The second SMS login: phone, agreement, 6-digit code (wrong one shows the error), logged in. */
     @Test
     public void harmonySmsLogin() {
         host.tapId("llGoHarmonyOsLogin");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: golden beans: balance, details, sending a red packet within the balance, receiving a share of one. */
+/** Golden beans: balance, details, sending a red packet within the balance, receiving a share of one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldenBeanTest {
 

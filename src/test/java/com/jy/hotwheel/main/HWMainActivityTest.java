@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the four tabs, MainDialogManager's pop-up layers per tab, the clipboard link check, back twice to leave. */
+/** The four tabs, MainDialogManager's pop-up layers per tab, the clipboard link check, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class HWMainActivityTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: privacy dialog, first requests, welcome image or video with its skip countdown, then the main screen. */
+/** Privacy dialog, first requests, welcome image or video with its skip countdown, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HWSplashActivityTest {
 

@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: doctors and the medical green channel, from a member's VIP tab: its service icons (jump types 212, 213). */
+/** Doctors and the medical green channel, from a member's VIP tab: its service icons (jump types 212, 213). */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the health tab (tab 0) from the program's start. */
+/** The health tab (tab 0) from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the NB coin home (HWNewbHomeActivity/Fragment) opened by an NB push (redirect_type "0"). */
+/** The NB coin home (HWNewbHomeActivity/Fragment) opened by an NB push (redirect_type "0"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class NbHomeTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: BaoFu card pay: bind a card (name and ID number checked), pay password, pay, status polling, a refused payment; the card list. */
+/** BaoFu card pay: bind a card (name and ID number checked), pay password, pay, status polling, a refused payment; the card list. */
 @RunWith(RobolectricTestRunner.class)
 public class BaoFuPayTest {
 

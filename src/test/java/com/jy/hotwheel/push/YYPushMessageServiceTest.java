@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: a tapped push notification routes by its redirect_type. */
+/** A tapped push notification routes by its redirect_type. */
 @RunWith(RobolectricTestRunner.class)
 public class YYPushMessageServiceTest {
 

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: search (YSearchActivity, YSearchResultActivity, YSearchViewModel) from the shop tab's search bar. */
+/** Search (YSearchActivity, YSearchResultActivity, YSearchViewModel) from the shop tab's search bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SearchTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: sharing goods from a goods detail or a web page: share text, copy, poster with QR code, WeChat (not installed). */
+/** Sharing goods from a goods detail or a web page: share text, copy, poster with QR code, WeChat (not installed). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareGoodsTest {
 

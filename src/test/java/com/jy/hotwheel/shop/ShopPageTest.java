@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: the merchant shop page (YShopActivity) and its share page (YShopShareActivity). */
+/** The merchant shop page (YShopActivity) and its share page (YShopShareActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ShopPageTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the shop tab feed (YPreferredShopFragment + HWNewHomeViewModel + HWHomeRepository). */
+/** The shop tab feed (YPreferredShopFragment + HWNewHomeViewModel + HWHomeRepository). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ShopTabTest {

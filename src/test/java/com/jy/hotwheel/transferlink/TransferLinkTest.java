@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: link conversion (transfer screen, copied link on the shop tab) and platform authorisation. */
+/** Link conversion (transfer screen, copied link on the shop tab) and platform authorisation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class TransferLinkTest {

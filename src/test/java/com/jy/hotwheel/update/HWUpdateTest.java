@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the version check on start and on the About screen, the update screens and the download service. */
+/** The version check on start and on the About screen, the update screens and the download service. */
 @RunWith(RobolectricTestRunner.class)
 public class HWUpdateTest {
 

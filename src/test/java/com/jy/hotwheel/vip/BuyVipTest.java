@@ -24,7 +24,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the older purchase page, reached from the "attract to VIP" dialog. */
+/** The older purchase page, reached from the "attract to VIP" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
 

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: membership renewal: the renewal layer, the renewal page from a push, a renewal gift pack paid by WeChat. */
+/** Membership renewal: the renewal layer, the renewal page from a push, a renewal gift pack paid by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRenewTest {
 

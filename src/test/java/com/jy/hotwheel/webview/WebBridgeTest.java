@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: web pages and the calls their scripts make to the app (jsbridge://method?json). */
+/** Web pages and the calls their scripts make to the app (jsbridge://method?json). */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: WeChat Pay from the pay-channel list, and the pay result routed back by its extData. */
+/** WeChat Pay from the pay-channel list, and the pay result routed back by its extData. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WxPayTest.WeChat.class)
 public class WxPayTest {

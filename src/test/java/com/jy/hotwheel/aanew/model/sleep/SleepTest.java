@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: binding a sleep device from the health tab's sleep card, and the 7-question sleep self-test from its layer. */
+/** Binding a sleep device from the health tab's sleep card, and the 7-question sleep self-test from its layer. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
 
