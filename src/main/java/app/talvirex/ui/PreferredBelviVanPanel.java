@@ -90,7 +90,7 @@ public final class PreferredBelviVanPanel {
                 if (!FormatUtils.isEmptyOrNull(category.getImgUrl())) {
                     // 类型 6：分类图片项
                     ShopItemEntity bannerEntity = new ShopItemEntity(
-                            6,
+                            ShopItemEntity.ITEM_TYPE_6,
                             category
                     );
                     bannerEntity.setGroupPosition(categoryIndex);
@@ -101,7 +101,7 @@ public final class PreferredBelviVanPanel {
                     for (HWBelviVanGood product : categoryProducts) {
                         // 类型 7：商品项
                         ShopItemEntity productEntity = new ShopItemEntity(
-                                7,
+                                ShopItemEntity.ITEM_TYPE_7,
                                 product
                         );
                         productEntity.setGroupPosition(categoryIndex);

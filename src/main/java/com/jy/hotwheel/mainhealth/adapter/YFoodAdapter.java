@@ -65,20 +65,20 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
         this.listener = listener;
         // Each entity's item type must match one of these ids. Types 3, 98 and 99 have no case in
         // convert, so they only inflate their layout.
-        addItemType(3, R.layout.yy_health_adapter_top_padding);
+        addItemType(ShopItemEntity.ITEM_TYPE_3, R.layout.yy_health_adapter_top_padding);
 
-        addItemType(4, R.layout.y_health_food_list);
-        addItemType(98, R.layout.y_common_space_1);
-        addItemType(5, R.layout.y_food_proudct_add_tab_banner);
-        addItemType(6, R.layout.y_food_proudct_add_banner);
-        addItemType(7, R.layout.y_health_body_food_item);
-        addItemType(99, R.layout.y_common_bottom);
+        addItemType(ShopItemEntity.ITEM_TYPE_4, R.layout.y_health_food_list);
+        addItemType(ShopItemEntity.ITEM_TYPE_98, R.layout.y_common_space_1);
+        addItemType(ShopItemEntity.ITEM_TYPE_5, R.layout.y_food_proudct_add_tab_banner);
+        addItemType(ShopItemEntity.ITEM_TYPE_6, R.layout.y_food_proudct_add_banner);
+        addItemType(ShopItemEntity.ITEM_TYPE_7, R.layout.y_health_body_food_item);
+        addItemType(ShopItemEntity.ITEM_TYPE_99, R.layout.y_common_bottom);
 
-        addItemType(11, R.layout.yy_health_sleep_data_card_view);
-        addItemType(12, R.layout.yy_health_activity_sleep_articles);
-        addItemType(14, R.layout.yy_health_sleep_bottom_cards);
+        addItemType(ShopItemEntity.ITEM_TYPE_11, R.layout.yy_health_sleep_data_card_view);
+        addItemType(ShopItemEntity.ITEM_TYPE_12, R.layout.yy_health_activity_sleep_articles);
+        addItemType(ShopItemEntity.ITEM_TYPE_14, R.layout.yy_health_sleep_bottom_cards);
 
-        addItemType(101, R.layout.y_scene_module);
+        addItemType(ShopItemEntity.ITEM_TYPE_101, R.layout.y_scene_module);
     }
 
 
@@ -86,7 +86,7 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
     public void convert(@NonNull BaseViewHolder helper, ShopItemEntity item) {
         // The view type is resolved from the item's current position in the data list.
         switch (getItemViewType(getItemPosition(item))) {
-            case 4:
+            case ShopItemEntity.ITEM_TYPE_4:
                 YYHealthFoodCategoryBean yyHealthFoodCategoryBean = (YYHealthFoodCategoryBean) item.getData();
                 // The row is bound only when the bean exists and has products; otherwise it is
                 // left untouched.
@@ -95,25 +95,25 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
                     foodCategoryHolder.bindCategory(yyHealthFoodCategoryBean);
                 }
                 break;
-            case 5:
+            case ShopItemEntity.ITEM_TYPE_5:
                 selectedTabPosition = getItemPosition(item);
                 FoodTabBannerHolder holderTabBanner = new FoodTabBannerHolder(getContext(), helper, listener);
                 holderTabBanner.bind((YYFoodTabBannerProductBean) item.getData());
                 break;
-            case 6:
+            case ShopItemEntity.ITEM_TYPE_6:
                 ProductBannerHolder productBannerHolder = new ProductBannerHolder(getContext(), helper);
                 productBannerHolder.bindBanner((YYFoodTabBannerProductBean) item.getData());
                 break;
-            case 7:
+            case ShopItemEntity.ITEM_TYPE_7:
                 HWBelviVanGood hwBelviVanGood = (HWBelviVanGood) item.getData();
                 // Only the construction happens here; the instance is not kept.
                 BelviVanGoodBinder belviVanGoodBinder = new BelviVanGoodBinder(getContext(), helper, hwBelviVanGood);
                 break;
-            case 11:
+            case ShopItemEntity.ITEM_TYPE_11:
                 SleepDataCardView sleepDataCardView = helper.findView(R.id.sleepDataCardViewGet);
                 sleepDataCardView.updateSleepData((HomePageSleepResponse) item.getData());
                 break;
-            case 12:
+            case ShopItemEntity.ITEM_TYPE_12:
                 // Unchecked cast: type-12 data must be a List of SleepArticleBean.
                 List<SleepArticleBean> sleepArticleBeans = (List<SleepArticleBean>) item.getData();
                 LogUtil.d("yyy", "sleepArticleBeans:" + sleepArticleBeans);
@@ -161,11 +161,11 @@ public class YFoodAdapter extends BaseMultiItemQuickAdapter<ShopItemEntity, Base
                     }
                 });
                 break;
-            case 14:
+            case ShopItemEntity.ITEM_TYPE_14:
                 HomePageSleepResponse bottomCardsBean = (HomePageSleepResponse) item.getData();
                 bindSleepCards(helper, bottomCardsBean);
                 break;
-            case 101:
+            case ShopItemEntity.ITEM_TYPE_101:
                 YSceneModuleBean yYSceneModuleBean = (YSceneModuleBean) item.getData();
                 SceneModuleBinder.bind(
                         getContext(),

@@ -298,7 +298,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
             for (YSceneModuleBean item : latestSceneModuleData) {
                 // Modules without goods are dropped.
                 if (item == null || item.getGoodList() == null || item.getGoodList().isEmpty()) continue;
-                combined.add(new ShopItemEntity(101, item));
+                combined.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_101, item));
             }
         }
 
@@ -307,7 +307,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
             List<String> titles = new ArrayList<>();
             currentFoodTabBannerProduct = new YYFoodTabBannerProductBean();
 
-            ShopItemEntity tabEntity = new ShopItemEntity(5, null);
+            ShopItemEntity tabEntity = new ShopItemEntity(ShopItemEntity.ITEM_TYPE_5, null);
             // Equals the number of entries before it. Example: 3 sleep items + 2 modules put the
             // tab row at 5.
             foodTabStartPosition = combined.size();
@@ -342,7 +342,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
                     hashMapGroupFirstPosition.put(categoryIndex, positionOffset);
 
                     // Later categories get a separate header entry.
-                    combined.add(new ShopItemEntity(6, model));
+                    combined.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_6, model));
                     hashMapGroup.put(positionOffset, categoryIndex);
                 }
 
@@ -353,7 +353,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
                 if (category.getProductItemVos() != null && !category.getProductItemVos().isEmpty()) {
                     List<HWBelviVanGood> items = category.getProductItemVos();
                     for (int i = 0; i < items.size(); i++) {
-                        combined.add(new ShopItemEntity(7, items.get(i)));
+                        combined.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_7, items.get(i)));
                         // 同样，内容项也占一个物理 Position
                         hashMapGroup.put(positionOffset, categoryIndex);
                         positionOffset++;
@@ -376,7 +376,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
 
         // Always added, so the list is never empty and the bottom trigger can fire without
         // categories.
-        combined.add(new ShopItemEntity(99, null));
+        combined.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_99, null));
         updateAdapterWithItems(combined);
 
         if (pendingScrollState != null && linearLayoutManager != null) {
@@ -489,7 +489,7 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
         }
 
         // 加入睡眠数据项
-        list.add(new ShopItemEntity(11, homePageSleepResponse));
+        list.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_11, homePageSleepResponse));
 
         if (sleepArticleBeans != null && !sleepArticleBeans.isEmpty()) {
             List<SleepArticleBean> articleData;
@@ -503,11 +503,11 @@ public class YFoodFragment extends HWBaseFragment<YYYHealthViewModel> implements
                 // Only the first article without a bind or a sleep score.
                 articleData = Collections.singletonList(sleepArticleBeans.get(0));
             }
-            list.add(new ShopItemEntity(12, articleData));
+            list.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_12, articleData));
         }
 
         // 加入睡眠模块的尾部项
-        list.add(new ShopItemEntity(14, homePageSleepResponse));
+        list.add(new ShopItemEntity(ShopItemEntity.ITEM_TYPE_14, homePageSleepResponse));
         return list;
     }
 

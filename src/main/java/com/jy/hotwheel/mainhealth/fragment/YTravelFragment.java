@@ -67,25 +67,25 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                 //航旅频道产品
                 if (data.getTraveChannelProducts() != null && data.getTraveChannelProducts().size() > 0) {
                     YYHealthTravelChannelBean yyyHealthTravelChannelBean=new YYHealthTravelChannelBean(data.getTitleChannel(),data.getSubTitleChannel(),data.isShowMore(),data.getTraveChannelProducts());
-                    yyyTravelItems.add(new SimpleItemEntity(7, yyyHealthTravelChannelBean));
+                    yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_7, yyyHealthTravelChannelBean));
                 }
 
                 List<String> scanningBanners = new ArrayList<>();
                 scanningBanners.add(data.getTravelTitle());
                 scanningBanners.add(data.getTravelSubTitle());
-                yyyTravelItems.add(new SimpleItemEntity(1, scanningBanners));
+                yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_1, scanningBanners));
 
 
-                yyyTravelItems.add(new SimpleItemEntity(2, data.getBottomBanners()));
+                yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_2, data.getBottomBanners()));
 
 
                 // getTravelProducts() and getCategoryProductVos() must not be null, since both are
                 // iterated without a check.
                 for (YYTravelProductBean travelProduct : data.getTravelProducts()) {
-                    yyyTravelItems.add(new SimpleItemEntity(3, travelProduct));
+                    yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_3, travelProduct));
                 }
 
-                yyyTravelItems.add(new SimpleItemEntity(98,null));
+                yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_98,null));
 
                 List<String> titles = new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                 YYTravelTabBannerProductBean yyyMainBottomBean = new YYTravelTabBannerProductBean();
                 // Added now to keep its place in the list. Its data is set after the loop, once
                 // all tab titles are collected.
-                SimpleItemEntity relaxFoodProduct = new SimpleItemEntity(4, null);
+                SimpleItemEntity relaxFoodProduct = new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_4, null);
                 yyyTravelItems.add(relaxFoodProduct);
                 hashMapGroup.clear();
                 int rowIndex = 0;
@@ -140,12 +140,12 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                                     hashMapGroupFirstPosition.put(i, rowIndex);
                                     yyyTabBannerProductBean.setData(yyyHealthFoodCategoryBean, i);
                                     yyyTabBannerProductBean.setHwBelviVanGood(list2);
-                                    SimpleItemEntity simpleItemEntity = new SimpleItemEntity(5, yyyTabBannerProductBean);
+                                    SimpleItemEntity simpleItemEntity = new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_5, yyyTabBannerProductBean);
                                     // fromIndex is always 0 inside this branch.
                                     simpleItemEntity.setGroupPosition(fromIndex);
                                     yyyTravelItems.add(simpleItemEntity);
                                 } else {
-                                    yyyTravelItems.add(new SimpleItemEntity(6, list2));
+                                    yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_6, list2));
                                 }
                             }
                             hashMapGroup.put(rowIndex, i);
@@ -168,7 +168,7 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
 
                 yyyMainBottomBean.setTitles(titles);
                 relaxFoodProduct.setData(yyyMainBottomBean);
-                yyyTravelItems.add(new SimpleItemEntity(99, null));
+                yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_99, null));
 
                 // Tabs use the same titles in category order, so a tab index equals the category
                 // index i.

@@ -117,36 +117,36 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
         super(data);
 
         // Codes 110 to 122 are rows for users without VIP.
-        addItemType(110, R.layout.yy_vip_atapter_un_vip_top);
-        addItemType(120, R.layout.yy_vip_atapter_un_vip_open_gb);
-        addItemType(121, R.layout.yy_vip_atapter_un_vip_open_gb_send_gb);
-        addItemType(119, R.layout.yy_vip_atapter_un_vip_open_product);
-        addItemType(111, R.layout.yy_vip_atapter_un_vip_tab_name);
-        addItemType(118, R.layout.yy_vip_adapter_un_vip_gift_scroll);
-        addItemType(117, R.layout.yy_vip_adapter_un_vip_gift);
-        addItemType(122, R.layout.yy_vip_adapter_un_vip_open_method);
-        addItemType(112, R.layout.yy_vip_atapter_un_vip_benefit_card);
-        addItemType(113, R.layout.yy_vip_atapter_un_vip_day_health);
-        addItemType(114, R.layout.yy_un_vip_atapter_month_get);
-        addItemType(115, R.layout.yy_vip_adapter_no_vip_bottom);
-        addItemType(116, R.layout.yy_vip_atapter_un_vip_top_open_higher);
+        addItemType(VipMultiItem.ITEM_TYPE_110, R.layout.yy_vip_atapter_un_vip_top);
+        addItemType(VipMultiItem.ITEM_TYPE_120, R.layout.yy_vip_atapter_un_vip_open_gb);
+        addItemType(VipMultiItem.ITEM_TYPE_121, R.layout.yy_vip_atapter_un_vip_open_gb_send_gb);
+        addItemType(VipMultiItem.ITEM_TYPE_119, R.layout.yy_vip_atapter_un_vip_open_product);
+        addItemType(VipMultiItem.ITEM_TYPE_111, R.layout.yy_vip_atapter_un_vip_tab_name);
+        addItemType(VipMultiItem.ITEM_TYPE_118, R.layout.yy_vip_adapter_un_vip_gift_scroll);
+        addItemType(VipMultiItem.ITEM_TYPE_117, R.layout.yy_vip_adapter_un_vip_gift);
+        addItemType(VipMultiItem.ITEM_TYPE_122, R.layout.yy_vip_adapter_un_vip_open_method);
+        addItemType(VipMultiItem.ITEM_TYPE_112, R.layout.yy_vip_atapter_un_vip_benefit_card);
+        addItemType(VipMultiItem.ITEM_TYPE_113, R.layout.yy_vip_atapter_un_vip_day_health);
+        addItemType(VipMultiItem.ITEM_TYPE_114, R.layout.yy_un_vip_atapter_month_get);
+        addItemType(VipMultiItem.ITEM_TYPE_115, R.layout.yy_vip_adapter_no_vip_bottom);
+        addItemType(VipMultiItem.ITEM_TYPE_116, R.layout.yy_vip_atapter_un_vip_top_open_higher);
 
         // Codes 220 to 237 are rows for VIP users.
-        addItemType(220, R.layout.yy_vip_atapter_vip_account);
-        addItemType(221, R.layout.yy_vip_atapter_renew);
-        addItemType(224, R.layout.yy_vip_atapter_vip_subsidies);
-        addItemType(225, R.layout.yy_vip_adapter_vip_sugar);
-        addItemType(227, R.layout.yy_vip_atapter_vip_benefit_card);
-        addItemType(226, R.layout.yy_vip_adapter_vip_day_health);
-        addItemType(228, R.layout.yy_vip_adapter_vip_month_get);
-        addItemType(229, R.layout.yy_vip_adapter_expert_1v1);
-        addItemType(231, R.layout.yy_vip_adapter_vip_health_product);
-        addItemType(230, R.layout.yy_vip_adapter_vip_invited);
-        addItemType(232, R.layout.yy_vip_adapter_health_saving);
-        addItemType(234, R.layout.yy_vip_atapter_vip_old_user_exclusive);
-        addItemType(235, R.layout.yy_vip_atapter_vip_send_gb);
-        addItemType(236, R.layout.y_common_bottom);
-        addItemType(237, R.layout.yy_vip_atapter_nb);
+        addItemType(VipMultiItem.ITEM_TYPE_220, R.layout.yy_vip_atapter_vip_account);
+        addItemType(VipMultiItem.ITEM_TYPE_221, R.layout.yy_vip_atapter_renew);
+        addItemType(VipMultiItem.ITEM_TYPE_224, R.layout.yy_vip_atapter_vip_subsidies);
+        addItemType(VipMultiItem.ITEM_TYPE_225, R.layout.yy_vip_adapter_vip_sugar);
+        addItemType(VipMultiItem.ITEM_TYPE_227, R.layout.yy_vip_atapter_vip_benefit_card);
+        addItemType(VipMultiItem.ITEM_TYPE_226, R.layout.yy_vip_adapter_vip_day_health);
+        addItemType(VipMultiItem.ITEM_TYPE_228, R.layout.yy_vip_adapter_vip_month_get);
+        addItemType(VipMultiItem.ITEM_TYPE_229, R.layout.yy_vip_adapter_expert_1v1);
+        addItemType(VipMultiItem.ITEM_TYPE_231, R.layout.yy_vip_adapter_vip_health_product);
+        addItemType(VipMultiItem.ITEM_TYPE_230, R.layout.yy_vip_adapter_vip_invited);
+        addItemType(VipMultiItem.ITEM_TYPE_232, R.layout.yy_vip_adapter_health_saving);
+        addItemType(VipMultiItem.ITEM_TYPE_234, R.layout.yy_vip_atapter_vip_old_user_exclusive);
+        addItemType(VipMultiItem.ITEM_TYPE_235, R.layout.yy_vip_atapter_vip_send_gb);
+        addItemType(VipMultiItem.ITEM_TYPE_236, R.layout.y_common_bottom);
+        addItemType(VipMultiItem.ITEM_TYPE_237, R.layout.yy_vip_atapter_nb);
 
     }
 
@@ -159,7 +159,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
             isVip = HWLoginManager.getInstance().getUserDetail().isVip();
         }
         switch (helper.getItemViewType()) {
-            case 110:
+            case VipMultiItem.ITEM_TYPE_110:
                 // The data for this row must be an Integer; a null value throws on unboxing.
                 int type = (int) item.getData();
                 // The holder is built only on the first bind and keeps the item view it was built
@@ -184,23 +184,23 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 }
                 topView.refresh(type);
                 break;
-            case 235://赠送中G
+            case VipMultiItem.ITEM_TYPE_235://赠送中G
                 YGbVipInfoBean vipInfoBean = (YGbVipInfoBean) item.getData();
                 helper.setText(R.id.tvSenGbPrice, vipInfoBean.getUpLevelGoldenBeansReward());
                 break;
-            case 120:
+            case VipMultiItem.ITEM_TYPE_120:
                 if (gbVipView == null) {
                     gbVipView = new GbProgressHolder(getContext(), contentView);
                 }
                 gbVipView.bind((YGbVipInfoBean) item.getData());
                 break;
-            case 119:
+            case VipMultiItem.ITEM_TYPE_119:
                 if(giftGoodsView == null){
                     giftGoodsView = new GiftGoodsHolder(getContext(), contentView, mainVipListener);
                 }
                 giftGoodsView.bind((YYGiftGoodsBean) item.getData());
                 break;
-            case 121://限时赠送G
+            case VipMultiItem.ITEM_TYPE_121://限时赠送G
                 YGbVipInfoBean gbVipInfoBean = (YGbVipInfoBean) item.getData();
                 int localOpenType = gbVipInfoBean.getLocalOpenType();
                 // Only local open types 7 and 8 set text; any other value leaves whatever the view
@@ -214,10 +214,10 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 }
 
                 break;
-            case 111:
+            case VipMultiItem.ITEM_TYPE_111:
                 new TitleIconHolder(getContext(), contentView).setIconByType((int) item.getData());
                 break;
-            case 113://每日健康
+            case VipMultiItem.ITEM_TYPE_113://每日健康
                 if(dayHealthView == null){
 
                     dayHealthView = new UnVipDayHealthHolder(getContext(), contentView);
@@ -228,7 +228,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                     dayHealthView.bind(products);
                 }
                 break;
-            case 112://权益卡
+            case VipMultiItem.ITEM_TYPE_112://权益卡
                 if(benefitCardView == null){
 
                     benefitCardView = new BenefitCardHolder(getContext(), contentView);
@@ -238,7 +238,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                     benefitCardView.bind(benefitBean);
                 }
                 break;
-            case 114:
+            case VipMultiItem.ITEM_TYPE_114:
                 YYYMonthGetBean data = (YYYMonthGetBean) item.getData();
                 if(data!= null){
                     String month = "";
@@ -264,13 +264,13 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                             .into(monthImageView);
                 }
                 break;
-            case 122://开通方式
+            case VipMultiItem.ITEM_TYPE_122://开通方式
                 if (openMethodView == null) {
                     openMethodView = new ProductChooseHolder(getContext(), mainVipListener);
                 }
                 openMethodView.bindSuperVip(helper, (YYYVipBean) item.getData());
                 break;
-            case 116:
+            case VipMultiItem.ITEM_TYPE_116:
                 int openStyle = (int) item.getData();
                 // getUserDetail() is dereferenced here, so the user detail must be non-null the
                 // first time this row is bound.
@@ -293,7 +293,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 }
                 higherTopView.refresh(openStyle);
                 break;
-            case 220:
+            case VipMultiItem.ITEM_TYPE_220:
                 YYYVipUserInfo info = (YYYVipUserInfo) item.getData();
                 // With null info the holder is neither created nor updated.
                 if(info != null) {
@@ -304,7 +304,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                     vipAccountView.bind(info);
                 }
                 break;
-            case 221:
+            case VipMultiItem.ITEM_TYPE_221:
                 if(renewView == null){
                     renewView = new RenewTipView(getContext(), contentView);
                 }
@@ -313,7 +313,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 // renew must be non-null. Any non-zero offDateOrNot counts as true.
                 renewView.updateRenewTip(renew.getOffDateOrNot() != 0, renew.getVipToDate());
                 break;
-            case 224:
+            case VipMultiItem.ITEM_TYPE_224:
                 YYYVipSubsidyInfoBean subsidyInfoBean = (YYYVipSubsidyInfoBean) item.getData();
                 if(vipSubsidiesView == null){
                     vipSubsidiesView = new VipSubsidyHolder(getContext(), contentView);
@@ -323,19 +323,19 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                     vipSubsidiesView.bind(subsidyInfoBean);
                 }
                 break;
-            case 225:
+            case VipMultiItem.ITEM_TYPE_225:
                 List<YYYSugarBeanModel> beans = (List<YYYSugarBeanModel>) item.getData();
                 // Builds a fresh layout manager and adapter on every bind.
                 bindSugarList(helper, beans);
                 break;
-            case 226:
+            case VipMultiItem.ITEM_TYPE_226:
                 //健康保障
                 List<YYYHealthyProduct> healthyProducts = (List<YYYHealthyProduct>) item.getData();
                 // The list must be non-null, because bindHealthProducts calls size() on it
                 // directly.
                 bindHealthProducts(helper, healthyProducts);
                 break;
-            case 227:
+            case VipMultiItem.ITEM_TYPE_227:
                 if(vipBenefitCardView == null){
 
                     vipBenefitCardView = new BenefitCardView(getContext(), contentView);
@@ -346,13 +346,13 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 }
                 break;
 
-            case 228:
+            case VipMultiItem.ITEM_TYPE_228:
                 if (monthGetView == null) {
                     monthGetView = new VipMonthGetHolder(getContext(), contentView, mainVipListener);
                 }
                 monthGetView.bind((YYYMonthGetBean) item.getData());
                 break;
-            case 229:
+            case VipMultiItem.ITEM_TYPE_229:
                 // VIP users see the background and VIP title, and the plain title is removed from
                 // layout; other users see the reverse.
                 if (isVip) {
@@ -367,20 +367,20 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
 
                 bindExpertPager(helper);
                 break;
-            case 231:
+            case VipMultiItem.ITEM_TYPE_231:
                 if (healthProductView == null) {
                     healthProductView = new SaveHealthHolder(getContext(), contentView);
                 }
                 healthProductView.bindProducts((List<YYYHealthyProduct>) item.getData());
                 break;
-            case 230:
+            case VipMultiItem.ITEM_TYPE_230:
                 if(invitedView == null){
                     invitedView = new InvitedView(getContext(), contentView);
                 }
                 invitedView.bind((YYYVipInvitedBean) item.getData());
 
                 break;
-            case 232:
+            case VipMultiItem.ITEM_TYPE_232:
                 // Same title switch as row 229, plus a different title icon for VIP users.
                 if(isVip){
                     helper.setVisible(R.id.ivBgDrawing, true);
@@ -400,7 +400,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                     helper.setText(R.id.tvTimes, saveBean.getNbIncreaseTimes());
                 }
                 break;
-            case 234:
+            case VipMultiItem.ITEM_TYPE_234:
                 if(oldUserExclusiveView == null){
                     oldUserExclusiveView = new VipOldUserExclusiveHolder(getContext(), contentView);
                 }
@@ -410,7 +410,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
                 }
                 break;
 
-            case 237:
+            case VipMultiItem.ITEM_TYPE_237:
                 bindNbInfo(helper, (YVipNBInfoBean) item.getData());
                 // The click listener is set only on full binds; the payload path below keeps the
                 // one already set.
@@ -424,7 +424,7 @@ public class YYYVipAdapter extends BaseMultiItemQuickAdapter<VipMultiItem, BaseV
     @Override
     public void convert(@NonNull BaseViewHolder helper, VipMultiItem item, @NonNull List<?> payloads) {
         // Partial refresh: only the NB numbers are rebound
-        if(item.getItemType() == 237
+        if(item.getItemType() == VipMultiItem.ITEM_TYPE_237
                 && payloads.contains(PAYLOAD_VIP_NB)) {
             bindNbInfo(helper, (YVipNBInfoBean) item.getData());
             return;

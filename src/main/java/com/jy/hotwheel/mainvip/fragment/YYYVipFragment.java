@@ -298,13 +298,13 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             llOpenVipBottom.setVisibility(View.GONE);
 
             //头部
-            VipMultiItem vip220 = new VipMultiItem(220, bean.getVipUserinfo());
+            VipMultiItem vip220 = new VipMultiItem(VipMultiItem.ITEM_TYPE_220, bean.getVipUserinfo());
 
             vip220.setVipOpenUrl(bean.getChannelImgUrl());
             listData.add(vip220);
 
             //NB
-            VipMultiItem vipNb = new VipMultiItem(237, nbInfoBean);
+            VipMultiItem vipNb = new VipMultiItem(VipMultiItem.ITEM_TYPE_237, nbInfoBean);
             listData.add(vipNb);
 
 
@@ -313,7 +313,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
 
             if (vipUserinfo != null && bean.getIsShowRenewView() == 1) {
                 YYYRenewDayBean yyyRenewDayBean = new YYYRenewDayBean(vipUserinfo.getOffDateOrNot(), vipUserinfo.getVipToDate());
-                VipMultiItem vip221 = new VipMultiItem(221, yyyRenewDayBean);
+                VipMultiItem vip221 = new VipMultiItem(VipMultiItem.ITEM_TYPE_221, yyyRenewDayBean);
                 listData.add(vip221);
             }
 
@@ -323,7 +323,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             // The check compares the formatted string, so the item is hidden only when the
             // formatter returns exactly "0".
             if (subsidyInfo != null && !"0".equals(FormatUtils.formatGroupedTwoDecimals(subsidyInfo.getSurplusSubsidy()))) {
-                VipMultiItem vip224 = new VipMultiItem(224, subsidyInfo);
+                VipMultiItem vip224 = new VipMultiItem(VipMultiItem.ITEM_TYPE_224, subsidyInfo);
                 listData.add(vip224);
             }
             //底部品牌信息(225)
@@ -331,7 +331,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             List<YYYSugarBeanModel> sugarBeanList = bean.getSugarBeanList();
 
             if (sugarBeanList != null && sugarBeanList.size() > 0) {
-                VipMultiItem vip225 = new VipMultiItem(225, sugarBeanList);
+                VipMultiItem vip225 = new VipMultiItem(VipMultiItem.ITEM_TYPE_225, sugarBeanList);
                 listData.add(vip225);
             }
 
@@ -341,7 +341,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                 exclusiveBean.setOldVipExclusiveTitle(bean.getOldVipExclusiveTitle());
                 exclusiveBean.setOldVipExclusiveSubTitle(bean.getOldVipExclusiveSubTitle());
                 exclusiveBean.setTravelProducts(bean.getTravelProducts());
-                VipMultiItem vip234 = new VipMultiItem(234, exclusiveBean);
+                VipMultiItem vip234 = new VipMultiItem(VipMultiItem.ITEM_TYPE_234, exclusiveBean);
                 listData.add(vip234);
             }
             //健康产品领取状态
@@ -363,7 +363,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                         benefitBean.setSubTitle(bean.getLuxuryVipBenefitCardSubTitle());
                         benefitBean.setCardTitlePrice(bean.getLuxuryVipBenefitValue());
                         benefitBean.setCardImgUrl(bean.getLuxuryVipBenefitCardImgUrl());
-                        VipMultiItem vip227 = new VipMultiItem(227, benefitBean);
+                        VipMultiItem vip227 = new VipMultiItem(VipMultiItem.ITEM_TYPE_227, benefitBean);
                         listData.add(vip227);
                     }
                 }
@@ -374,7 +374,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                     benefitBean.setSubTitle(bean.getSuperVipBenefitCardSubTitle());
                     benefitBean.setCardTitlePrice(bean.getSuperVipBenefitCardValue());
                     benefitBean.setCardImgUrl(bean.getSuperVipBenefitCardImgUrl());
-                    VipMultiItem vip227 = new VipMultiItem(227, benefitBean);
+                    VipMultiItem vip227 = new VipMultiItem(VipMultiItem.ITEM_TYPE_227, benefitBean);
                     listData.add(vip227);
 
                 }
@@ -384,17 +384,17 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             if (!bean.isMonthReceiveFinished()) {
                 YYYMonthGetBean yyyMonthGetBean = new YYYMonthGetBean();
                 setMontGetData(yyyMonthGetBean, bean);
-                VipMultiItem vip228 = new VipMultiItem(228, yyyMonthGetBean);
+                VipMultiItem vip228 = new VipMultiItem(VipMultiItem.ITEM_TYPE_228, yyyMonthGetBean);
                 listData.add(vip228);
             }
 
             //身份标签和以及邀请好友（230 邀请人标签 品牌优惠 回佣标签 ）
-            VipMultiItem vip230 = new VipMultiItem(230, bean.getInviteFriendResponse());
+            VipMultiItem vip230 = new VipMultiItem(VipMultiItem.ITEM_TYPE_230, bean.getInviteFriendResponse());
             listData.add(vip230);
 
             //升级金豆奖励(235)
             if (FormatUtils.parseDoubleSafe(gbVipInfoBean.getUpLevelGoldenBeansReward()) > 0) {
-                VipMultiItem vip235 = new VipMultiItem(235, gbVipInfoBean);
+                VipMultiItem vip235 = new VipMultiItem(VipMultiItem.ITEM_TYPE_235, gbVipInfoBean);
                 listData.add(vip235);
             }
 
@@ -403,7 +403,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             healthySaveBean.setNbOnLineDays(bean.getNbOnLineDays());
             healthySaveBean.setNbIncreaseTimes(bean.getNbIncreaseTimes());
 
-            VipMultiItem vip232 = new VipMultiItem(232, healthySaveBean);
+            VipMultiItem vip232 = new VipMultiItem(VipMultiItem.ITEM_TYPE_232, healthySaveBean);
             listData.add(vip232);
 
         } else {
@@ -418,12 +418,12 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             price8Old = bean.getNewSuperVipOriginalPrice();
             price9Old = bean.getLuxuryVipOriginalPrice();
 
-            VipMultiItem vip110 = new VipMultiItem(110, openType);
+            VipMultiItem vip110 = new VipMultiItem(VipMultiItem.ITEM_TYPE_110, openType);
             vip110.setVipOpenUrl(bean.getChannelImgUrl());
             listData.add(vip110);
 
-            VipMultiItem vip111 = new VipMultiItem(111, openType);
-            VipMultiItem vipNb = new VipMultiItem(237, nbInfoBean);
+            VipMultiItem vip111 = new VipMultiItem(VipMultiItem.ITEM_TYPE_111, openType);
+            VipMultiItem vipNb = new VipMultiItem(VipMultiItem.ITEM_TYPE_237, nbInfoBean);
 
             // Types 7 and 8 put the gold-bean item and item 237 before item 111, in different
             // layouts. Type 9 gets neither block, only items 110, 121, 232 and 115.
@@ -434,7 +434,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                 gift.setOriginPrice(price7Old);
                 gift.setProductName("会员权益年卡《原价" + price7Old + "元  限时特惠》 ");
 
-                VipMultiItem vip120 = new VipMultiItem(120, gbVipInfoBean);
+                VipMultiItem vip120 = new VipMultiItem(VipMultiItem.ITEM_TYPE_120, gbVipInfoBean);
 
                 listData.add(vip120);
                 listData.add(vipNb);
@@ -445,13 +445,13 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             }
 
             if (openType == 8) {
-                VipMultiItem vip122 = new VipMultiItem(122, bean);
+                VipMultiItem vip122 = new VipMultiItem(VipMultiItem.ITEM_TYPE_122, bean);
                 listData.add(vip122);
                 listData.add(vipNb);
                 listData.add(vip111);
 
                 // 展示权益
-                VipMultiItem vip117 = new VipMultiItem(117, bean.getEquityProducts());
+                VipMultiItem vip117 = new VipMultiItem(VipMultiItem.ITEM_TYPE_117, bean.getEquityProducts());
                 listData.add(vip117);
             }
 
@@ -466,24 +466,24 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                 gbVipInfoBean.setUpLevelPGiveGoldenBeansNum(FormatUtils.formatTwoDecimals(bean.getSuperVipPrice()));
             }
 
-            VipMultiItem vip121 = new VipMultiItem(121, gbVipInfoBean);
+            VipMultiItem vip121 = new VipMultiItem(VipMultiItem.ITEM_TYPE_121, gbVipInfoBean);
             listData.add(vip121);
 
             //在线天数
             YYYHealthySaveBean healthySaveBean = new YYYHealthySaveBean();
             healthySaveBean.setNbOnLineDays(bean.getNbOnLineDays());
             healthySaveBean.setNbIncreaseTimes(bean.getNbIncreaseTimes());
-            VipMultiItem vip232 = new VipMultiItem(232, healthySaveBean);
+            VipMultiItem vip232 = new VipMultiItem(VipMultiItem.ITEM_TYPE_232, healthySaveBean);
             listData.add(vip232);
 
 
-            VipMultiItem vip115 = new VipMultiItem(115, "bottom_un_vip");
+            VipMultiItem vip115 = new VipMultiItem(VipMultiItem.ITEM_TYPE_115, "bottom_un_vip");
             listData.add(vip115);
             showBottomView();
         }
 
 
-        VipMultiItem vip236 = new VipMultiItem(236, "VIP_BOTTOM");
+        VipMultiItem vip236 = new VipMultiItem(VipMultiItem.ITEM_TYPE_236, "VIP_BOTTOM");
         listData.add(vip236);
 
 
@@ -537,9 +537,9 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             return;
         }
         for (int i = 0; i < listData.size(); i++) {
-            if (listData.get(i).getItemType() == 237) {
+            if (listData.get(i).getItemType() == VipMultiItem.ITEM_TYPE_237) {
                 // the row may still hold the bean that was current when the list was built
-                listData.set(i, new VipMultiItem(237, mVipNBInfo));
+                listData.set(i, new VipMultiItem(VipMultiItem.ITEM_TYPE_237, mVipNBInfo));
                 rememberRenderedVipNBInfo();
                 yyyVipAdapter.notifyItemChanged(i, "payload_vip_nb");
                 return;

@@ -453,19 +453,19 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
         price8Old = yyyVipBean.getNewSuperVipOriginalPrice();
         price9Old = yyyVipBean.getLuxuryVipOriginalPrice();
 
-        VipMultiItem itemLink = new VipMultiItem(116, openType);
+        VipMultiItem itemLink = new VipMultiItem(VipMultiItem.ITEM_TYPE_116, openType);
         itemLink.setVipOpenUrl(yyyVipBean.getChannelImgUrl());
         listData.add(itemLink);
 
         // This item is created for every type but added only for type 8, between the equity item
         // and the gift products item.
-        VipMultiItem chooseOpenTypeItem = new VipMultiItem(111, openType); // 选择开通类型
+        VipMultiItem chooseOpenTypeItem = new VipMultiItem(VipMultiItem.ITEM_TYPE_111, openType); // 选择开通类型
         if (openType == 8) {
-            VipMultiItem equityItem = new VipMultiItem(122, yyyVipBean);
+            VipMultiItem equityItem = new VipMultiItem(VipMultiItem.ITEM_TYPE_122, yyyVipBean);
             listData.add(equityItem);
             listData.add(chooseOpenTypeItem);
             // 特权礼包
-            VipMultiItem equityProductsItem = new VipMultiItem(117, yyyVipBean.getEquityProducts());
+            VipMultiItem equityProductsItem = new VipMultiItem(VipMultiItem.ITEM_TYPE_117, yyyVipBean.getEquityProducts());
             listData.add(equityProductsItem);
         }
         gbVipInfoBean.setLocalOpenType(openType);
@@ -476,28 +476,28 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
         }else {
             gbVipInfoBean.setUpLevelPGiveGoldenBeansNum(FormatUtils.formatTwoDecimals(yyyVipBean.getSuperVipPrice())); // 不支持金豆抵扣
         }
-        VipMultiItem itemGb = new VipMultiItem(121, gbVipInfoBean); //vip和金豆等级展示
+        VipMultiItem itemGb = new VipMultiItem(VipMultiItem.ITEM_TYPE_121, gbVipInfoBean); //vip和金豆等级展示
         listData.add(itemGb);
 
 
         YYYHealthySaveBean yyyHealthySaveBean = new YYYHealthySaveBean();
         yyyHealthySaveBean.setNbOnLineDays(yyyVipBean.getNbOnLineDays());
         yyyHealthySaveBean.setNbIncreaseTimes(yyyVipBean.getNbIncreaseTimes());
-        VipMultiItem healthySaveItem = new VipMultiItem(232, yyyHealthySaveBean);
+        VipMultiItem healthySaveItem = new VipMultiItem(VipMultiItem.ITEM_TYPE_232, yyyHealthySaveBean);
         listData.add(healthySaveItem);
 
 
 
 
         //开会员底部按钮
-        VipMultiItem bottomItem = new VipMultiItem(115, "bottom_un_vip");
+        VipMultiItem bottomItem = new VipMultiItem(VipMultiItem.ITEM_TYPE_115, "bottom_un_vip");
         // showBottomView runs after price7, price8 and price9 are set above. Its type-8 method-1
         // branch reads mYyyBean directly.
         listData.add(bottomItem);
         //设置底部开通
         showBottomView();
         //底部空白
-        VipMultiItem bottomAllItem = new VipMultiItem(236, "VIP_BOTTOM");
+        VipMultiItem bottomAllItem = new VipMultiItem(VipMultiItem.ITEM_TYPE_236, "VIP_BOTTOM");
         listData.add(bottomAllItem);
 
         // The adapter is built once and given this same list. Later calls hand the list back

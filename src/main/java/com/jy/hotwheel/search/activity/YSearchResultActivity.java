@@ -308,7 +308,7 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
         List<SearchMultiItem> selfPickGoodsList = new ArrayList<>();
         boolean haveTitle = false;
         if (searchResultBean != null) {
-            SearchMultiItem searchMultiItemTitle = new SearchMultiItem(991, "title");
+            SearchMultiItem searchMultiItemTitle = new SearchMultiItem(SearchMultiItem.ITEM_TYPE_1, "title");
             HWHomeGood selfPickGoods = searchResultBean.getSelfPickGoods();//自营
             HWHomeGood tbPickGoods = searchResultBean.getTbPickGoods();//淘宝
             HWHomeGood jdPickGoods = searchResultBean.getJdPickGoods();//京东
@@ -316,22 +316,22 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
 
             if (selfPickGoods != null) {
                 fillRecommendReasons(selfPickGoods, searchResultBean.getSelfPickReason());
-                selfPickGoodsList.add(new SearchMultiItem(992, selfPickGoods));
+                selfPickGoodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_2, selfPickGoods));
                 haveTitle = true;
             }
             if (tbPickGoods != null) {
                 fillRecommendReasons(tbPickGoods, searchResultBean.getTbPickReason());
-                selfPickGoodsList.add(new SearchMultiItem(993, tbPickGoods));
+                selfPickGoodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_3, tbPickGoods));
                 haveTitle = true;
             }
             if (jdPickGoods != null) {
                 fillRecommendReasons(jdPickGoods, searchResultBean.getJdPickReason());
-                selfPickGoodsList.add(new SearchMultiItem(993, jdPickGoods));
+                selfPickGoodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_3, jdPickGoods));
                 haveTitle = true;
             }
             if (pddPickGoods != null) {
                 fillRecommendReasons(pddPickGoods, searchResultBean.getPddPickReason());
-                selfPickGoodsList.add(new SearchMultiItem(993, pddPickGoods));
+                selfPickGoodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_3, pddPickGoods));
                 haveTitle = true;
             }
             if (haveTitle) {
@@ -339,8 +339,8 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
                 // before them.
                 selfPickGoodsList.add(0, searchMultiItemTitle);
             }
-            selfPickGoodsList.add(new SearchMultiItem(994, null));
-            selfPickGoodsList.add(new SearchMultiItem(995, "newCpsList"));
+            selfPickGoodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_4, null));
+            selfPickGoodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_5, "newCpsList"));
             if (this.adapter == null) {
                 adapter = new YSearchResultAdapter(selfPickGoodsList, this);
                 mRv.setAdapter(adapter);
@@ -372,11 +372,11 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
         if (searchResultBean != null) {
             if (searchResultBean.getList() == null || searchResultBean.getList().size() <= 0) {
                 // A null or empty list becomes a single 998 item.
-                goodsList.add(new SearchMultiItem(998, ""));
+                goodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_8, ""));
             } else {
                 List<HWHomeGood> tempList = searchResultBean.getList();
                 for (int i = 0; i < searchResultBean.getList().size(); i++) {
-                    goodsList.add(new SearchMultiItem(993, tempList.get(i)));
+                    goodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_3, tempList.get(i)));
                 }
             }
             if (searchResultBean.getSameCatSku() != null && searchResultBean.getSameCatSku().size() > 0) {
@@ -385,9 +385,9 @@ public class YSearchResultActivity extends HWBaseLifeCycleActivity<YSearchViewMo
                     // The first same-category item uses type 996; the rest use the ordinary 993
                     // rows.
                     if (i == 0) {
-                        goodsList.add(new SearchMultiItem(996, temp2List.get(i)));
+                        goodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_6, temp2List.get(i)));
                     } else {
-                        goodsList.add(new SearchMultiItem(993, temp2List.get(i)));
+                        goodsList.add(new SearchMultiItem(SearchMultiItem.ITEM_TYPE_3, temp2List.get(i)));
                     }
                 }
             }

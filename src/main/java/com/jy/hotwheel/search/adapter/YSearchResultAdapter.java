@@ -55,14 +55,14 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
         super(data);
         this.listener = listener;
         // Types with no case in convert, such as 991 and 998, show their layout without binding.
-        addItemType(991, R.layout.y_search_ai_title);
-        addItemType(992, R.layout.y_search_ai_self);
-        addItemType(993, R.layout.y_search_ai_cps);
-        addItemType(994, R.layout.y_search_people);
-        addItemType(995, R.layout.y_search_result_cps_list);
-        addItemType(996, R.layout.y_search_result_same_sku);
-        addItemType(997, R.layout.y_search_tab);
-        addItemType(998, R.layout.y_search_result_null);
+        addItemType(SearchMultiItem.ITEM_TYPE_1, R.layout.y_search_ai_title);
+        addItemType(SearchMultiItem.ITEM_TYPE_2, R.layout.y_search_ai_self);
+        addItemType(SearchMultiItem.ITEM_TYPE_3, R.layout.y_search_ai_cps);
+        addItemType(SearchMultiItem.ITEM_TYPE_4, R.layout.y_search_people);
+        addItemType(SearchMultiItem.ITEM_TYPE_5, R.layout.y_search_result_cps_list);
+        addItemType(SearchMultiItem.ITEM_TYPE_6, R.layout.y_search_result_same_sku);
+        addItemType(SearchMultiItem.ITEM_TYPE_7, R.layout.y_search_tab);
+        addItemType(SearchMultiItem.ITEM_TYPE_8, R.layout.y_search_result_null);
     }
 
     private void onGoodsClick(final HWHomeGood good, View view) {
@@ -161,12 +161,12 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
     @Override
     public void convert(@NonNull BaseViewHolder helper, SearchMultiItem item) {
         switch (item.getItemType()) {
-            case 992:
+            case SearchMultiItem.ITEM_TYPE_2:
                 HWHomeGood hwHomeGoodSelf = (HWHomeGood) item.getData();
                 new GoodsItemBinder(getContext(), helper, hwHomeGoodSelf);
                 break;
-            case 993:
-            case 996:
+            case SearchMultiItem.ITEM_TYPE_3:
+            case SearchMultiItem.ITEM_TYPE_6:
                 final HWHomeGood good = (HWHomeGood) item.getData();
                 GoodsViewHolder holder = new GoodsViewHolder(getContext(), helper.getView(R.id.llWholeNormal));
                 if (good != null) {
@@ -174,7 +174,7 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
                 }
                 helper.getView(R.id.llWholeNormal).setOnClickListener(view -> onGoodsClick(good, view));
                 break;
-            case 994:
+            case SearchMultiItem.ITEM_TYPE_4:
                 // This row shows historyRecommend, not the item's data. When historyRecommend is
                 // null the whole block is hidden.
                 final HWHomeGood hwHomeGoodPeople = historyRecommend;
@@ -206,7 +206,7 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
                     helper.setGone(R.id.flSearHistoryRecommend, true);
                 }
                 break;
-            case 995:
+            case SearchMultiItem.ITEM_TYPE_5:
                 LogUtil.d("searchLog", "RESULT_CPS_LIST======");
                 // listHelper is created once, on the first bind of the 995 row, and reused after
                 // that. Filters stored by filter() are applied at this point.
@@ -221,7 +221,7 @@ public class YSearchResultAdapter extends BaseMultiItemQuickAdapter<SearchMultiI
                 // Every bind of this row redraws the stored goods as a full refresh.
                 listHelper.refreshList(goods, hasMore, true);
                 break;
-            case 997:
+            case SearchMultiItem.ITEM_TYPE_7:
                 SearchTabBar searchTabBar = new SearchTabBar(getContext(), helper.getView(R.id.llSearchTab));
                 break;
             default:

@@ -29,17 +29,17 @@ public final class YPreferredSelfProductAdapter extends BaseMultiItemQuickAdapte
 
     public YPreferredSelfProductAdapter(List<ShopItemEntity> data) {
         super(data);
-        addItemType(6, R.layout.y_preferred_shop_self_category_banner);
-        addItemType(7, R.layout.y_preferred_shop_self_product_item);
+        addItemType(ShopItemEntity.ITEM_TYPE_6, R.layout.y_preferred_shop_self_category_banner);
+        addItemType(ShopItemEntity.ITEM_TYPE_7, R.layout.y_preferred_shop_self_product_item);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, ShopItemEntity item) {
         // The data is cast by type, so an entry whose data does not match its type throws
         // ClassCastException. Other types bind nothing.
-        if (item.getItemType() == 6) {
+        if (item.getItemType() == ShopItemEntity.ITEM_TYPE_6) {
             bindCategoryBanner(helper, (YYHealthFoodCategoryBean) item.getData());
-        } else if (item.getItemType() == 7) {
+        } else if (item.getItemType() == ShopItemEntity.ITEM_TYPE_7) {
             bindProduct(helper, (HWBelviVanGood) item.getData());
         }
     }
