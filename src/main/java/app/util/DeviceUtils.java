@@ -33,7 +33,7 @@ public class DeviceUtils {
      * permanent menu key nor a back key.
      */
     public boolean hasSoftNavigationBar(Activity mActivity){
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = mActivity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             Point realSize = new Point();
@@ -152,7 +152,7 @@ public class DeviceUtils {
             WindowManager windowManager = (WindowManager) context.getApplicationContext()
                     .getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
-            if (Build.VERSION.SDK_INT < 13) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
                 getInstance().realWidth = display.getWidth();
             } else {
                 Point size = new Point();
@@ -258,7 +258,7 @@ public class DeviceUtils {
     }
 
     private static boolean needsRuntimePermission() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**

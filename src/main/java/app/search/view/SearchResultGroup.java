@@ -34,8 +34,8 @@ public final class SearchResultGroup {
     public SearchResultGroup(Context context, @NotNull BaseViewHolder helper) {
         this.recyclerView = helper.getView(R.id.childRecyclerSearch);
         this.emptyView = helper.getView(R.id.llNullShow);
-        // Two columns, orientation 1 being StaggeredGridLayoutManager.VERTICAL.
-        this.layoutManager = new StaggeredGridLayoutManager(2,1);
+        // Two columns, vertical.
+        this.layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.tabBar = new SearchTabBar(context, helper.getView(R.id.llSearchTab));
     }

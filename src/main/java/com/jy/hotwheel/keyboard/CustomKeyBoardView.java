@@ -163,7 +163,7 @@ public class CustomKeyBoardView extends KeyboardView {
         if (keys != null) {
             for (Keyboard.Key key : keys) {
                 // 绘制
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     // 键盘-key=-5
                     drawKeyDrawable(R.drawable.btn_keyboard_key_num_delete, canvas, key);
                     drawKeyLabel(canvas, key);
@@ -179,7 +179,7 @@ public class CustomKeyBoardView extends KeyboardView {
     @Override
     public boolean onLongPress(Keyboard.Key popupKey) {
         // 长按监听
-        if (popupKey.codes[0] == -5) {
+        if (popupKey.codes[0] == Keyboard.KEYCODE_DELETE) {
             // longPressListener must be set through setListener before this point, or this line
             // and the ACTION_UP handler throw NullPointerException.
             longPressed = true;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.banner.Tricks.InfinitePagerAdapter;
@@ -167,8 +168,7 @@ public class RoundLinesIndicator extends View implements ViewPagerEx.OnPageChang
     @Override
     public void onPageScrollStateChanged(int state) {
         scrollState = state;
-        // scroll state 1: dragging
-        if (scrollState == 1) {
+        if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
             // When a drag starts, the segment restarts from the settled page.
             selectedIndex = currentPosition;
         }
@@ -176,7 +176,7 @@ public class RoundLinesIndicator extends View implements ViewPagerEx.OnPageChang
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (scrollState == 1) {
+        if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
             // Only the first scroll callback of a drag decides direction. An offset above 0.5
             // means the pager is reporting the previous page, so the segment starts one slot back.
             if (positionOffset > 0.5) {

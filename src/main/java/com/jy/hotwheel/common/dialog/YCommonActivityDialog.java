@@ -27,6 +27,7 @@ import com.jy.hotwheel.common.dialog.bean.YDialogActivityBean;
 import com.jy.hotwheel.common.dialog.bean.YJumperBean;
 import com.jy.hotwheel.common.view.RectangleIndicatorNoRadius;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.common.JumpDispatcher;
@@ -120,7 +121,7 @@ public class YCommonActivityDialog extends HWBaseDialogFragment {
                             .setIndicatorHeight(getResources().getDimensionPixelSize(R.dimen.dp_4))
                             .setIndicatorWidth(getResources().getDimensionPixelSize(R.dimen.dp_8)
                                     , getResources().getDimensionPixelSize(R.dimen.dp_23))
-                            .setIndicatorGravity(2)
+                            .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                     ;
                     // With two or more pictures the banner does not auto-scroll. Any click jumps
                     // and then always dismisses, whether or not the jump happened.

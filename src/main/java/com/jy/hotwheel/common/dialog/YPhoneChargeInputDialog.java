@@ -222,14 +222,13 @@ public class YPhoneChargeInputDialog extends HWBaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The 100 ms delay lets the dialog window attach before focus is requested; flag 1 is
-        // InputMethodManager.SHOW_IMPLICIT.
+        // The 100 ms delay lets the dialog window attach before focus is requested.
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 editText.requestFocus();
-                inputManager.showSoftInput(editText, 1);
+                inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 editText.setSelection(editText.getText().length());
             }
         }, 100);

@@ -123,7 +123,7 @@ public class YVipRenewalDialog extends HWBaseDialogFragment {
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // A repeat count of -1 with a 6000 ms duration gives one full turn every 6 s until
         // onDestroyView cancels it.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());// 不停顿
         animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);//设置动画时间

@@ -115,7 +115,7 @@ public class YVipSuccessDialog extends HWBaseDialogFragment {
         }
         setCancelable(false);
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());// 不停顿
         animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);//设置动画时间

@@ -75,7 +75,7 @@ public class YYGetConsumptionDialog extends HWBaseDialogFragment {
         // centre.
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // -1 repeats without end. At 6000 ms per full turn, that is 60 degrees per second.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);

@@ -78,7 +78,7 @@ public class YYGuideFourthDialog extends HWBaseDialogFragment {
 
         // Centre pivot and endless repeat, at 6000 ms per turn (60 degrees per second).
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         animation.setRepeatMode(Animation.RESTART);
         animation.setDuration(6000);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -61,10 +63,9 @@ public class SpecsChoiceViewFood extends ViewGroup {
             btn.setText(this.adapter.getItem(i));
             btn.setLines(1);
             btn.setEllipsize(TextUtils.TruncateAt.END);
-            // 17 is Gravity.CENTER.
-            btn.setGravity(17);
-            // Unit 0 is pixels, which matches getDimension's result.
-            btn.setTextSize(0, this.getResources().getDimension(R.dimen.sp_11));
+            btn.setGravity(Gravity.CENTER);
+            // Pixel units match getDimension's result.
+            btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sp_11));
             btn.setTextColor(this.getResources().getColorStateList(R.color.white_FFFFFFFF));
             btn.setPadding(this.getResources().getDimensionPixelSize(R.dimen.dp_2), this.getResources().getDimensionPixelSize(R.dimen.dp_0), this.getResources().getDimensionPixelSize(R.dimen.dp_2), this.getResources().getDimensionPixelSize(R.dimen.dp_0));
             // A null button drawable hides the radio circle.
@@ -247,11 +248,10 @@ public class SpecsChoiceViewFood extends ViewGroup {
         this.layoutChildren();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. If both sides are exact, the size from
-        // super.onMeasure stays.
-        if (widthMode == 1073741824 || heightMode == 1073741824) {
+        // If both sides are exact, the size from super.onMeasure stays.
+        if (widthMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.EXACTLY) {
             // Height is exact here, so the width comes from the widest line.
-            if (widthMode != 1073741824) {
+            if (widthMode != MeasureSpec.EXACTLY) {
                 int heightSize = this.getSuggestedMinimumHeight();
                 heightSize = getDefaultSize(heightSize, heightMeasureSpec);
                 this.setMeasuredDimension(this.maxLineWidth, heightSize);
@@ -259,7 +259,7 @@ public class SpecsChoiceViewFood extends ViewGroup {
             }
 
             // Width is exact here, so the height comes from the laid-out content.
-            if (heightMode != 1073741824) {
+            if (heightMode != MeasureSpec.EXACTLY) {
                 int widthSize1 = this.getSuggestedMinimumWidth();
                 widthSize1 = getDefaultSize(widthSize1, widthMeasureSpec);
                 this.setMeasuredDimension(widthSize1, this.totalHeight);

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.Gravity;
@@ -88,17 +89,16 @@ public class HWSingInSuccedDialog extends HWBaseDialogFragment {
     private SpannableString getSpannableCoupon(boolean isDeductive, String price) {
         SpannableString spannableString;
         spannableString = new SpannableString("到手价 ¥" + price);
-        // The prefix "到手价 ¥" is 5 chars, so 0..5 is the prefix. 0x21 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Example: price "29.9" gives small "到手价 ¥", large "29"
-        // (5..7) and small ".9".
-        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), 0, 5, 0x00000021);
+        // The prefix "到手价 ¥" is 5 chars, so 0..5 is the prefix. Example: price "29.9" gives small
+        // "到手价 ¥", large "29" (5..7) and small ".9".
+        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The prefix has no '.', so any dot found is in price. With no dot, everything after the
         // prefix is large.
         if (spannableString.toString().indexOf('.') > 0) {
-            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().indexOf('.'), 0x00000021);
-            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), spannableString.toString().indexOf('.'), spannableString.toString().length(), 0x00000021);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().indexOf('.'), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), spannableString.toString().indexOf('.'), spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().length(), 0x00000021);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
 
@@ -113,8 +113,8 @@ public class HWSingInSuccedDialog extends HWBaseDialogFragment {
     private SpannableString getSubsidyPriceSpanText(String subsidyPrice) {
         SpannableString spannableString;
         spannableString = new SpannableString(subsidyPrice);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_11)), 0, 1, 0x00000021);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_14)), 1, subsidyPrice.length(), 0x00000021);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_11)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_14)), 1, subsidyPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
@@ -75,12 +76,12 @@ public class HWSingInSuccedShareDialog extends HWBaseDialogFragment {
         }
         // Both prefixes, "厉害价 ¥" and "券后价 ¥", are 5 chars, so 0..5 covers either. Example: "券后价
         // ¥12" has no dot, so "12" is enlarged from 5 to the end.
-        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), 0, 5, 0x00000021);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (spannableString.toString().indexOf('.') > 0) {
-            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().indexOf('.'), 0x00000021);
-            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), spannableString.toString().indexOf('.'), spannableString.toString().length(), 0x00000021);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().indexOf('.'), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_11)), spannableString.toString().indexOf('.'), spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().length(), 0x00000021);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.sp_20)), 5, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
 
@@ -94,8 +95,8 @@ public class HWSingInSuccedShareDialog extends HWBaseDialogFragment {
     private SpannableString getSubsidyPriceSpanText(String subsidyPrice) {
         SpannableString spannableString;
         spannableString = new SpannableString(subsidyPrice);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_11)), 0, 1, 0x00000021);
-        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_14)), 1, subsidyPrice.length(), 0x00000021);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_11)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_14)), 1, subsidyPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

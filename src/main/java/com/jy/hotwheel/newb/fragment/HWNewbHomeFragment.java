@@ -12,6 +12,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -415,7 +416,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
 
         mNewbBtn.setVisibility(View.VISIBLE);
         mNewbBtn.setText("立即登录");
-        mNewbBtn.setTextSize(0, getResources().getDimension(R.dimen.dp_14));
+        mNewbBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dp_14));
         mNewbBtn.setBackgroundResource(R.drawable.newb_home_btn_bg);
         mNewbBtn.setPadding(getResources().getDimensionPixelSize(R.dimen.dp_22), getResources().getDimensionPixelSize(R.dimen.dp_9), getResources().getDimensionPixelSize(R.dimen.dp_22), getResources().getDimensionPixelSize(R.dimen.dp_9));
         mPlatformBalanceTv.setText("*** *** *** ***");

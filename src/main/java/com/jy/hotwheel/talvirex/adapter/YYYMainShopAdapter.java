@@ -267,7 +267,7 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         repeatAnimation.setFillAfter(false); // 动画执行后恢复原状
         repeatAnimation.setRepeatMode(Animation.REVERSE);
         // 设置动画重复次数：-1表示无限循环（直到调用cancel()或clearAnimation()）
-        repeatAnimation.setRepeatCount(-1); // 核心：无限循环
+        repeatAnimation.setRepeatCount(Animation.INFINITE); // 核心：无限循环
         // This clears any pulse left from an earlier bind, so a rebind starts the animation fresh.
         view.clearAnimation();
         view.startAnimation(repeatAnimation);

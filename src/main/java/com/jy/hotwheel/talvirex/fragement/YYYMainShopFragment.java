@@ -2,6 +2,7 @@ package com.jy.hotwheel.talvirex.fragement;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -563,12 +564,12 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
         boolean isSelf = currentShopType == 0;
 
         tvShopSelf.setTextSize(18);
-        // Style 1 is Typeface.BOLD and 0 is NORMAL, so only the selected tab is bold.
-        tvShopSelf.setTypeface(null, isSelf ? 1 : 0);
+        // Only the selected tab is bold.
+        tvShopSelf.setTypeface(null, isSelf ? Typeface.BOLD : Typeface.NORMAL);
         tvShopSelf.setTextColor(Color.parseColor(isSelf ? "#8400FF" : "#333333"));
 
         tvShopCps.setTextSize(18);
-        tvShopCps.setTypeface(null, isSelf ? 0 : 1);
+        tvShopCps.setTypeface(null, isSelf ? Typeface.NORMAL : Typeface.BOLD);
         tvShopCps.setTextColor(Color.parseColor(isSelf ? "#333333" : "#8400FF"));
 
         tvShopSelf.setBackgroundResource(isSelf ? R.drawable.y_health_wellness_tab_selected : R.color.transparent);
@@ -748,9 +749,8 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         Logger.error("Visiable STATE", " " + newState);
         state = newState;
-        // A state of 1 is RecyclerView.SCROLL_STATE_DRAGGING, so totalDy restarts with every new
-        // drag.
-        if (newState == 1) {
+        // totalDy restarts with every new drag.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             totalDy = 0;
         }
     }

@@ -412,7 +412,7 @@ public class HWShowWebViewActivity
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.currentActivity = this;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         setContentView(R.layout.hw_activity_show_webview);
@@ -690,7 +690,7 @@ public class HWShowWebViewActivity
         this.cameraImagePath = imageDir + UUID.randomUUID() + ".png";
         File file = new File(cameraImagePath);
         Uri imgUri;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             imgUri = FileProvider.getUriForFile(this, "com.jy.hotwheel.fileprovider", file);
             i.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
             grantUriPermission(getPackageName(), imgUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1049,7 +1049,7 @@ public class HWShowWebViewActivity
                 Logger.debug("JSBridgeUtil", "savePicturesLiveData   " + data);
                 Map<String, Object> map = JsonUtils.parseMap(data);
                 final List<String> dataUrls = (List<String>) map.get("dataUrls");
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     PermissionHelper.getInstance().requestStoragePermission(HWShowWebViewActivity.this, new PermissionsListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1101,7 +1101,7 @@ public class HWShowWebViewActivity
             public void onChanged(String jsonData) {
                 //保存图片到相册
                 Logger.debug("JSBridgeUtil", "saveIntoalbum   " + jsonData);
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     PermissionHelper.getInstance().requestStoragePermission(HWShowWebViewActivity.this, new PermissionsListener() {
                         @Override
                         public void onPermissionGranted() {

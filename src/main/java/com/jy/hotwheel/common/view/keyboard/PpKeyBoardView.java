@@ -82,9 +82,9 @@ public class PpKeyBoardView extends KeyboardView {
             drawKeyLabel(canvas, key);
         }
 
-        // -4 is Keyboard.KEYCODE_DONE; a done key gets this background only when it has a label.
+        // A done key gets this background only when it has a label.
         if (key.codes[0] == 0||key.codes[0] == 741741||key.codes[0] == 88
-                || (key.codes[0] ==  -4&&key.label != null) || key.codes[0]  == 46) {
+                || (key.codes[0] ==  Keyboard.KEYCODE_DONE&&key.label != null) || key.codes[0]  == 46) {
             drawKeyDrawable(R.drawable.btn_keyboard_key2, canvas, key);
             drawKeyLabel(canvas, key);
         }
@@ -153,9 +153,9 @@ public class PpKeyBoardView extends KeyboardView {
             rightType = 2;
         } else if (key.codes[0] == 46) {
             rightType = 3;
-        } else if (key.codes[0] == -4 && key.label.equals("完成")) {//完成
+        } else if (key.codes[0] == Keyboard.KEYCODE_DONE && key.label.equals("完成")) {//完成
             rightType = 4;
-        } else if (key.codes[0] == -4 && key.label.equals("下一项")) {//下一项
+        } else if (key.codes[0] == Keyboard.KEYCODE_DONE && key.label.equals("下一项")) {//下一项
             rightType = 5;
         }
     }

@@ -312,7 +312,7 @@ public class YGuideAiSleepDialog extends HWBaseDialogFragment {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             // On API 28 and above, content is drawn into the display cutout area on short edges.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
 
