@@ -244,16 +244,16 @@ public class Navigator {
     public void openMainHome(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
         applyClearTaskFlags(intent);
-        // Each main-screen opener passes its own value under EXTRA_DATA_JUMP: 0 here, 1 for the
-        // first tab and the shop tab, 2 for vip, 3 for shop, and 6 for the logged-out fallbacks.
-        // Keep any new value distinct from these.
-        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, 0);
+        // Each main-screen opener passes its own value under EXTRA_DATA_JUMP: one of
+        // HWMainActivity's tab indices, or 6 for the logged-out fallbacks. Keep any new value
+        // distinct from these.
+        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.HEALTH_INDEX);
         context.startActivity(intent);
     }
 
     public void openMainFirstTab(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
-        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, 1);
+        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.SHOP_INDEX);
         applyClearTaskFlags(intent);
         context.startActivity(intent);
     }
@@ -261,7 +261,7 @@ public class Navigator {
     public void openMainVip(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
         applyClearTaskFlags(intent);
-        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, 2);
+        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.VIP_INDEX);
         context.startActivity(intent);
     }
 
@@ -269,9 +269,9 @@ public class Navigator {
         if (HWLoginManager.getInstance().isLogin()) {
             Intent intent = new Intent(context, HWMainActivity.class);
             intent.setAction(HWLoginManager.actionLoginSuccess);
-            // This path uses the separate "tag_vip_fragment" key with value 2 instead of
+            // This path uses the separate "tag_vip_fragment" key with VIP_INDEX instead of
             // EXTRA_DATA_JUMP, and it adds no clear-task flags.
-            intent.putExtra("tag_vip_fragment",2);
+            intent.putExtra("tag_vip_fragment",HWMainActivity.VIP_INDEX);
             context.startActivity(intent);
         }else{
             openLoginWithEntry(context, YYYVipFragment.class);
@@ -285,14 +285,14 @@ public class Navigator {
     public void openMainShop(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
         applyClearTaskFlags(intent);
-        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, 3);
+        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.ACCOUNT_INDEX);
         context.startActivity(intent);
     }
 
 
     public void openMainShopTab(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
-        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, 1);
+        intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.SHOP_INDEX);
         //设置滚动参数
         YYYMainShopFragment.needScrollToCps = true;
         YPreferredShopFragment.needScrollToCps = true;

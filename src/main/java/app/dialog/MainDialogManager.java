@@ -47,6 +47,7 @@ import com.jy.hotwheel.home.model.HWBuyDialogGood;
 import com.jy.hotwheel.home.model.HWBuyDialogGoodShareResult;
 import com.jy.hotwheel.home.model.HWShortUrlModelBatch;
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.main.dialog.HWGoodsBuyDialog;
 import com.jy.hotwheel.main.dialog.HWGoodsBuyShareResultDialog;
 import com.jy.hotwheel.main.model.AlertModel;
@@ -969,16 +970,16 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
         this.activity = activity;
         LogUtil.d(TAG, "tabPosition==" + tabPosition);
         switch (tabPosition) {
-            case 0:
+            case HWMainActivity.HEALTH_INDEX:
                 requestFirstDialog(1);
                 break;
-            case 1:
+            case HWMainActivity.SHOP_INDEX:
                 requestLoggedInDialog(2);
                 break;
-            case 2:
+            case HWMainActivity.VIP_INDEX:
                 requestDialog(4);
                 break;
-            case 3:
+            case HWMainActivity.ACCOUNT_INDEX:
                 requestDialog(5);
                 break;
             default:

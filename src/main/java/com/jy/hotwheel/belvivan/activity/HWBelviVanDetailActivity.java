@@ -555,7 +555,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
                 } else {
                     Intent intent = new Intent(this, HWMainActivity.class);
                     intent.setAction(HWLoginManager.actionLoginSuccess);
-                    intent.putExtra("tag_vip_fragment", 2);
+                    intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
                      startActivity(intent);
                 }
                 break;

@@ -963,7 +963,7 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
         if (HWLoginManager.getInstance().isLogin()) {
             Intent intent = new Intent(HWDetailActivity.this, HWMainActivity.class);
             intent.setAction(HWLoginManager.actionLoginSuccess);
-            intent.putExtra("tag_vip_fragment", 2);
+            intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
             startActivity(intent);
         } else {
             Intent intent = new Intent(HWDetailActivity.this, HWLoginActivity.class);

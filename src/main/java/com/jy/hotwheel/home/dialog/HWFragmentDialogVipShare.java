@@ -138,7 +138,7 @@ public class HWFragmentDialogVipShare extends HWBaseDialogFragment implements IC
                         case 2:
                             BuriedTracker.getInstance().trackEvent("SendMilkToNBActivity", "SendMilkToNBActivity_JoinVIP", "");
                             BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_SHOP_DIALOG_ACTIVITY_MILK", null);
-                            ((HWMainActivity)getActivity()).setNavPosition(2);
+                            ((HWMainActivity)getActivity()).setNavPosition(HWMainActivity.VIP_INDEX);
                             break;
                         case 3:
                             BuriedTracker.getInstance().trackEvent("SendMilkToNBActivity", "SendMilkToNBActivity_ImmediateParticipation", "");

@@ -250,7 +250,7 @@ public class HWBillionSubsidyViewHolder extends RecyclerView.ViewHolder implemen
                 Intent intent = new Intent(context, HWMainActivity.class);
                 intent.setAction(HWLoginManager.actionLoginSuccess);
                 // The receiving activity reads this key together with the login-success action.
-                intent.putExtra("tag_vip_fragment", 2);
+                intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
                 context.startActivity(intent);
                 break;
             case R.id.ll_goods1:

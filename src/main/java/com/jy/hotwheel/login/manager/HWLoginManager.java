@@ -73,11 +73,11 @@ public class HWLoginManager {
      */
     private static final Map<Class<?>, Integer> tabFragmentIndex = new HashMap<>();
     static {
-        tabFragmentIndex.put(YYYHealthFragment.class, 0);
-        tabFragmentIndex.put(YYYVipFragment.class, 2);
-        tabFragmentIndex.put(HWNewbAccountFragment.class, 3);
-        tabFragmentIndex.put(YYYMainShopFragment.class, 1);
-        tabFragmentIndex.put(YPreferredShopFragment.class, 1);
+        tabFragmentIndex.put(YYYHealthFragment.class, HWMainActivity.HEALTH_INDEX);
+        tabFragmentIndex.put(YYYVipFragment.class, HWMainActivity.VIP_INDEX);
+        tabFragmentIndex.put(HWNewbAccountFragment.class, HWMainActivity.ACCOUNT_INDEX);
+        tabFragmentIndex.put(YYYMainShopFragment.class, HWMainActivity.SHOP_INDEX);
+        tabFragmentIndex.put(YPreferredShopFragment.class, HWMainActivity.SHOP_INDEX);
     }
 
     private SharedPreferences preferences;
@@ -135,7 +135,7 @@ public class HWLoginManager {
      */
     private void startTargetActivity(Activity activity, Class mClass) {
         // Tab fragments are not started directly. They open HWMainActivity with the tab index
-        // under "tag_vip_fragment"; for example, YYYVipFragment gives 2.
+        // under "tag_vip_fragment"; for example, YYYVipFragment gives VIP_INDEX.
         Integer index = tabFragmentIndex.get(mClass);
 
         if (index != null) {  // 目标为主页tab时跳转主页并带上tab索引

@@ -232,9 +232,9 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
             return;
         }
         if (HWLoginManager.getInstance().getUserDetail() != null && HWLoginManager.getInstance().getUserDetail().isVip()) {
-            mNavView.showBadge(2, false);
+            mNavView.showBadge(VIP_INDEX, false);
         } else {
-            mNavView.showBadge(2, true);
+            mNavView.showBadge(VIP_INDEX, true);
         }
 
     }
@@ -336,11 +336,11 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
         // the jump.
         intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, -1);
         switch (pos) {
-            case 0:
-            case 1:
+            case HEALTH_INDEX:
+            case SHOP_INDEX:
                 setNavPosition(pos);
                 break;
-            case 2:
+            case VIP_INDEX:
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
                     Intent intent1 = new Intent(this, HWLoginActivity.class);
                     intent1.putExtra("entry", YYYVipFragment.class);
@@ -350,7 +350,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
 
                 setNavPosition(pos);
                 break;
-            case 3:
+            case ACCOUNT_INDEX:
 
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
                     Intent intent1 = new Intent(this, HWLoginActivity.class);
@@ -631,7 +631,7 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
                 notifyShopLoginChanged();
             }
             if (action.equals(HWLoginManager.actionLogoutSuccess)) {
-                setNavPosition(0);
+                setNavPosition(HEALTH_INDEX);
                 notifyShopLoginChanged();
             }
         } else if (intent.hasExtra("WXPayResult") || intent.hasExtra("PayBaoFuResult") || intent.hasExtra("ENTRY_BUY_VIP_XU_FEI")) {

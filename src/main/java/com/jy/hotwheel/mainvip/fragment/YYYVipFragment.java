@@ -735,7 +735,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
                 WXPayEntryActivity.vipPaySuccess = false;
 
                 // This cast requires the host activity to be an HWBaseLifeCycleActivity.
-                MainDialogManager.getInstance().onTabSelected((HWBaseLifeCycleActivity) getActivity(), 2);
+                MainDialogManager.getInstance().onTabSelected((HWBaseLifeCycleActivity) getActivity(), HWMainActivity.VIP_INDEX);
             }
         }
     }
@@ -743,13 +743,13 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
     @Override
     public void goBaoFuPaySuccess() {
         requestData();
-        MainDialogManager.getInstance().onTabSelected((HWBaseLifeCycleActivity) getActivity(), 2);
+        MainDialogManager.getInstance().onTabSelected((HWBaseLifeCycleActivity) getActivity(), HWMainActivity.VIP_INDEX);
     }
 
     @Override
     public void goBaoPayFailed() {
         requestData();
-        MainDialogManager.getInstance().onTabSelected((HWBaseLifeCycleActivity) getActivity(), 2);
+        MainDialogManager.getInstance().onTabSelected((HWBaseLifeCycleActivity) getActivity(), HWMainActivity.VIP_INDEX);
     }
 
     public void requestRefreshData() {

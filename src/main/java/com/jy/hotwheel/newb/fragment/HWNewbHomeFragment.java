@@ -774,7 +774,7 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
 
                 } else if (status == 1) {//已登录 并且非vip
                     BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_BuySuperVIPIcon", null);
-                    switchMainTab(2);
+                    switchMainTab(HWMainActivity.VIP_INDEX);
                 } else if (status == 2) {//已登录 是vip
                     Navigator.getInstance().openAccountWebView(getActivity());
                 }
@@ -967,16 +967,16 @@ public class HWNewbHomeFragment extends HWBaseFragment<HWNewbHomeViewModel> impl
                 } else {
                     if ("0".equals(floatStar.getStarJumpUrl())) {
                         BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_Shopping", null);
-                        switchMainTab(1);
+                        switchMainTab(HWMainActivity.SHOP_INDEX);
                     } else if ("1".equals(floatStar.getStarJumpUrl())) {
                         BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_PromotionOfGoods", null);
-                        switchMainTab(1);
+                        switchMainTab(HWMainActivity.SHOP_INDEX);
                     } else if ("3".equals(floatStar.getStarJumpUrl())) {
                         BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_Invitational", null);
                         Navigator.getInstance().openShareWebView(getActivity());
                     } else {
                         BuriedTracker.getInstance().trackEvent("ZLHHomePage", "ZLHHomePage_BecomeVIP", null);
-                        switchMainTab(2);
+                        switchMainTab(HWMainActivity.VIP_INDEX);
                     }
                 }
                 // Business stars are reported and animated after the jump has started.

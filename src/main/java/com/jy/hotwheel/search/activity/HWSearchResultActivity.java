@@ -487,14 +487,14 @@ public class HWSearchResultActivity extends HWBaseToImageViewerActivity<HWSearch
     }
 
     /**
-     * Sends the login-success action with "tag_vip_fragment" set to 2 to the main screen.
+     * Sends the login-success action with "tag_vip_fragment" set to VIP_INDEX to the main screen.
      */
     @Override
     public void onGoVip() {
         if (HWLoginManager.getInstance().isLoggedIn()) {
             Intent intent = new Intent(this, HWMainActivity.class);
             intent.setAction(HWLoginManager.actionLoginSuccess);
-            intent.putExtra("tag_vip_fragment", 2);
+            intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, HWLoginActivity.class);

@@ -90,12 +90,12 @@ public class HWBuySuccessActivity extends HWBaseLifeCycleActivity {
             Intent intent = new Intent(this, HWMainActivity.class);
             intent.setAction(HWLoginManager.actionLoginSuccess);
 
-            // The flag is 1 when the purchase started from YYYMainShopFragment, and 2 for any
-            // other or missing entry.
+            // The flag is SHOP_INDEX when the purchase started from YYYMainShopFragment, and
+            // VIP_INDEX for any other or missing entry.
             if (entryClass == YYYMainShopFragment.class) {
-                intent.putExtra("tag_vip_fragment", 1);
+                intent.putExtra("tag_vip_fragment", HWMainActivity.SHOP_INDEX);
             } else {
-                intent.putExtra("tag_vip_fragment", 2);
+                intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
             }
 
             startActivity(intent);

@@ -1001,7 +1001,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebView2Activity.this, HWMainActivity.class);
                 intent.setAction(HWLoginManager.actionLoginSuccess);
-                intent.putExtra("tag_vip_fragment", 2);
+                intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
                 startActivity(intent);
             }
         });

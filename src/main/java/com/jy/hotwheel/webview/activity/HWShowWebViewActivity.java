@@ -869,7 +869,7 @@ public class HWShowWebViewActivity
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebViewActivity.this, HWMainActivity.class);
                 intent.setAction(HWLoginManager.actionLoginSuccess);
-                intent.putExtra("tag_vip_fragment", 2);
+                intent.putExtra("tag_vip_fragment", HWMainActivity.VIP_INDEX);
                 startActivity(intent);
             }
         });
