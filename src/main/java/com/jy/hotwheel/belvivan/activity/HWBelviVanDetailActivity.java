@@ -643,7 +643,7 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
             // A RESULT_OK from the confirm screen reloads the product page.
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.openProductPage();
-            } else if (resultCode == 200) {
+            } else if (resultCode == HWConfirmOrderActivity.resultCodeOk) {
                 HWAddressModel addressModel = data.getParcelableExtra("result");
                 if (addressModel == null) {
                     mDistrictTv.setTag(null);

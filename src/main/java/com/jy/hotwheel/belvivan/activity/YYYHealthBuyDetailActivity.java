@@ -828,7 +828,7 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
         // result must carry SELECTED_RESULT_KEY.
         if (requestCode == HWAddressManageActivity.REQUEST_CODE_PICK) {
             handleAddressResult(resultCode, data);
-        } else if (resultCode == 200) {
+        } else if (resultCode == HWConfirmOrderActivity.resultCodeOk) {
             handleAddressResult(Activity.RESULT_OK, data);
         }
     }

@@ -851,7 +851,7 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
             // is present.
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.openProductPage();
-            } else if (resultCode == 200) {
+            } else if (resultCode == HWConfirmOrderActivity.resultCodeOk) {
                 HWAddressModel addr = data.getParcelableExtra("result");
                 if (addr == null) {
                     mDistrictTv.setTag(null);

@@ -425,7 +425,7 @@ public class YYYHealthOnlyShowDetailActivity
             // Returning from order confirmation with RESULT_OK reloads the detail.
             if (resultCode == RESULT_OK) {
                 viewModel.openProductPage();
-            } else if (resultCode == 200) {
+            } else if (resultCode == HWConfirmOrderActivity.resultCodeOk) {
                 // 更改收货地址
                 HWAddressModel model = data.getParcelableExtra("result");
                 // Result code 200 carries the address changed on the confirmation screen under

@@ -912,7 +912,7 @@ public class YPreferredShopFragment extends HWBaseFragment<HWNewHomeViewModel> i
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code triggers a refresh, and that refresh always shows the loading
         // dialog.
-        if (20220520 == requestCode) {
+        if (HWLoginActivity.VIP_REQUEST_CODE == requestCode) {
             requestData(true);
         }
     }

@@ -650,8 +650,8 @@ public class YYYMainShopFragment extends HWBaseFragment<HWNewHomeViewModel> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the result for request code 20220520 triggers a full refresh with the dialog.
-        if (20220520 == requestCode) {
+        // Only the result for VIP_REQUEST_CODE triggers a full refresh with the dialog.
+        if (HWLoginActivity.VIP_REQUEST_CODE == requestCode) {
             requestData(true);
         }
     }

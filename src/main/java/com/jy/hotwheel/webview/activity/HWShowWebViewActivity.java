@@ -605,7 +605,7 @@ public class HWShowWebViewActivity
             }
         }
 
-        if (requestCode == 4) {
+        if (requestCode == RELOAD_REQUEST_CODE) {
             Logger.debug("JSBridge", "reload");
             onReloadClicked();
         }
