@@ -810,7 +810,7 @@ public class MainDialogManager implements ICallback, YDialogListener, SensorEven
                 firstRun = false;
                 requestDialog(pageType);
                 break;
-            case 44:
+            case HWBaseDialogFragment.ACTION_NEXT_DIALOG:
                 showNextDialog();
                 break;
         }

@@ -1,5 +1,6 @@
 package app.net;
 
+import com.jy.okhttp.common.ErrorCode;
 import com.jy.okhttp.common.TagParam;
 
 import app.util.ToastUtils;
@@ -25,11 +26,11 @@ public class ErrorClassifier {
 
         switch (errorCode) {
             // These codes are dropped with no toast.
-            case 770:
-            case 784:
+            case ErrorCode.ERR_PHONE_NET_ERROR:
+            case ErrorCode.ERR_NET_TIMEOUT:
                 return RESULT_IGNORE;
-            case 769:
-            case 785:
+            case ErrorCode.ERR_NET_ERROR:
+            case ErrorCode.ERR_NET_UNACCESS:
                 ToastUtils.showToast(errorMessage);
                 return RESULT_SHOW_MESSAGE;
             default:

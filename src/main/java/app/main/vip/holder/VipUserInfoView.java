@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.base.ui.HWMediumTextView;
 import com.jy.hotwheel.base.widget.circleimage.CircleImageView;
+import com.jy.hotwheel.mainvip.fragment.YYYVipOpenHighterFragment;
 import com.jy.hotwheel.mainvip.model.YYYVipUserInfo;
 
 import app.common.Navigator;
@@ -115,13 +116,13 @@ public class VipUserInfoView implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.flOpenSuperVip:
                 // Each entry passes its own index to openVipOpenHigher: 0, 1 or 2.
-                Navigator.getInstance().openVipOpenHigher(context, 0);
+                Navigator.getInstance().openVipOpenHigher(context, YYYVipOpenHighterFragment.SHOW_OPEN_SUPER_VIP);
                 break;
             case R.id.flOpenLuxuryVip:
-                Navigator.getInstance().openVipOpenHigher(context, 1);
+                Navigator.getInstance().openVipOpenHigher(context, YYYVipOpenHighterFragment.SHOW_OPEN_LUXURY_VIP);
                 break;
             case R.id.flOpenLuxuryVipOne:
-                Navigator.getInstance().openVipOpenHigher(context, 2);
+                Navigator.getInstance().openVipOpenHigher(context, YYYVipOpenHighterFragment.SHOW_OPEN_LUXURY_VIP_OPEN);
                 break;
             default:
                 break;

@@ -151,7 +151,8 @@ public class CustomKeyBoardView extends KeyboardView {
     @Override
     public void onDraw(Canvas canvas) {
         // super draws all keys first. The loop below then overpaints only the delete key
-        // (Keyboard.KEYCODE_DELETE, -5), whose label it draws again on top, and the key with code 32.
+        // (Keyboard.KEYCODE_DELETE), whose label it draws again on top, and the space key
+        // (KeyBoardView.KBlankAscii).
         super.onDraw(canvas);
         // 当前键盘信息
         final Keyboard keyboard = getKeyboard();
@@ -168,7 +169,7 @@ public class CustomKeyBoardView extends KeyboardView {
                     drawKeyDrawable(R.drawable.btn_keyboard_key_num_delete, canvas, key);
                     drawKeyLabel(canvas, key);
                 }
-                if (key.codes[0] == 32) {
+                if (key.codes[0] == KeyBoardView.KBlankAscii) {
                     // 键盘-key=32
                     drawKeyDrawable(R.drawable.keyboard_special_nom, canvas, key);
                 }

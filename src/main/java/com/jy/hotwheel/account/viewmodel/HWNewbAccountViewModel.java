@@ -81,7 +81,7 @@ public class HWNewbAccountViewModel extends HWBaseViewModel<HWNewbAccountReposit
         Logger.debug("HWNewbAccountViewModelF", "onError " + errCode + " " + message + " " + tagParam.getTag());
         String tag = tagParam.getTag();
         // the error classifier is only consulted for account info requests
-        if (tag.equals(ApiUrls.TAG_ACCOUNT_INFO) && ErrorClassifier.handleError(errCode, message, tagParam) == 3 && errCode == 11052) {
+        if (tag.equals(ApiUrls.TAG_ACCOUNT_INFO) && ErrorClassifier.handleError(errCode, message, tagParam) == ErrorClassifier.RESULT_OTHER && errCode == 11052) {
             userInfo=null;
             userInfoLiveData.setValue(null);
         }

@@ -52,9 +52,8 @@ public abstract class HWCountDownTimer {
                     // With less than one interval left, the next message lands at the end time and
                     // triggers onFinish2.
                     if(millisLeft < countDownInterval){
-                        // Messages are sent with what 1, which equals TICK_MESSAGE, so cancel()
-                        // removes them.
-                        sendMessageDelayed(obtainMessage(1),millisLeft);
+                        // Messages are sent with what TICK_MESSAGE, so cancel() removes them.
+                        sendMessageDelayed(obtainMessage(HWCountDownTimer.TICK_MESSAGE),millisLeft);
                     }else{
                          // 距下一次回调的时长
                          long delay = lastTickStart + countDownInterval - SystemClock.elapsedRealtime();
@@ -64,7 +63,7 @@ public abstract class HWCountDownTimer {
                          while(delay < 0){
                              delay += countDownInterval;
                          }
-                         sendMessageDelayed(obtainMessage(1),delay);
+                         sendMessageDelayed(obtainMessage(HWCountDownTimer.TICK_MESSAGE),delay);
                     }
                 }
             }

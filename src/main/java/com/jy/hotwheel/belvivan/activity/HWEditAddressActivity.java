@@ -157,11 +157,11 @@ public class HWEditAddressActivity extends HWBaseLifeCycleActivity<HWEditAddress
                 // started the load still opens it. Status 3 returns to idle, so the next tap
                 // starts the load again.
                 switch (integer.intValue()) {
-                    case 2:
+                    case HWEditAddressViewModel.STATUS_SUCCESS:
                         state = stateLoaded;
                         showCityPicker(mProvinceTv.getText());
                         break;
-                    case 3:
+                    case HWEditAddressViewModel.STATUS_ERROR:
                         state = stateIdle;
                         break;
                 }

@@ -21,6 +21,7 @@ import com.jy.hotwheel.charge.model.YElectricAccountBean;
 import com.jy.hotwheel.charge.model.YPhoneChargeSureBean;
 import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
+import com.jy.okhttp.common.ErrorCodeXinMai;
 import com.jy.okhttp.common.TagParam;
 
 import net.sydalor.ApiResponse;
@@ -92,7 +93,7 @@ public class YElectricChargeSureDialog extends HWBaseDialogFragment implements V
 
             @Override
             public void onError(int code, String msg, TagParam tagParam) {
-                if (code == 11108 && yChargeFailedListener != null) {
+                if (code == ErrorCodeXinMai.ERR_ELECTRIC_REPEAT && yChargeFailedListener != null) {
                     yChargeFailedListener.onFailed();
                     dismiss();
                 } else {

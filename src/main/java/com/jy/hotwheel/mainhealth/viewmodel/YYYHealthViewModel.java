@@ -213,7 +213,7 @@ public class YYYHealthViewModel extends HWBaseViewModel<YYYHealthRepository> {
         } else if (url.equals(ApiUrls.GET_INVENTORY)) {
             return;
         }
-        if (ErrorClassifier.handleError(code, msg, tagParam) == 2) {
+        if (ErrorClassifier.handleError(code, msg, tagParam) == ErrorClassifier.RESULT_IGNORE) {
             ToastUtils.show(msg);
         }
 

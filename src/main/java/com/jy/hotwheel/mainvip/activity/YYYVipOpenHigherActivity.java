@@ -22,7 +22,7 @@ public class YYYVipOpenHigherActivity extends HWBaseLifeCycleActivity {
     private Fragment fragment;
     private FragmentManager fragmentManager;
 
-    public int showType = 0;
+    public int showType = YYYVipOpenHighterFragment.SHOW_OPEN_SUPER_VIP;
 
     /**
      * Builds the fragment with the current showType and attaches it to R.id.content under the tag

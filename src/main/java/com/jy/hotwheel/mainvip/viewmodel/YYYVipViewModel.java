@@ -136,7 +136,7 @@ public class YYYVipViewModel extends HWBaseViewModel<YYYVipRepository> {
         String tag = tagParam.getTag();
         // A classifier result of 2 shows the toast here. The tag checks below toast on their own,
         // regardless of this result.
-        if (ErrorClassifier.handleError(code, msg, tagParam) == 2) {
+        if (ErrorClassifier.handleError(code, msg, tagParam) == ErrorClassifier.RESULT_IGNORE) {
             ToastUtils.show(msg);
         }
         if (tag.equals(ApiUrls.VIP_INFO)) {

@@ -86,6 +86,7 @@ import app.common.JumpExtras;
 import app.common.Navigator;
 import app.common.media.PermissionHelper;
 import async.task.AsyncTaskHelper;
+import async.task.TaskMessageCodes;
 import app.pay.BaoFuPayManager;
 import app.pay.WxPayManager;
 import app.net.ApiUrls;
@@ -552,7 +553,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
     @Override
     public void onTaskComplete(int id, Object value){
         // 130: image compression task
-        if (id == 130){
+        if (id == TaskMessageCodes.CODE_130){
             toggleLoading(false);
             if (value == null){
                 onCancel();
@@ -584,7 +585,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
 
     @Override
     public Object runTask(int taskId, Object... vars){
-        if (taskId == 130){
+        if (taskId == TaskMessageCodes.CODE_130){
             return ImageUtil.compressImage(cameraImagePath, 500);
         }
         return null;
@@ -675,7 +676,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                 Uri result = (intent == null || intent.getData() == null) ? null : intent.getData();
                 if (result == null && fileExists(cameraImagePath)) {
                     toggleLoading(true);
-                    AsyncTaskHelper.getInstance().execute(130, this);
+                    AsyncTaskHelper.getInstance().execute(TaskMessageCodes.CODE_130, this);
                 } else {
                     onCancel();
                 }

@@ -90,6 +90,7 @@ import app.common.Navigator;
 import app.common.media.PermissionHelper;
 import app.image.save.ImageSaver;
 import async.task.AsyncTaskHelper;
+import async.task.TaskMessageCodes;
 import app.net.ApiUrls;
 import app.net.RequestParams;
 import app.pay.BaoFuPayManager;
@@ -590,7 +591,7 @@ public class HWShowWebViewActivity
             if (requestCode == REQUEST_CODE_ONE) {
                 Uri uri = (data == null || data.getData() == null) ? null : data.getData();
                 if (uri == null && fileExists(cameraImagePath)) {
-                    AsyncTaskHelper.getInstance().execute(130, this);
+                    AsyncTaskHelper.getInstance().execute(TaskMessageCodes.CODE_130, this);
                 } else {
                     onCancel();
                 }
@@ -613,7 +614,7 @@ public class HWShowWebViewActivity
 
     @Override
     public void onTaskComplete(int taskNo, Object data) {
-        if (taskNo == 130) {
+        if (taskNo == TaskMessageCodes.CODE_130) {
             toggleLoading(false);
             if (data == null) {
                 onCancel();
@@ -634,7 +635,7 @@ public class HWShowWebViewActivity
 
     @Override
     public Object runTask(int taskNo, Object... params) {
-        if (taskNo == 130) {
+        if (taskNo == TaskMessageCodes.CODE_130) {
             return ImageUtil.compressImage(cameraImagePath, 500);
         }
         return null;
