@@ -101,12 +101,12 @@ public class SpecsChoiceViewCommon extends ViewGroup {
 
     private void readAttributes(AttributeSet attributeSet) {
         TypedArray array = getContext().obtainStyledAttributes(attributeSet, R.styleable.LaybelLayout);
-        maxLines = array.getInt(2, 1);
-        linePadding = (int) array.getDimension(1, 0f);
+        maxLines = array.getInt(R.styleable.LaybelLayout_laybel_c_max_lines, 1);
+        linePadding = (int) array.getDimension(R.styleable.LaybelLayout_laybel_b_line_padding, 0f);
         // The spacing is read as a plain integer in dp and converted to pixels below.
-        horizontalSpacing = array.getInt(0, 0);
+        horizontalSpacing = array.getInt(R.styleable.LaybelLayout_laybel_a_item_spacing, 0);
         horizontalSpacing = dpToPx(horizontalSpacing);
-        backgroundColorId = array.getResourceId(3,R.color.common_bg1);
+        backgroundColorId = array.getResourceId(R.styleable.LaybelLayout_laybel_d_background_color,R.color.common_bg1);
         array.recycle();
     }
 

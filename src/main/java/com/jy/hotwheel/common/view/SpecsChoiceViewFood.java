@@ -86,12 +86,12 @@ public class SpecsChoiceViewFood extends ViewGroup {
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.LaybelLayout);
-        // The indices are positions within R.styleable.LaybelLayout. maxLines defaults to 1.
-        this.maxLines = a.getInt(2, 1);
-        this.linePadding = (int)a.getDimension(1, 0.0F);
+        // maxLines defaults to 1.
+        this.maxLines = a.getInt(R.styleable.LaybelLayout_laybel_c_max_lines, 1);
+        this.linePadding = (int)a.getDimension(R.styleable.LaybelLayout_laybel_b_line_padding, 0.0F);
         // This value is read as a plain integer in dp and then converted to pixels.
-        this.itemSpacing = this.dpToPx((float)a.getInt(0, 0));
-        this.backgroundColorRes = a.getResourceId(3, R.color.common_bg1);
+        this.itemSpacing = this.dpToPx((float)a.getInt(R.styleable.LaybelLayout_laybel_a_item_spacing, 0));
+        this.backgroundColorRes = a.getResourceId(R.styleable.LaybelLayout_laybel_d_background_color, R.color.common_bg1);
         a.recycle();
     }
 

@@ -46,11 +46,10 @@ public class HWBottomMenu extends FrameLayout implements View.OnClickListener {
         if (iconBgs == null) {
             iconBgs = new int[2];
         }
-        // Index 0 holds the unselected icon and index 1 the selected one. Attributes are read by
-        // position in the styleable, so reordering the styleable swaps them. A missing attribute
+        // Index 0 holds the unselected icon and index 1 the selected one. A missing attribute
         // yields -1.
-        iconBgs[0] = ta.getResourceId(0, -1);
-        iconBgs[1] = ta.getResourceId(1, -1);
+        iconBgs[0] = ta.getResourceId(R.styleable.HWBottomMenu_bm_a_icon_normal, -1);
+        iconBgs[1] = ta.getResourceId(R.styleable.HWBottomMenu_bm_b_icon_selected, -1);
         ta.recycle();
 
         FrameLayout menuItem = new FrameLayout(context);

@@ -63,8 +63,8 @@ public class YYYHealthTabMenu extends FrameLayout implements View.OnClickListene
         if (iconBgs == null) {
             iconBgs = new int[2];
         }
-        iconBgs[0] = typedArray.getResourceId(0, 0);
-        iconBgs[1] = typedArray.getResourceId(1, 0);
+        iconBgs[0] = typedArray.getResourceId(R.styleable.HWBottomMenu_bm_a_icon_normal, 0);
+        iconBgs[1] = typedArray.getResourceId(R.styleable.HWBottomMenu_bm_b_icon_selected, 0);
         // A TypedArray must be recycled once read.
         typedArray.recycle();
 

@@ -55,15 +55,15 @@ public class RippleView extends View {
     public RippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.mRippleView);
-        color = a.getColor(0, 0xff0000ff);
-        speed = a.getInt(6, 1);
-        spacing = a.getInt(1, 10);
-        fill = a.getBoolean(5, false);
-        fadeOut = a.getBoolean(4, false);
+        color = a.getColor(R.styleable.mRippleView_ripple_a_color, 0xff0000ff);
+        speed = a.getInt(R.styleable.mRippleView_ripple_g_speed, 1);
+        spacing = a.getInt(R.styleable.mRippleView_ripple_b_spacing, 10);
+        fill = a.getBoolean(R.styleable.mRippleView_ripple_f_fill, false);
+        fadeOut = a.getBoolean(R.styleable.mRippleView_ripple_e_fade_out, false);
 
         // The dimension attribute defaults to 0, replacing the field's initial value of 100.
-        initRadius = (int) a.getDimension(3, 0);
-        initAlpha = a.getInt(2, 255);
+        initRadius = (int) a.getDimension(R.styleable.mRippleView_ripple_d_init_radius, 0);
+        initAlpha = a.getInt(R.styleable.mRippleView_ripple_c_init_alpha, 255);
 
         a.recycle();
 

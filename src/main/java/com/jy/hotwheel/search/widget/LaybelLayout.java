@@ -41,9 +41,9 @@ public class LaybelLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LaybelLayout);
         float density = getResources().getDisplayMetrics().density;
-        horizontalSpacing = (int) (array.getInt(0, 8) * density + 0.5f);
-        linePadding = (int) array.getDimension(1, 8 * density);
-        maxLines = array.getInt(2, Integer.MAX_VALUE);
+        horizontalSpacing = (int) (array.getInt(R.styleable.LaybelLayout_laybel_a_item_spacing, 8) * density + 0.5f);
+        linePadding = (int) array.getDimension(R.styleable.LaybelLayout_laybel_b_line_padding, 8 * density);
+        maxLines = array.getInt(R.styleable.LaybelLayout_laybel_c_max_lines, Integer.MAX_VALUE);
         array.recycle();
     }
 

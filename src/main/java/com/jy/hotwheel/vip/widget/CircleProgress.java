@@ -145,41 +145,39 @@ public class CircleProgress extends View {
      * readAttributes 读取属性
      */
     private void readAttributes(AttributeSet attrs) {
-        // These indices are positions in the CircleProgressBar styleable array. Reordering that
-        // attribute declaration changes which attribute each index reads.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        antiAlias = ta.getBoolean(1, true);
+        antiAlias = ta.getBoolean(R.styleable.CircleProgressBar_cpb_b_anti_alias, true);
 
-        hint = ta.getString(6);
-        hintColor = ta.getColor(7, Color.BLACK);
+        hint = ta.getString(R.styleable.CircleProgressBar_cpb_g_hint);
+        hintColor = ta.getColor(R.styleable.CircleProgressBar_cpb_h_hint_color, Color.BLACK);
         // getDimension defaults are raw pixels, not dp.
-        hintSize = ta.getDimension(8, 15);
+        hintSize = ta.getDimension(R.styleable.CircleProgressBar_cpb_i_hint_size, 15);
 
-        value = ta.getFloat(17, 50);
-        maxValue = ta.getFloat(9, 100);
-        precision = ta.getInt(10, 0);
+        value = ta.getFloat(R.styleable.CircleProgressBar_cpb_r_value, 50);
+        maxValue = ta.getFloat(R.styleable.CircleProgressBar_cpb_j_max_value, 100);
+        precision = ta.getInt(R.styleable.CircleProgressBar_cpb_k_precision, 0);
         valueFormat = ViewUtils.precisionFormat(precision);
-        valueColor = ta.getColor(18, Color.BLACK);
-        valueSize = ta.getDimension(19, 15);
+        valueColor = ta.getColor(R.styleable.CircleProgressBar_cpb_s_value_color, Color.BLACK);
+        valueSize = ta.getDimension(R.styleable.CircleProgressBar_cpb_t_value_size, 15);
 
-        unit = ta.getString(14);
-        unitColor = ta.getColor(15, Color.BLACK);
-        unitSize = ta.getDimension(16, 30);
+        unit = ta.getString(R.styleable.CircleProgressBar_cpb_o_unit);
+        unitColor = ta.getColor(R.styleable.CircleProgressBar_cpb_p_unit_color, Color.BLACK);
+        unitSize = ta.getDimension(R.styleable.CircleProgressBar_cpb_q_unit_size, 30);
 
-        ringStrokeWidth = ta.getDimension(3, 15);
-        startAngle = ta.getFloat(11, 270);
-        sweepAngle = ta.getFloat(12, 360);
+        ringStrokeWidth = ta.getDimension(R.styleable.CircleProgressBar_cpb_d_ring_stroke_width, 15);
+        startAngle = ta.getFloat(R.styleable.CircleProgressBar_cpb_l_start_angle, 270);
+        sweepAngle = ta.getFloat(R.styleable.CircleProgressBar_cpb_m_sweep_angle, 360);
 
 
-        progressColor = ta.getColor(4, Color.WHITE);
-        progressWidth = ta.getDimension(5, 15);
-        ringRatio = ta.getFloat(13, 0.33f);
+        progressColor = ta.getColor(R.styleable.CircleProgressBar_cpb_e_progress_color, Color.WHITE);
+        progressWidth = ta.getDimension(R.styleable.CircleProgressBar_cpb_f_progress_width, 15);
+        ringRatio = ta.getFloat(R.styleable.CircleProgressBar_cpb_n_ring_ratio, 0.33f);
 
-        animTime = ta.getInt(0, 1000);
+        animTime = ta.getInt(R.styleable.CircleProgressBar_cpb_a_anim_time, 1000);
 
         // The attribute may name an int-array or a single colour. An empty or one-entry result is
         // doubled, because SweepGradient needs at least two colours.
-        int colorResourceId = ta.getResourceId(2, 0);
+        int colorResourceId = ta.getResourceId(R.styleable.CircleProgressBar_cpb_c_bg_ring_color, 0);
         Log.e("CircleP", "" + colorResourceId);
         if (colorResourceId != 0) {
             try {

@@ -27,7 +27,7 @@ public class TagFfedb1View extends LinearLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFfedb1View);
             // Index 0 is the first attribute declared in the TagFfedb1View styleable; reordering
             // that declaration changes which attribute is read here.
-            String text = ta.getString(0);
+            String text = ta.getString(R.styleable.TagFfedb1View_tfv_a_text);
             if (text != null) {
                 tagView.setText(text);
             }
