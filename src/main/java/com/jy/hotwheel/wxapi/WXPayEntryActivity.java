@@ -194,7 +194,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                     Logger.error(LOG_TAG, "onResp Pay OK " + payResp.extData);
-                    intent.putExtra(RESULT_KEY, 0);
+                    intent.putExtra(RESULT_KEY, BaseResp.ErrCode.ERR_OK);
                     startActivity(intent);
                 }
                 finish();
@@ -208,7 +208,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                     Logger.error(LOG_TAG, "onResp Pay CANCEL " + payResp.errCode + " " + payResp.errStr);
-                    intent.putExtra(RESULT_KEY, -2);
+                    intent.putExtra(RESULT_KEY, BaseResp.ErrCode.ERR_USER_CANCEL);
                     startActivity(intent);
                 }
                 finish();

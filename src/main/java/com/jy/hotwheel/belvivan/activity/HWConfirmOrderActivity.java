@@ -44,6 +44,7 @@ import com.jy.hotwheel.belvivan.model.YYPickAddressBean;
 import com.jy.hotwheel.belvivan.viewmodel.HWConfirmOrderViewModel;
 import com.jy.hotwheel.vip.dialog.HWBuyVipFailedDialog;
 import com.jy.hotwheel.vip.model.WXPayInfo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1040,14 +1041,14 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
         isVip = HWLoginManager.getInstance().getUserDetail().isVip();
         int intExtra = intent.getIntExtra("WXPayResult", 1000);
         Logger.error("ConfirNew", intExtra);
-        if (intExtra == -2) {
+        if (intExtra == BaseResp.ErrCode.ERR_USER_CANCEL) {
             if (viewModel.getOrderCreate() != null) {
                 Intent intentOrder = new Intent(this, HWOrderStatusActivity.class);
                 intentOrder.putExtra("oid", viewModel.getOrderCreate().getOid());
                 startActivity(intentOrder);
                 finish();
             }
-        } else if (intExtra == 0) {
+        } else if (intExtra == BaseResp.ErrCode.ERR_OK) {
             viewModel.queryPayResult();
         }
     }

@@ -42,6 +42,7 @@ import com.jy.okhttp.Interface.ICallback;
 import com.jy.okhttp.JYOkHttp;
 import com.jy.okhttp.common.TagParam;
 import net.sydalor.ApiResponse;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1271,7 +1272,7 @@ public class HWOrderStatusActivity extends HWBaseLifeCycleActivity<HWOrderStatus
         // The default of 1000 keeps a missing extra from being read as 0, which is WeChat's
         // success code.
         int errorCode = intent.getIntExtra("WXPayResult", 1000);
-        if (errorCode == 0) {
+        if (errorCode == BaseResp.ErrCode.ERR_OK) {
             viewModel.payByWeChat();
         }
     }
