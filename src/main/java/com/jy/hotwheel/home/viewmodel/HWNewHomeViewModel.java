@@ -128,7 +128,7 @@ public class HWNewHomeViewModel extends HWBaseViewModel<HWHomeRepository> {
      */
     private String catId = "1";
     private int sortType = 0;
-    private int channelId = 3;
+    private int channelId = DEFAULT_CHANNEL_ID;
     private int couponStatus = 1;
     private int specialType = 0;
     private int pageIndex = 1;
