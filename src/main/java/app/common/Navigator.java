@@ -282,7 +282,7 @@ public class Navigator {
         mContext.startActivity(new Intent(mContext, XmHarmonyOsLoginActivity.class));
     }
 
-    public void openMainShop(Context context) {
+    public void openMainAccount(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
         applyClearTaskFlags(intent);
         intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.ACCOUNT_INDEX);
@@ -747,7 +747,7 @@ public class Navigator {
                 Navigator.getInstance().openMainVip(context);
                 break;
             case "3":
-                Navigator.getInstance().openMainShop(context);
+                Navigator.getInstance().openMainAccount(context);
                 break;
             case "4": {
                 // Code "4" carries a second JSON document as a string in redirect_content. It is

@@ -54,7 +54,7 @@ public class HWSchemeActivity extends Activity {
             } else if ("/member".equals(path)) {
                 Navigator.getInstance().openMainVip(this);
             } else if ("/mine".equals(path)) {
-                Navigator.getInstance().openMainShop(this);
+                Navigator.getInstance().openMainAccount(this);
             } else {
                 Navigator.getInstance().openNewbHomeOrLogin(this);
             }

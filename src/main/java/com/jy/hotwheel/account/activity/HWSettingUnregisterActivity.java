@@ -77,7 +77,7 @@ public class HWSettingUnregisterActivity extends HWBaseLifeCycleActivity {
                 }
                 break;
             case R.id.tvGoToAccount:
-                Navigator.getInstance().openMainShop(this);
+                Navigator.getInstance().openMainAccount(this);
                 // Tracked after navigation is requested; this screen stays open.
                 BuriedTracker.getInstance().trackAccountPage("AccountsAndSecurityPage_CheckTheAccount");
                 break;
