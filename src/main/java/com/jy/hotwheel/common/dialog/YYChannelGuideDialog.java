@@ -67,7 +67,7 @@ public class YYChannelGuideDialog extends HWBaseDialogFragment {
         // Back press and outside touches do not close the dialog; only the buttons do.
         setCancelable(false);
         // Endless rotation of the glow image around its own center
-        animation = new RotateAnimation(0.0f, 360, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+        animation = new RotateAnimation(0.0f, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         animation.setRepeatMode(Animation.RESTART);
