@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.HostConfig;
 import app.dialog.MainDialogManager;
+import com.jy.hotwheel.login.manager.HWLoginManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,14 @@ public class AppHost {
         last = this;
         // a new test is a new process: no pop-up of the test before is still held
         MainDialogManager.getInstance().setCurrentDialog(null);
+        // nor the user the test before logged in: the login manager reads the session anew from this test's preferences
+        try {
+            java.lang.reflect.Field login = HWLoginManager.class.getDeclaredField("instance");
+            login.setAccessible(true);
+            login.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // nor is an answer that the test before made the server's stand-in give
         stubserver.Answers.clear();
         // nor are FileProvider's roots, which lie in the test before's own files folder
