@@ -314,8 +314,8 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
      * gets dp_16 on 0–2, sp_29 on 2–4 ("12") and dp_16 on 4–7 (".50").
      */
     private SpannableString buildPriceSpan(String source) {
-        String obj = "¥ " + source;
-        SpannableString spannableString = new SpannableString(obj);
+        String priceText = "¥ " + source;
+        SpannableString spannableString = new SpannableString(priceText);
         spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_16)),
                 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The two-character prefix means a '.' can never be at index 0, so "> 0" just means the
@@ -338,8 +338,8 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
      * for the integer part.
      */
     private SpannableString buildBuyPriceSpan(String source) {
-        String obj = "¥ " + source;
-        SpannableString spannableString = new SpannableString(obj);
+        String priceText = "¥ " + source;
+        SpannableString spannableString = new SpannableString(priceText);
         spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_17)),
                 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (spannableString.toString().indexOf('.') > 0) {
@@ -747,47 +747,47 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
 
         // Every span offset below is the running sum of these piece lengths. Changing a piece's
         // text without recomputing its length shifts every colour boundary after it.
-        String str1 = "最高可省：" + quanContent;
-        int str1Len = str1.length();
-        String str2 = " ¥ " + quan2Price;
-        int str2Len = str2.length();
-        int allCount = str1Len + str2Len;
+        String savingsLabel = "最高可省：" + quanContent;
+        int savingsLabelLen = savingsLabel.length();
+        String couponPrice = " ¥ " + quan2Price;
+        int couponPriceLen = couponPrice.length();
+        int allCount = savingsLabelLen + couponPriceLen;
         // VIP users see coupon plus order subsidy equals the high commission. Everyone else sees
         // only the coupon part, centred.
         if (HWLoginManager.getInstance().isVip()) {
-            String str3 = " + 下单补";
-            int str3Len = str3.length();
-            int str3AllCount = allCount + str3Len;
-            String str4 = " ¥ " + buBiClose;
-            int str4Len = str4.length();
+            String subsidyLabel = " + 下单补";
+            int subsidyLabelLen = subsidyLabel.length();
+            int subsidyPriceStart = allCount + subsidyLabelLen;
+            String subsidyPrice = " ¥ " + buBiClose;
+            int subsidyPriceLen = subsidyPrice.length();
             String returnAllPrice = FormatUtils.formatTwoDecimals(office_goods_old.getHighCommission());
-            String str5 = " = ¥ " + returnAllPrice;
-            String rString = str1 + str2 + str3 + str4 + str5;
+            String totalPrice = " = ¥ " + returnAllPrice;
+            String rString = savingsLabel + couponPrice + subsidyLabel + subsidyPrice + totalPrice;
             // setSpan throws when a range falls outside the text. In that case the same text is
             // shown without styling.
             try {
                 SpannableString spannableString = new SpannableString(rString);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_333333)), 0, str1Len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), str1Len, str1Len + str2Len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_333333)), str1Len + str2Len, str3AllCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), str3AllCount, str3AllCount + str4Len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // The str5 part is " = ¥ " followed by the amount. Starting the colour 2
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_333333)), 0, savingsLabelLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), savingsLabelLen, savingsLabelLen + couponPriceLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_333333)), savingsLabelLen + couponPriceLen, subsidyPriceStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), subsidyPriceStart, subsidyPriceStart + subsidyPriceLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The totalPrice part is " = ¥ " followed by the amount. Starting the colour 2
                 // characters in skips " =", so the "¥" and the amount are red.
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), str3AllCount + str4Len + 2, rString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Starting 5 characters into str5 skips " = ¥ ", so only the digits of the total
-                // get the larger size.
-                spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_21)), str3AllCount + str4Len + 5, rString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), subsidyPriceStart + subsidyPriceLen + 2, rString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Starting 5 characters into totalPrice skips " = ¥ ", so only the digits of the
+                // total get the larger size.
+                spannableString.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.dp_21)), subsidyPriceStart + subsidyPriceLen + 5, rString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvBelviVanTip.setText(spannableString);
             } catch (Exception ex) {
                 tvBelviVanTip.setText(rString);
             }
         } else {
-            String rString= str1 + str2;
+            String rString= savingsLabel + couponPrice;
             tvBelviVanTip.setGravity(Gravity.CENTER);
             try {
                 SpannableString spannableString = new SpannableString(rString);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_333333)), 0, str1Len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), str1Len, str1Len + str2Len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_333333)), 0, savingsLabelLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_fc3159)), savingsLabelLen, savingsLabelLen + couponPriceLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvBelviVanTip.setText(spannableString);
             } catch (Exception ex) {
