@@ -549,26 +549,26 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
             String level = UserLevelText.getInstance().getLevelLabel(HWLoginManager.getInstance().getUserDetail().getUserLevel());
             if (isShare) {
                 //选中的套餐有分享收益
-                String str = level + "下单";
-                String str0 = "", str11 = "", str2 = "", str22 = "", str3 = "", str4 = "", strNb = "";
+                String levelOrderText = level + "下单";
+                String discountLabel = "", earnLabel = "", earnAmtText = "", nbPlus = "", comma = "", subsidyLabel = "", strNb = "";
                 if (!FormatUtils.isEmptyOrNull(subsidyAmtStr)) {
-                    str0 = "享优惠 ";
+                    discountLabel = "享优惠 ";
                 }
 
                 if (buyEarnAmt > 0 || buyEarnNb > 0) {
-                    str11 = "还可得";
+                    earnLabel = "还可得";
                 }
                 if (buyEarnAmt > 0 && buyEarnNb > 0) {
-                    str22 = " +";
+                    nbPlus = " +";
                 }
-                if (!FormatUtils.isEmptyOrNull(subsidyAmtStr) && !FormatUtils.isEmptyOrNull(str11)) {
-                    str3 = "，";
+                if (!FormatUtils.isEmptyOrNull(subsidyAmtStr) && !FormatUtils.isEmptyOrNull(earnLabel)) {
+                    comma = "，";
                 }
                 // VIP users see the subsidy row whether or not the VIP box is ticked.
                 updateBuTieInfo(true);
                 if (buyEarnAmt > 0) {
-                    str2 += " ¥ " + FormatUtils.formatTwoDecimals(buyEarnAmt + "");
-                    str4 = "补贴";
+                    earnAmtText += " ¥ " + FormatUtils.formatTwoDecimals(buyEarnAmt + "");
+                    subsidyLabel = "补贴";
                 }
                 if (buyEarnNb > 0) {
                     strNb = " NB " + FormatUtils.formatPreciseFloor(buyEarnNb + "");
@@ -576,7 +576,7 @@ public class YPhoneChargeActivity extends HWBaseLifeCycleActivity {
                 // Builds something like "<level>下单享优惠 ¥ 5，还可得补贴 ¥ 1.50 + NB 20". Each part is
                 // empty when its amount is zero. The "，" appears only when both a discount and
                 // earnings exist, and " +" only when both cash and NB earnings exist.
-                tvShareInfo2.setText(Html.fromHtml(str + str0 + "<font color='#FF0054'>" + subsidyAmtStr + "</font>" + str3 + str11 + str4 + "<font color='#FF0054'>" + str2 + "</font>" + str22 + "<font color='#8400ff'>" + strNb + "</font>"));
+                tvShareInfo2.setText(Html.fromHtml(levelOrderText + discountLabel + "<font color='#FF0054'>" + subsidyAmtStr + "</font>" + comma + earnLabel + subsidyLabel + "<font color='#FF0054'>" + earnAmtText + "</font>" + nbPlus + "<font color='#8400ff'>" + strNb + "</font>"));
 
             } else {
                 //没有分享收益
