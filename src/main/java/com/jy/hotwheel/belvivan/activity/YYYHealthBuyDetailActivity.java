@@ -244,10 +244,10 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                 if (HWLoginManager.getInstance().isLoggedIn()) {
                     ToastUtils.showToast("当前商品为VIP专享商品，成为会员后可享受。");
                 } else {
-                    Intent intent1 = new Intent(YYYHealthBuyDetailActivity.this, HWLoginActivity.class);
-                    intent1.putExtra("entry", YYYHealthBuyDetailActivity.class);
-                    intent1.putExtra("goodid", getIntent().getStringExtra("goodid"));
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(YYYHealthBuyDetailActivity.this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYHealthBuyDetailActivity.class);
+                    loginIntent.putExtra("goodid", getIntent().getStringExtra("goodid"));
+                    startActivity(loginIntent);
                 }
                 break;
             case R.id.flBottomBtnSellOut:
@@ -264,10 +264,10 @@ public class YYYHealthBuyDetailActivity extends HWBaseLifeCycleActivity<HWBelviV
                         return;
                     }
 
-                    Intent intent1 = new Intent(YYYHealthBuyDetailActivity.this, HWLoginActivity.class);
-                    intent1.putExtra("entry", YYYHealthBuyDetailActivity.class);
-                    intent1.putExtra("goodid", getIntent().getStringExtra("goodid"));
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(YYYHealthBuyDetailActivity.this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYHealthBuyDetailActivity.class);
+                    loginIntent.putExtra("goodid", getIntent().getStringExtra("goodid"));
+                    startActivity(loginIntent);
 
                 } else {
                     Navigator.getInstance().openMainShopTab(YYYHealthBuyDetailActivity.this);

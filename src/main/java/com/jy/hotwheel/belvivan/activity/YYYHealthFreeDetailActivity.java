@@ -430,10 +430,10 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                 // tab. A VIP with a selected SKU goes to order confirmation flagged as
                 // health-price. With no SKU selected, nothing happens.
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent2 = new Intent(this, HWLoginActivity.class);
-                    intent2.putExtra("entry", YYYHealthFreeDetailActivity.class);
-                    intent2.putExtra("goodid", getIntent().getStringExtra("goodid"));
-                    startActivity(intent2);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYHealthFreeDetailActivity.class);
+                    loginIntent.putExtra("goodid", getIntent().getStringExtra("goodid"));
+                    startActivity(loginIntent);
 
                 } else if (!HWLoginManager.getInstance().getUserDetail().isVip()) {
 
@@ -452,10 +452,10 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                 break;
             case R.id.tv_coupon_fetch:
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(this, HWLoginActivity.class);
-                    intent1.putExtra("entry", YYYHealthFreeDetailActivity.class);
-                    intent1.putExtra("goodid", getIntent().getStringExtra("goodid"));
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYHealthFreeDetailActivity.class);
+                    loginIntent.putExtra("goodid", getIntent().getStringExtra("goodid"));
+                    startActivity(loginIntent);
                     return;
                 }
                 // The button's own text acts as its state. Only the "立即领取" text, set when
@@ -468,10 +468,10 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                 break;
             case R.id.tv_district:
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(this, HWLoginActivity.class);
-                    intent1.putExtra("entry", YYYHealthFreeDetailActivity.class);
-                    intent1.putExtra("goodid", getIntent().getStringExtra("goodid"));
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYHealthFreeDetailActivity.class);
+                    loginIntent.putExtra("goodid", getIntent().getStringExtra("goodid"));
+                    startActivity(loginIntent);
                     return;
                 }
                 Intent pickIntent = new Intent(YYYHealthFreeDetailActivity.this, HWAddressManageActivity.class);

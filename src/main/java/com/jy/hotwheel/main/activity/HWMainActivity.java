@@ -201,9 +201,9 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
 
             case R.id.navigation_notifications:
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(this, HWLoginActivity.class);
-                    intent1.putExtra("entry", YYYVipFragment.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYVipFragment.class);
+                    startActivity(loginIntent);
                     return false;
                 }
 
@@ -213,9 +213,9 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
             case R.id.navigation_newb:
 
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(this, HWLoginActivity.class);
-                    intent1.putExtra("entry", HWNewbAccountFragment.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", HWNewbAccountFragment.class);
+                    startActivity(loginIntent);
                     return false;
                 }
                 selectTab(ACCOUNT_INDEX);
@@ -342,9 +342,9 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
                 break;
             case VIP_INDEX:
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(this, HWLoginActivity.class);
-                    intent1.putExtra("entry", YYYVipFragment.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", YYYVipFragment.class);
+                    startActivity(loginIntent);
                     break;
                 }
 
@@ -353,9 +353,9 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
             case ACCOUNT_INDEX:
 
                 if (!HWLoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(this, HWLoginActivity.class);
-                    intent1.putExtra("entry", HWNewbAccountFragment.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, HWLoginActivity.class);
+                    loginIntent.putExtra("entry", HWNewbAccountFragment.class);
+                    startActivity(loginIntent);
                     break;
                 }
 
