@@ -135,9 +135,9 @@ public class HWSettingActivity extends HWBaseLifeCycleActivity<HWSettingViewMode
             case R.id.fl_push_set:
                 // Push settings open the web view directly, with the address passed under the
                 // "webUrl" extra.
-                Intent intent1 = new Intent(this, HWShowWebViewActivity.class);
-                intent1.putExtra("webUrl", "https://m.hostapp.example/app/push-setting");
-                startActivity(intent1);
+                Intent pushSettingIntent = new Intent(this, HWShowWebViewActivity.class);
+                pushSettingIntent.putExtra("webUrl", "https://m.hostapp.example/app/push-setting");
+                startActivity(pushSettingIntent);
                 break;
             case R.id.fl_other_setting:
                 Navigator.getInstance().openSettingMore(this);

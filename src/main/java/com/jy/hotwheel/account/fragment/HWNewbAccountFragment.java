@@ -505,9 +505,9 @@ public class HWNewbAccountFragment extends HWBaseFragment<HWNewbAccountViewModel
                 BuriedTracker.getInstance().trackEvent("ZLHMyPage", "ZLHMyPage_MyOrder", null);
                 // Same orders page as jumpToOrders, but without a type parameter.
                 String url = "https://m.mall.example/app/orders?openId=" + HWLoginManager.getInstance().getAccessToken();
-                Intent intent1 = new Intent(getActivity(), HWShowWebViewActivity.class);
-                intent1.putExtra("webUrl", url);
-                startActivity(intent1);
+                Intent ordersIntent = new Intent(getActivity(), HWShowWebViewActivity.class);
+                ordersIntent.putExtra("webUrl", url);
+                startActivity(ordersIntent);
                 break;
             case R.id.tvOrder2:
                 Navigator.getInstance().openShowWebView(getActivity(), "https://m.mall.example/app/health/self/orders");

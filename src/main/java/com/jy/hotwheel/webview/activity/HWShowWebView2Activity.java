@@ -1166,8 +1166,8 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         viewModel.hintText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                Intent intent1 = new Intent(HWShowWebView2Activity.this, HWAddressManageActivity.class);
-                startActivityForResult(intent1, HWAddressManageActivity.REQUEST_CODE_PICK);
+                Intent pickIntent = new Intent(HWShowWebView2Activity.this, HWAddressManageActivity.class);
+                startActivityForResult(pickIntent, HWAddressManageActivity.REQUEST_CODE_PICK);
             }
         });
 
