@@ -24,7 +24,7 @@ public class PartnerGroupHolder extends IncludeViewInterface<YYBaoPinBean> {
     private Context context;
     private YYYMainShopListener listener;
     public RecyclerView groupBuyRecycler, recommendRecycler;
-    private YYBaoPinBean data2;
+    private YYBaoPinBean baoPinData;
 
     public PartnerGroupHolder(Context context, YYYMainShopListener listener) {
         super(context);
@@ -50,7 +50,7 @@ public class PartnerGroupHolder extends IncludeViewInterface<YYBaoPinBean> {
         if (data == null) {
             return;
         }
-        data2 = data;
+        baoPinData = data;
 
         // Keeps the horizontal lists out of the parent's nested scrolling.
         groupBuyRecycler.setNestedScrollingEnabled(false);
@@ -75,7 +75,7 @@ public class PartnerGroupHolder extends IncludeViewInterface<YYBaoPinBean> {
     }
 
     @Override
-    public void getView(YYBaoPinBean data2, View rootView) {
+    public void getView(YYBaoPinBean data, View rootView) {
         this.rootView = rootView;
         groupBuyRecycler = rootView.findViewById(R.id.recyclerBaoPin);
         recommendRecycler = rootView.findViewById(R.id.recyclerTuiJian);

@@ -81,7 +81,7 @@ public class PriceInfoView extends IncludeViewInterface<PriceDataBean> {
      * fillData writes only to views looked up here, so this must run before fillData.
      */
     @Override
-    public void getView(PriceDataBean d1, View parent) {
+    public void getView(PriceDataBean data, View parent) {
         vipPriceLayout = parent.findViewById(R.id.flVipPriceShow);
         openVipLayout = parent.findViewById(R.id.flOpenVip);
         openVipClickLayout = parent.findViewById(R.id.flOpenVipClick);
