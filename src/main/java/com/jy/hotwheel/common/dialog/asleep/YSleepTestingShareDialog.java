@@ -58,11 +58,11 @@ public class YSleepTestingShareDialog extends HWBaseDialogFragment {
         // The rank is scaled to a percentage before formatting, e.g. 0.5 becomes "50.0" before
         // FormatUtils handles it.
         String rankVal = FormatUtils.formatGroupedTwoDecimals(String.valueOf(result.getRank() * 100.0));
-        String str2 = getString(R.string.sleep_status_desc, String.valueOf(rankVal));
+        String statusDesc = getString(R.string.sleep_status_desc, String.valueOf(rankVal));
         String scoreVal = FormatUtils.formatGroupedTwoDecimals(String.valueOf(scoreD));
         tvScoreValue.setText(scoreVal);
         // Default status text. The lowest score band overwrites it below.
-        tvStatusContent.setText(str2);
+        tvStatusContent.setText(statusDesc);
         // 按照效果分值描述状态
         if (scoreD >= 90) { // 90-100 优
             ivEmoji.setImageResource(R.mipmap.y_health_testing_good);
@@ -79,8 +79,8 @@ public class YSleepTestingShareDialog extends HWBaseDialogFragment {
             } else { // 0-50 明显
                 // Only this band swaps tvStatusContent for desc2 and empties the second line.
                 tvStatusTitle.setText("目前可能存在\n较明显的睡眠困扰");
-                String str3 = getString(R.string.sleep_status_desc2, String.valueOf(rankVal));
-                tvStatusContent.setText(str3);
+                String lowScoreStatusDesc = getString(R.string.sleep_status_desc2, String.valueOf(rankVal));
+                tvStatusContent.setText(lowScoreStatusDesc);
                 tvStatusContent2.setText("");
             }
         }
