@@ -123,15 +123,15 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                             }
                             // The end index is fromIndex plus the page length, because toIndex
                             // holds the length and not the end.
-                            List<HWBelviVanGood> list2 = list.subList(fromIndex, fromIndex + toIndex);
-                            listNew.add(list2);
+                            List<HWBelviVanGood> rowGoods = list.subList(fromIndex, fromIndex + toIndex);
+                            listNew.add(rowGoods);
                             // The first category's first row is shown inside the type-4 item, not
                             // as a list item of its own. Its later rows are added as type 6.
                             if (i == 0 && fromIndex == 0) {
                                 hashMapGroupFirstPosition.put(i, rowIndex);
-                                Log.d("jdoe","toIndex=="+toIndex+";"+list2.size()  );
+                                Log.d("jdoe","toIndex=="+toIndex+";"+rowGoods.size()  );
                                 yyyMainBottomBean.setData(yyyHealthFoodCategoryBean, i);
-                                yyyMainBottomBean.setHwBelviVanGood(list2);
+                                yyyMainBottomBean.setHwBelviVanGood(rowGoods);
 
                             }else{
                                 // Other categories get a type-5 item for their first row and
@@ -139,13 +139,13 @@ public class YTravelFragment extends HWBaseFragment<YYYHealthViewModel> implemen
                                 if (fromIndex == 0) {
                                     hashMapGroupFirstPosition.put(i, rowIndex);
                                     yyyTabBannerProductBean.setData(yyyHealthFoodCategoryBean, i);
-                                    yyyTabBannerProductBean.setHwBelviVanGood(list2);
+                                    yyyTabBannerProductBean.setHwBelviVanGood(rowGoods);
                                     SimpleItemEntity simpleItemEntity = new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_5, yyyTabBannerProductBean);
                                     // fromIndex is always 0 inside this branch.
                                     simpleItemEntity.setGroupPosition(fromIndex);
                                     yyyTravelItems.add(simpleItemEntity);
                                 } else {
-                                    yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_6, list2));
+                                    yyyTravelItems.add(new SimpleItemEntity(SimpleItemEntity.ITEM_TYPE_6, rowGoods));
                                 }
                             }
                             hashMapGroup.put(rowIndex, i);
