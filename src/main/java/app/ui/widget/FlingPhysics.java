@@ -27,8 +27,7 @@ public class FlingPhysics {
     public FlingPhysics(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         // At density 2.0 this gives about 103780.
-        float f2 = 160.0f * density * 386.0878f * 0.84f;
-        physicalCoefficient = f2;
+        physicalCoefficient = 160.0f * density * 386.0878f * 0.84f;
     }
 
     /**
