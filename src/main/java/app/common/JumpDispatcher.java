@@ -116,10 +116,10 @@ public class JumpDispatcher {
      * @param type 跳转类型
      */
     private static void jumpByUrlType(Context context, String type) {
-        // "0" and "1" both open the first tab; any other value, null included, does nothing.
+        // "0" and "1" both open the shop tab; any other value, null included, does nothing.
         if ("0".equals(type) || "1".equals(type)) {
             //首页
-            Navigator.getInstance().openMainFirstTab(context);
+            Navigator.getInstance().openMainShop(context);
         } else if ("2".equals(type)) {
             //VIP 开通页面
             Navigator.getInstance().openMainVip(context);

@@ -251,7 +251,7 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public void openMainFirstTab(Context context) {
+    public void openMainShop(Context context) {
         Intent intent = new Intent(context, HWMainActivity.class);
         intent.putExtra(JumpExtras.EXTRA_DATA_JUMP, HWMainActivity.SHOP_INDEX);
         applyClearTaskFlags(intent);
@@ -741,7 +741,7 @@ public class Navigator {
                 Navigator.getInstance().openNewbHome(context);
                 break;
             case "1":
-                Navigator.getInstance().openMainFirstTab(context);
+                Navigator.getInstance().openMainShop(context);
                 break;
             case "2"://vip页面
                 Navigator.getInstance().openMainVip(context);

@@ -431,7 +431,7 @@ public class YShopActivity extends HWBaseLifeCycleActivity {
                 break;
             case R.id.tvGoShop:
                 BuriedTracker.getInstance().trackEvent("XMHealthShopPage", "GoToShoppingPage", "");
-                Navigator.getInstance().openMainFirstTab(context);
+                Navigator.getInstance().openMainShop(context);
                 break;
             case R.id.ivShare:
                 BuriedTracker.getInstance().trackEvent("XMHealthShopPage", "ShareButton", "");

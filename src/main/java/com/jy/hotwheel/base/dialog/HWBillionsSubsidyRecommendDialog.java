@@ -110,7 +110,7 @@ public class HWBillionsSubsidyRecommendDialog extends HWBaseDialogFragment {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
-                Navigator.getInstance().openMainFirstTab(getContext());
+                Navigator.getInstance().openMainShop(getContext());
                 break;
         }
     }

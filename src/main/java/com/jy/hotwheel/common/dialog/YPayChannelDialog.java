@@ -135,7 +135,7 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
 
     public boolean finishCountDownTimer() {
         if (getActivity() != null && getDialog() != null && getDialog().isShowing()) {
-            Navigator.getInstance().openMainFirstTab(getActivity());
+            Navigator.getInstance().openMainShop(getActivity());
             this.dismiss();
             isNeedFinish = false;
             return false;

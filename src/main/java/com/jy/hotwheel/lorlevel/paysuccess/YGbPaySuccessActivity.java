@@ -100,7 +100,7 @@ public class YGbPaySuccessActivity extends HWBaseLifeCycleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tvGoActivity:
-                Navigator.getInstance().openMainFirstTab(this);
+                Navigator.getInstance().openMainShop(this);
                 // This screen is closed after opening the main tab, so back does not return here.
                 finish();
                 break;
@@ -117,7 +117,7 @@ public class YGbPaySuccessActivity extends HWBaseLifeCycleActivity {
                 break;
             case R.id.tvQZD:
                 // Unlike tvGoActivity, this opens the main tab but leaves this screen open.
-                Navigator.getInstance().openMainFirstTab(this);
+                Navigator.getInstance().openMainShop(this);
                 break;
             case R.id.tvQCZH:
                 Navigator.getInstance().openElectricCharge(this);

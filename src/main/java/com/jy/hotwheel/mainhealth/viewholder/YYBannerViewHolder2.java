@@ -131,9 +131,9 @@ public class YYBannerViewHolder2 extends RecyclerView.ViewHolder implements OnSl
     }
 
     private void jumpToPage(String jumpPage) {
-        // "0" and "1" both open the first tab. Any other value does nothing.
+        // "0" and "1" both open the shop tab. Any other value does nothing.
         if ("0".equals(jumpPage) || "1".equals(jumpPage)) {
-            Navigator.getInstance().openMainFirstTab(context);
+            Navigator.getInstance().openMainShop(context);
         } else if ("2".equals(jumpPage)) {
             Navigator.getInstance().openMainVip(context);
         } else if ("3".equals(jumpPage)) {

@@ -923,7 +923,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         // Literal-first equals makes a null url fall through with no action. Codes 0 and 1 open
         // the same screen.
         if ("0".equals(jumpUrl) || "1".equals(jumpUrl)) {
-            Navigator.getInstance().openMainFirstTab(getContext());
+            Navigator.getInstance().openMainShop(getContext());
         } else if ("2".equals(jumpUrl)) {
             Navigator.getInstance().openMainVip(getContext());
         } else if ("3".equals(jumpUrl)) {

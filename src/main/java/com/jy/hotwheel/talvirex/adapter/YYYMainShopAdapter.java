@@ -667,10 +667,10 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
     }
 
     private void jumpByCode(String code) {
-        // Codes "0" and "1" both open the first tab. A null or unknown code does nothing, because
+        // Codes "0" and "1" both open the shop tab. A null or unknown code does nothing, because
         // each comparison calls equals on the literal.
         if ("0".equals(code) || "1".equals(code)) {
-            Navigator.getInstance().openMainFirstTab(this.getContext());
+            Navigator.getInstance().openMainShop(this.getContext());
         } else if ("2".equals(code)) {
             Navigator.getInstance().openMainVip(this.getContext());
         } else if ("3".equals(code)) {

@@ -125,7 +125,7 @@ public class HWVipHelpYouMoneyAdapter extends BaseQuickAdapter<EarnInfo, BaseVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Navigator.getInstance().openMainFirstTab(holder.itemView.getContext());
+                    Navigator.getInstance().openMainShop(holder.itemView.getContext());
                 }
             });
         } else {
