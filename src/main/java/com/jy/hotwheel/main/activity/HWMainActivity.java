@@ -718,12 +718,12 @@ public class HWMainActivity extends HWBaseLifeCycleActivity<HWMainViewModel> imp
     }
 
     /**
-     * All observers are tied to this activity's lifecycle. versionInfo carries a navigation
-     * position. An update screen opens only when the update type is nonzero.
+     * All observers are tied to this activity's lifecycle. navPosition moves the bottom
+     * navigation. An update screen opens only when the update type is nonzero.
      */
     @Override
     public void onViewModelReady() {
-        viewModel.versionInfo.observe(this, new Observer<Integer>() {
+        viewModel.navPosition.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 setNavPosition(integer);

@@ -22,7 +22,7 @@ import app.net.ApiUrls;
  */
 public class HWMainViewModel extends HWBaseViewModel<HWMainRepository> {
 
-    public MutableLiveData<Integer> versionInfo = new MutableLiveData<>();
+    public MutableLiveData<Integer> navPosition = new MutableLiveData<>();
     public MutableLiveData<HWVersionUpdateInfo> versionUpdateInfo = new MutableLiveData<>();
     public MutableLiveData<HWShortUrlModelBatch> shortUrlBatch = new MutableLiveData<>();
     public MutableLiveData<YYGuideHealthBean> healthTip = new MutableLiveData<>();
