@@ -65,7 +65,7 @@ public class OpenVipView extends IncludeViewInterface<HWBelviVanDetail.ProductSk
         this.productData = data;
         // getView must already have bound the views, because deselectVip writes to them.
         initViews();
-        // Every fillData call resets the row to unselected, and so fires onOpenVipClick2 on the
+        // Every fillData call resets the row to unselected, and so fires onVipDeselected on the
         // listener.
         deselectVip();
     }
@@ -128,7 +128,7 @@ public class OpenVipView extends IncludeViewInterface<HWBelviVanDetail.ProductSk
         tvOpenAgree.setVisibility(View.GONE);
 
         if (listener != null) {
-            listener.onOpenVipClick2();
+            listener.onVipDeselected();
         }
     }
 
@@ -145,9 +145,9 @@ public class OpenVipView extends IncludeViewInterface<HWBelviVanDetail.ProductSk
         }else{
             llOpenGetJKJ.setVisibility(View.GONE);
         }
-        // On selection the listener receives onCloseVipDialog.
+        // On selection the listener receives onVipSelected.
         if(listener != null){
-            listener.onCloseVipDialog();
+            listener.onVipSelected();
         }
     }
 

@@ -131,7 +131,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
      * Drops the VIP choice: finalPrice is used again and vipFlag 0 is sent with the order.
      */
     @Override
-    public void onOpenVipClick2() {
+    public void onVipDeselected() {
         isOpenVip = false;
         vipFlag = 0;
         refreshOrderPrice();
@@ -225,7 +225,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
      * the order.
      */
     @Override
-    public void onCloseVipDialog() {
+    public void onVipSelected() {
         BuriedTracker.getInstance().trackEvent("XMSelfProductOrderconfirmPage", "XMSelfProductOrderconfirmPage_OpenVIP", currentOrderId);
         isOpenVip = true;
         vipFlag = 1;

@@ -6,13 +6,12 @@ package com.jy.hotwheel.belvivan.interfaces;
 
 public interface YYYChooseOpenVipListener {
     /**
-     * 点击关闭弹窗
+     * 选中开通会员
      */
-    void onCloseVipDialog();
+    void onVipSelected();
 
     /**
-     * Called when the open-VIP action is clicked. Closing the dialog goes to onCloseVipDialog
-     * instead.
+     * Called when the open-VIP row is set back to unselected, which every fillData also does.
      */
-    void onOpenVipClick2();
+    void onVipDeselected();
 }
