@@ -615,7 +615,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         if (categoryMode == NewCategoryViewHolder.MODE_LIST) {
             legacyEnd.setVisibility(View.VISIBLE);
             selfEnd.setVisibility(View.GONE);
-            helper.getView(R.id.flMore).setOnClickListener(v -> onHealthHomeClick(v));
+            helper.getView(R.id.flMore).setOnClickListener(v -> onSubsidyGoodsClick(v));
             categoryHolder = new NewCategoryViewHolder(getContext(), helper.itemView);
             categoryHolder.applyLegacyLayout();
             categoryHolder.updateStickyMargin(stickyHeader);
@@ -837,7 +837,7 @@ public class YPreferredShopAdapter extends BaseQuickAdapter<Object, BaseViewHold
         }
     }
 
-    private void onHealthHomeClick(View v) {
+    private void onSubsidyGoodsClick(View v) {
         Navigator.getInstance().openSubsidyGoods(getContext());
     }
 

@@ -329,14 +329,14 @@ public class YYYMainShopAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
         setupSupermarket(headerView, model);
     }
 
-    private void openHealthHome(View view) {
+    private void openSubsidyGoods(View view) {
         Navigator.getInstance().openSubsidyGoods(this.getContext());
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Object o) {
         //总分类跳转
-        helper.getView(R.id.flMore).setOnClickListener(this::openHealthHome);
+        helper.getView(R.id.flMore).setOnClickListener(this::openSubsidyGoods);
         // The holder is created from the first item view only. Later convert calls rebind this
         // same holder, and bind* calls before the first convert only store state.
         if (categoryHolder == null) {
