@@ -65,7 +65,7 @@ public class ActivityUrlOpener {
         openInApp(activity, PACKAGE_JD, url);
     }
 
-    public static void openSettingMoreTitle(Activity activity, String url) {
+    public static void openJdUrl(Activity activity, String url) {
         openUrl(activity, url);
     }
 
@@ -76,7 +76,7 @@ public class ActivityUrlOpener {
         openInApp(activity, PACKAGE_TAOBAO, url);
     }
 
-    public static void openSettingAccountTitle(Activity activity, String url) {
+    public static void openTaobaoUrl(Activity activity, String url) {
         openUrlInApp(activity, url);
     }
 

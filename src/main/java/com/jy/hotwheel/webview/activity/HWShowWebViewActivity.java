@@ -805,14 +805,14 @@ public class HWShowWebViewActivity
         viewModel.headerText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                ActivityUrlOpener.openSettingMoreTitle(HWShowWebViewActivity.this, s);
+                ActivityUrlOpener.openJdUrl(HWShowWebViewActivity.this, s);
             }
         });
 
         viewModel.toolbarTitle.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                ActivityUrlOpener.openSettingAccountTitle(HWShowWebViewActivity.this, s);
+                ActivityUrlOpener.openTaobaoUrl(HWShowWebViewActivity.this, s);
             }
         });
 
