@@ -937,24 +937,24 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.headerText.observe(this, new Observer<String>() {
+        viewModel.jdUrl.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String headerText) {
-                ActivityUrlOpener.openUrl(HWShowWebView2Activity.this, headerText);
+            public void onChanged(String jdUrl) {
+                ActivityUrlOpener.openUrl(HWShowWebView2Activity.this, jdUrl);
             }
         });
 
-        viewModel.toolbarTitle.observe(this, new Observer<String>() {
+        viewModel.taobaoUrl.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String toolbarTitle) {
-                ActivityUrlOpener.openUrlInApp(HWShowWebView2Activity.this, toolbarTitle);
+            public void onChanged(String taobaoUrl) {
+                ActivityUrlOpener.openUrlInApp(HWShowWebView2Activity.this, taobaoUrl);
             }
         });
 
-        viewModel.leftButtonText.observe(this, new Observer<String>() {
+        viewModel.pddUrl.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String leftButtonText) {
-                ActivityUrlOpener.handleUrl(leftButtonText);
+            public void onChanged(String pddUrl) {
+                ActivityUrlOpener.handleUrl(pddUrl);
             }
         });
         viewModel.showBackButton.observe(this, new Observer<Boolean>() {

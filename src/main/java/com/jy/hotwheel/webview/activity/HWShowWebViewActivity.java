@@ -802,21 +802,21 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.headerText.observe(this, new Observer<String>() {
+        viewModel.jdUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 ActivityUrlOpener.openJdUrl(HWShowWebViewActivity.this, s);
             }
         });
 
-        viewModel.toolbarTitle.observe(this, new Observer<String>() {
+        viewModel.taobaoUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 ActivityUrlOpener.openTaobaoUrl(HWShowWebViewActivity.this, s);
             }
         });
 
-        viewModel.leftButtonText.observe(this, new Observer<String>() {
+        viewModel.pddUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 ActivityUrlOpener.openPage(s);

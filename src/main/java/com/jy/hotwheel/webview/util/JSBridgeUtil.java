@@ -612,7 +612,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> jdMap = JsonUtils.toMap(url);
         if (jdMap.containsKey("url")) {
             String jdUrl = (String) jdMap.get("url");
-            viewModel.headerText.postValue(jdUrl);
+            viewModel.jdUrl.postValue(jdUrl);
         }
     }
 
@@ -650,7 +650,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> pddMap = JsonUtils.toMap(url);
         if (pddMap.containsKey("url")) {
             String pddUrl = (String) pddMap.get("url");
-            viewModel.leftButtonText.postValue(pddUrl);
+            viewModel.pddUrl.postValue(pddUrl);
         }
     }
 
@@ -663,7 +663,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> taoBaoMap = JsonUtils.toMap(url);
         if (taoBaoMap.containsKey("url")) {
             String taoBaoUrl = (String) taoBaoMap.get("url");
-            viewModel.toolbarTitle.postValue(taoBaoUrl);
+            viewModel.taobaoUrl.postValue(taoBaoUrl);
         }
     }
 

@@ -232,7 +232,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(openJDInfo);
         if (map.containsKey("url")) {
             String url = (String) map.get("url");
-            viewModel.headerText.postValue(url);
+            viewModel.jdUrl.postValue(url);
         }
     }
 
@@ -263,7 +263,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(openPDDInfo);
         if (map.containsKey("url")) {
             String url = (String) map.get("url");
-            viewModel.leftButtonText.postValue(url);
+            viewModel.pddUrl.postValue(url);
         }
     }
 
@@ -275,7 +275,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             return;
         }
         String url = (String) map.get("url");
-        viewModel.toolbarTitle.postValue(url);
+        viewModel.taobaoUrl.postValue(url);
     }
 
     @Keep

@@ -28,10 +28,10 @@ public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository>
     public MutableLiveData<String> pageUrl = new MutableLiveData<>();
     public MutableLiveData<String> tenpayUrl = new MutableLiveData<>();
     public MutableLiveData<String> alipayUrl = new MutableLiveData<>();
-    public MutableLiveData<String> headerText = new MutableLiveData<>();
-    public MutableLiveData<String> toolbarTitle = new MutableLiveData<>();
+    public MutableLiveData<String> jdUrl = new MutableLiveData<>();
+    public MutableLiveData<String> taobaoUrl = new MutableLiveData<>();
     public MutableLiveData<String> rightButtonText = new MutableLiveData<>();
-    public MutableLiveData<String> leftButtonText = new MutableLiveData<>();
+    public MutableLiveData<String> pddUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> showTitleBar = new MutableLiveData<>();
     public MutableLiveData<Boolean> showBackButton = new MutableLiveData<>();
     public MutableLiveData<Boolean> showEmptyView = new MutableLiveData<>();
