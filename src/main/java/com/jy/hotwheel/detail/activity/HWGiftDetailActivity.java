@@ -87,19 +87,19 @@ public class HWGiftDetailActivity extends HWBaseLifeCycleActivity<HWGiftDetailVi
      */
     private SpannableString buildPriceSpan(String inputResult) {
         String price = "¥" + inputResult;
-        int dp11 = (int) getResources().getDimension(R.dimen.dp_15);
-        int dp14 = (int) getResources().getDimension(R.dimen.dp_23);
-        int dp23 = (int) getResources().getDimension(R.dimen.dp_17);
+        int dp15 = (int) getResources().getDimension(R.dimen.dp_15);
+        int dp23 = (int) getResources().getDimension(R.dimen.dp_23);
+        int dp17 = (int) getResources().getDimension(R.dimen.dp_17);
 
         SpannableString spannableString = new SpannableString(price);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp11), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(dp15), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Index 0 is always "¥", so any dot sits at index 1 or later. Without a dot, as in "¥100",
         // the whole number after the sign takes one size.
         if (spannableString.toString().indexOf('.') > 0) {
-            spannableString.setSpan(new AbsoluteSizeSpan(dp14), 1, spannableString.toString().indexOf('.'), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(dp23), spannableString.toString().indexOf('.'), spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(dp23), 1, spannableString.toString().indexOf('.'), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(dp17), spannableString.toString().indexOf('.'), spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new AbsoluteSizeSpan(dp14), 1, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(dp23), 1, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -111,13 +111,13 @@ public class HWGiftDetailActivity extends HWBaseLifeCycleActivity<HWGiftDetailVi
      */
     private SpannableString buildPriceSuffixSpan(String inputResult, String suffix) {
         String price = "¥" + inputResult + suffix;
-        int dp11 = (int) getResources().getDimension(R.dimen.sp_11);
-        int dp14_5 = (int) getResources().getDimension(R.dimen.sp_16);
+        int sp11 = (int) getResources().getDimension(R.dimen.sp_11);
+        int sp16 = (int) getResources().getDimension(R.dimen.sp_16);
 
         SpannableString spannableString = new SpannableString(price);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp11), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp14_5), 1, inputResult.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp11), inputResult.length() + 1, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(sp11), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(sp16), 1, inputResult.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(sp11), inputResult.length() + 1, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -127,13 +127,13 @@ public class HWGiftDetailActivity extends HWBaseLifeCycleActivity<HWGiftDetailVi
      */
     private SpannableString buildContractPriceSpan(String inputResult, String suffix) {
         String price = "约¥" + inputResult + suffix;
-        int dp11 = (int) getResources().getDimension(R.dimen.sp_11);
-        int dp16 = (int) getResources().getDimension(R.dimen.sp_16);
+        int sp11 = (int) getResources().getDimension(R.dimen.sp_11);
+        int sp16 = (int) getResources().getDimension(R.dimen.sp_16);
 
         SpannableString spannableString = new SpannableString(price);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp11), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp16), 2, inputResult.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(dp11), inputResult.length() + 2, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(sp11), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(sp16), 2, inputResult.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(sp11), inputResult.length() + 2, spannableString.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

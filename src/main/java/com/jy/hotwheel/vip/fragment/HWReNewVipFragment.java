@@ -153,8 +153,8 @@ public class HWReNewVipFragment extends HWBaseFragment<HWVipViewModel> implement
     private void scrollVip() {
         if (mRv.getAdapter().getItemCount() > 1){
             if (myLinearLayoutManager != null) {
-                int dp900 = (int) getResources().getDimension(R.dimen.dp_400);
-                myLinearLayoutManager.scrollToPositionWithOffset(1, -dp900);
+                int dp400 = (int) getResources().getDimension(R.dimen.dp_400);
+                myLinearLayoutManager.scrollToPositionWithOffset(1, -dp400);
             }
         }
     }
