@@ -325,10 +325,10 @@ public class Navigator {
         }
     }
 
-    public void openHealthTab(Context context) {
+    public void openMainVipOrLogin(Context context) {
         if (HWLoginManager.getInstance().isLogin()) {
-            // For a logged-in user the health tab is reached through openMainVip, which passes
-            // jump value 2.
+            // A logged-in user gets the VIP tab through openMainVip, which passes jump value 2;
+            // a logged-out one logs in with the health tab as the entry.
             getInstance().openMainVip(context);
         }else {
             getInstance().openLoginWithEntry(context, YYYHealthFragment.class);

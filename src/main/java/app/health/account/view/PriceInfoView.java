@@ -94,11 +94,11 @@ public class PriceInfoView extends IncludeViewInterface<PriceDataBean> {
         oldPrice2 = parent.findViewById(R.id.tvPriceOld2);
         huiYuanShengPrice = parent.findViewById(R.id.tvHuiYuanSheng);
 
-        // The open-member area leads to the health tab.
+        // The open-member area leads to the VIP tab, through login when logged out.
         openVipClickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.getInstance().openHealthTab(context);
+                Navigator.getInstance().openMainVipOrLogin(context);
             }
         });
 

@@ -508,10 +508,10 @@ public class HWBelviVanDetailActivity extends HWBaseLifeCycleActivity<HWBelviVan
                     startActivity(intent);
                 }else{
                     boolean vip = HWLoginManager.getInstance().getUserDetail().isVip();
-                    // Non-VIP users are sent to the health tab. VIP users take the same path as
+                    // Non-VIP users are sent to the VIP tab. VIP users take the same path as
                     // the buy button.
                     if (!vip){
-                        Navigator.getInstance().openHealthTab(getBaseContext());
+                        Navigator.getInstance().openMainVipOrLogin(getBaseContext());
                     }else{
                         // Buying does nothing until a SKU has been picked in the specs view.
                         if (selectedSku != null) {

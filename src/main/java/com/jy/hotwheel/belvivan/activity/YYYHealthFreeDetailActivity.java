@@ -438,7 +438,7 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                 } else if (!HWLoginManager.getInstance().getUserDetail().isVip()) {
 
 
-                    Navigator.getInstance().openHealthTab(this);
+                    Navigator.getInstance().openMainVipOrLogin(this);
                 } else {
                     if (selectedSku != null) {
                         Intent intentBuy = new Intent(this, HWConfirmOrderActivity.class);

@@ -556,9 +556,9 @@ public class YYYHealthOnlyShowDetailActivity
                 break;
             case R.id.llJsBuyPriceGo:
                 if (HWLoginManager.getInstance().isLoggedIn()) {
-                    // Non-VIP users are sent to the health tab instead of ordering.
+                    // Non-VIP users are sent to the VIP tab instead of ordering.
                     if (!HWLoginManager.getInstance().getUserDetail().isVip()) {
-                        Navigator.getInstance().openHealthTab(this);
+                        Navigator.getInstance().openMainVipOrLogin(this);
                     } else {
                         // Nothing happens until a SKU has been chosen in the specs view.
                         if (null != selectedSku) {

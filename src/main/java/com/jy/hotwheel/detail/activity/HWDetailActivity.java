@@ -885,7 +885,7 @@ public class HWDetailActivity extends HWBaseLifeCycleActivity<HWDetailViewModel>
             }
             case R.id.tv_buy_at_once: {
                 if (HWLoginManager.getInstance().isLogin()) {
-                    Navigator.getInstance().openHealthTab(HWDetailActivity.this);
+                    Navigator.getInstance().openMainVipOrLogin(HWDetailActivity.this);
                 } else {
                     Intent intent = new Intent(HWDetailActivity.this, HWLoginActivity.class);
                     intent.putExtra("entry", HWDetailActivity.class);

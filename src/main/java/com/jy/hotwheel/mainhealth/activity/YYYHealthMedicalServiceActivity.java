@@ -43,8 +43,8 @@ public class YYYHealthMedicalServiceActivity extends HWBaseLifeCycleActivity {
                 Navigator.getInstance().openShowWebView(this, "https://m.health-service.example/app/health/register/form");
                 break;
             case R.id.tvGoOpenVip:
-                // Opening VIP goes to the health tab in the app rather than to a web page.
-                Navigator.getInstance().openHealthTab(this);
+                // Opening VIP goes to the VIP tab in the app rather than to a web page.
+                Navigator.getInstance().openMainVipOrLogin(this);
                 break;
         }
     }

@@ -110,10 +110,10 @@ public class YYYHealthFoodAdapter extends RecyclerView.Adapter<YYYHealthFoodAdap
         holder.openVipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Logged-in users go to the health tab. Others go to login with HWMainActivity as
+                // Logged-in users go to the VIP tab. Others go to login with HWMainActivity as
                 // the entry.
                 if (HWLoginManager.getInstance().isLoggedIn()) {
-                    Navigator.getInstance().openHealthTab(holder.openVipLayout.getContext());
+                    Navigator.getInstance().openMainVipOrLogin(holder.openVipLayout.getContext());
                 } else {
                     Navigator.getInstance().openLoginWithEntry(holder.openVipLayout.getContext(), HWMainActivity.class);
                 }

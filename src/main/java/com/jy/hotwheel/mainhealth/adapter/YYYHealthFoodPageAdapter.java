@@ -120,7 +120,7 @@ public class YYYHealthFoodPageAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View v) {
                         if (HWLoginManager.getInstance().isLoggedIn()) {
-                            Navigator.getInstance().openHealthTab(openVipLayout.getContext());
+                            Navigator.getInstance().openMainVipOrLogin(openVipLayout.getContext());
                         } else {
                             Navigator.getInstance().openLoginWithEntry(openVipLayout.getContext(), HWMainActivity.class);
                         }
