@@ -447,7 +447,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
                     return;
                 }
 
-                YYYVipFragment.isBackDayHealth = true;
+                YYYVipFragment.needRefreshVip = true;
                 if (goodsDialogBean.getOpenTypeLocal() == 7) {//开通普通会员
                     // Member path: creates an order for one unit with no coupon, then pays it in
                     // payOrder. The tracking below fires right after the request is sent, whether
@@ -639,7 +639,7 @@ public class JoinVipDialog extends HWBaseBottomDialog implements View.OnClickLis
     public void goBaoFuPaySuccess() {
         // YVipOpenActivity is reopened when its isShowing flag is set. Otherwise the main activity
         // is opened. Both receive PayBaoFuResult 0.
-        YYYVipFragment.isBackDayHealth = true;
+        YYYVipFragment.needRefreshVip = true;
         if (YVipOpenActivity.isShowing) {
             Intent intent = new Intent(activity, YVipOpenActivity.class);
             intent.putExtra("PayBaoFuResult", 0);

@@ -81,7 +81,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String entry = payResp.extData; // 从openSdk支付返回的数据
         Intent intent = new Intent(this, HWMainActivity.class);
 
-        YYYVipFragment.isBackDayHealth = true;
+        YYYVipFragment.needRefreshVip = true;
 
         if (!TextUtils.isEmpty(entry)
                 && ENTRY_BUY_VIP_XU_FEI.equals(entry)) {

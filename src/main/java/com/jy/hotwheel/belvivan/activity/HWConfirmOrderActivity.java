@@ -405,7 +405,7 @@ public class HWConfirmOrderActivity extends HWBaseLifeCycleActivity<HWConfirmOrd
                 // Free-get orders always send "0" as the amount, and set the flag on
                 // YYYVipFragment before creating the month or free order.
                 if (viewModel.isFreeGet()) {
-                    YYYVipFragment.isBackDayHealth = true;
+                    YYYVipFragment.needRefreshVip = true;
                     if (viewModel.isMonthGet()) {
                         viewModel.createMonthGetOrder(tag, mCountTv.getText().toString(), null, "0");
                     } else {

@@ -406,7 +406,7 @@ public class YYYHealthFreeDetailActivity extends HWBaseLifeCycleActivity<HWBelvi
                         // The product id here is read from the "goodid" intent extra. The SKU id
                         // comes from the current selection.
                         ShareUtils.launchMiniProgramPreview("/pages/authorize/authorize?zlhProductId=" + id + "&zlhSkuId=" + selectedSku.getId() + "&zlhUserId=" + HWLoginManager.getInstance().getUserDetail().getId());
-                        YYYVipFragment.isBackDayHealth=true;
+                        YYYVipFragment.needRefreshVip=true;
                     } else {
                         ToastUtils.showToast("商品未配置SKU！！！");
                     }

@@ -201,7 +201,7 @@ public class YBuyVipEquityActivity extends HWBaseLifeCycleActivity<YYYVipViewMod
     public void goBaoFuPaySuccess() {
         // Both static flags are set before finish so they are already in place once this screen is
         // gone.
-        YYYVipFragment.isBackDayHealth = true;
+        YYYVipFragment.needRefreshVip = true;
         WXPayEntryActivity.vipPaySuccess = true;
         finish();
     }

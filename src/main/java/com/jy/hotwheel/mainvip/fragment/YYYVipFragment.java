@@ -703,7 +703,7 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
             return;
         }
         // Clearing the flag means onResume reloads again only after another onPause.
-        isBackDayHealth = false;
+        needRefreshVip = false;
         mViewModel.loadVipInfo();
         mViewModel.loadPlatformInfo();
     }
@@ -711,12 +711,12 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
     /**
      * This flag is static, so it is shared by every instance of this fragment.
      */
-    public static boolean isBackDayHealth;
+    public static boolean needRefreshVip;
 
     @Override
     public void onPause() {
         super.onPause();
-        isBackDayHealth = true;
+        needRefreshVip = true;
         // The pay-success flag is cleared on pause so only a success reported while this page was
         // away counts on resume.
         WXPayEntryActivity.vipPaySuccess = false;
@@ -725,9 +725,9 @@ public class YYYVipFragment extends HWBaseFragment<YYYVipViewModel> implements C
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.d("WXPayEntryActivity11", "onResume==" + isBackDayHealth + ";" + WXPayEntryActivity.vipPaySuccess);
+        LogUtil.d("WXPayEntryActivity11", "onResume==" + needRefreshVip + ";" + WXPayEntryActivity.vipPaySuccess);
         //微信支付完毕回来
-        if (isBackDayHealth) {
+        if (needRefreshVip) {
             requestData();
 
             // 支付成功

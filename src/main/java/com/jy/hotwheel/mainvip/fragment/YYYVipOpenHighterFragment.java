@@ -129,7 +129,7 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
     private static String price9Old = "";
 
     //标志是否需要重新刷新vip数据
-    public static boolean isBackDayHealth = false;
+    public static boolean needRefreshVip = false;
 
     /**
      * 开通类型：7 会员，8 合伙人，9 孵化中心
@@ -268,9 +268,9 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
     @Override
     public void goBaoFuPaySuccess() {
         Intent intent = new Intent(getActivity(), HWMainActivity.class);
-        // This sets the flag on YYYVipFragment, not this class's own isBackDayHealth, so this
+        // This sets the flag on YYYVipFragment, not this class's own needRefreshVip, so this
         // fragment is not told to reload by it.
-        YYYVipFragment.isBackDayHealth = true; //需要刷新我的vip
+        YYYVipFragment.needRefreshVip = true; //需要刷新我的vip
         intent.putExtra("PayBaoFuResult", 0);
         getActivity().startActivity(intent);
     }
@@ -347,7 +347,7 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
     @Override
     public void onResume() {
         super.onResume();
-        if(isBackDayHealth){
+        if(needRefreshVip){
             requestData();
         }
     }
@@ -356,7 +356,7 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
         if (mViewModel != null) {
             // The flag is cleared only when a load is actually started. With no view model yet it
             // stays set, so the next onResume tries again.
-            isBackDayHealth = false;
+            needRefreshVip = false;
             mViewModel.loadVipDetail();
         }
     }
