@@ -191,8 +191,8 @@ public class YYYVipViewModel extends HWBaseViewModel<YYYVipRepository> {
         } else if (tag.equals(ApiUrls.WX_PAY_INFO)) {
             // handle wx pay info
             Logger.error("WX_PAY_INFO", "onSuccess " + json);
-            WXPayInfo vipBean = ApiResponse.parse(json, WXPayInfo.class).mData;
-            wxPayInfo.setValue(vipBean);
+            WXPayInfo payInfo = ApiResponse.parse(json, WXPayInfo.class).mData;
+            wxPayInfo.setValue(payInfo);
 
         } else if (tag.equals(ApiUrls.PAY_RESULT)) {
             // handle wx pay result
