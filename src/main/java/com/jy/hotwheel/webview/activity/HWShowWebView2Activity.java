@@ -957,14 +957,14 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
                 ActivityUrlOpener.handleUrl(pddUrl);
             }
         });
-        viewModel.showBackButton.observe(this, new Observer<Boolean>() {
+        viewModel.showTaobaoAuth.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 new HWFriendlyRemindDialog().show(getSupportFragmentManager(), "taobao");
             }
         });
 
-        viewModel.showTitleBar.observe(this, new Observer<Boolean>() {
+        viewModel.showPddAuth.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 new HWPddAuthDialog().show(getSupportFragmentManager(), "");
@@ -997,7 +997,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.showWebError.observe(this, new Observer<Boolean>() {
+        viewModel.openVipTab.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebView2Activity.this, HWMainActivity.class);
@@ -1007,14 +1007,14 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.showShare.observe(this, new Observer<Boolean>() {
+        viewModel.openInviteFriend.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openInviteFriend(HWShowWebView2Activity.this);
             }
         });
 
-        viewModel.showMenu.observe(this, new Observer<Boolean>() {
+        viewModel.openLogin.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebView2Activity.this, HWLoginActivity.class);
@@ -1154,7 +1154,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.showNetworkHint.observe(this, new Observer<Boolean>() {
+        viewModel.openMainShopTab.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebView2Activity.this, HWMainActivity.class);
@@ -1178,28 +1178,28 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.showLeftButton.observe(this, new Observer<Boolean>() {
+        viewModel.showBybtRecommendGoods.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onDataRefresh();
             }
         });
 
-        viewModel.showHomeButton.observe(this, new Observer<Boolean>() {
+        viewModel.closePage.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 exitPage();
             }
         });
 
-        viewModel.showFinish.observe(this, new Observer<Boolean>() {
+        viewModel.openPhoneCharge.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openPhoneCharge(HWShowWebView2Activity.this);
             }
         });
 
-        viewModel.showPopup.observe(this, new Observer<Boolean>() {
+        viewModel.openPhoneChargeShare.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openPhoneChargeShare(HWShowWebView2Activity.this);
@@ -1219,7 +1219,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.showKeyboard.observe(this, new Observer<Boolean>() {
+        viewModel.openElectricChargeShare.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openElectricChargeShare(HWShowWebView2Activity.this);

@@ -823,7 +823,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showBackButton.observe(this, new Observer<Boolean>() {
+        viewModel.showTaobaoAuth.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 HWFriendlyRemindDialog dialog = new HWFriendlyRemindDialog();
@@ -831,7 +831,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showTitleBar.observe(this, new Observer<Boolean>() {
+        viewModel.showPddAuth.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 HWPddAuthDialog pddAuthDialog = new HWPddAuthDialog();
@@ -865,7 +865,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showWebError.observe(this, new Observer<Boolean>() {
+        viewModel.openVipTab.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebViewActivity.this, HWMainActivity.class);
@@ -875,14 +875,14 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showShare.observe(this, new Observer<Boolean>() {
+        viewModel.openInviteFriend.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openInviteFriend(HWShowWebViewActivity.this);
             }
         });
 
-        viewModel.showMenu.observe(this, new Observer<Boolean>() {
+        viewModel.openLogin.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Intent intent = new Intent(HWShowWebViewActivity.this, HWLoginActivity.class);
@@ -995,7 +995,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showKeyboard.observe(this, new Observer<Boolean>() {
+        viewModel.openPhoneChargeShare.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
@@ -1150,28 +1150,28 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showHome.observe(this, new Observer<Boolean>() {
+        viewModel.showBybtRecommendGoods.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onDataRefresh();
             }
         });
 
-        viewModel.showFinish.observe(this, new Observer<Boolean>() {
+        viewModel.closePage.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 handleBackRequest();
             }
         });
 
-        viewModel.showExtra.observe(this, new Observer<Boolean>() {
+        viewModel.openElectricChargeShare.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openElectricChargeShare(HWShowWebViewActivity.this);
             }
         });
 
-        viewModel.showNetworkHint.observe(this, new Observer<Boolean>() {
+        viewModel.openMainShopTab.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openMainShopTab(HWShowWebViewActivity.this);
@@ -1189,7 +1189,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showPopup.observe(this, new Observer<Boolean>() {
+        viewModel.openPhoneCharge.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Navigator.getInstance().openPhoneCharge(HWShowWebViewActivity.this);

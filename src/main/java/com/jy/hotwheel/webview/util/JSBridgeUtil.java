@@ -80,7 +80,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
      */
     @Keep
     public void back() {
-        viewModel.showFinish.postValue(true);
+        viewModel.closePage.postValue(true);
     }
 
     /**
@@ -149,7 +149,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void electricityRechargeShare() {
         Logger.debug("JSBridge", "electricityRechargeShare ");
-        viewModel.showExtra.postValue(true);
+        viewModel.openElectricChargeShare.postValue(true);
     }
 
     /**
@@ -251,7 +251,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
      */
     @Keep
     public void invite() {
-        viewModel.showShare.postValue(true);
+        viewModel.openInviteFriend.postValue(true);
     }
 
     /**
@@ -260,7 +260,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void login() {
         Logger.debug("JSBridgeUtil", "login");
-        viewModel.showMenu.postValue(true);
+        viewModel.openLogin.postValue(true);
     }
 
     /**
@@ -269,7 +269,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void mall() {
         Logger.debug("JSBridgeUtil", "mall");
-        viewModel.showNetworkHint.postValue(true);
+        viewModel.openMainShopTab.postValue(true);
     }
 
     /**
@@ -312,7 +312,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void pddAuthorization() {
         Logger.debug("JSBridgeUtil", "pddAuthorization   ");
-        viewModel.showTitleBar.postValue(true);
+        viewModel.showPddAuth.postValue(true);
     }
 
     /**
@@ -321,7 +321,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void phoneRecharge() {
         Logger.debug("JSBridge", "phoneRecharge ");
-        viewModel.showPopup.postValue(true);
+        viewModel.openPhoneCharge.postValue(true);
     }
 
     /**
@@ -330,7 +330,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void phoneRechargeShare() {
         Logger.debug("JSBridge", "phoneRechargeShare ");
-        viewModel.showKeyboard.postValue(true);
+        viewModel.openPhoneChargeShare.postValue(true);
     }
 
 
@@ -339,7 +339,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
      */
     @Keep
     public void purchase() {
-        viewModel.showWebError.postValue(true);
+        viewModel.openVipTab.postValue(true);
     }
 
 
@@ -476,7 +476,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
      */
     @Keep
     public void showBybtRecommendGoods() {
-        viewModel.showHome.postValue(true);
+        viewModel.showBybtRecommendGoods.postValue(true);
     }
 
     /**
@@ -485,7 +485,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void taobaoAuthorization() {
         Logger.debug("JSBridgeUtil", "taobaoAuthorization   ");
-        viewModel.showBackButton.postValue(true);
+        viewModel.showTaobaoAuth.postValue(true);
     }
 
     /**

@@ -73,7 +73,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void back() {
         //返回
-        viewModel.showHomeButton.postValue(true);
+        viewModel.closePage.postValue(true);
     }
 
     @Keep
@@ -189,20 +189,20 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void invite() {
         //显示分享
-        viewModel.showShare.postValue(true);
+        viewModel.openInviteFriend.postValue(true);
 
     }
 
     @Keep
     public void login() {
         Logger.debug("JSBridgeUtil2", "login");
-        viewModel.showMenu.postValue(true);
+        viewModel.openLogin.postValue(true);
     }
 
     @Keep
     public void mall() {
         Logger.debug("JSBridgeUtil2", "mall");
-        viewModel.showNetworkHint.postValue(true);
+        viewModel.openMainShopTab.postValue(true);
     }
 
     @Keep
@@ -310,25 +310,25 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void pddAuthorization() {
         Logger.debug("JSBridgeUtil2", "pddAuthorization   ");
-        viewModel.showTitleBar.postValue(true);
+        viewModel.showPddAuth.postValue(true);
     }
 
     @Keep
     public void phoneRecharge() {
         Logger.debug("JSBridge", "phoneRecharge ");
-        viewModel.showFinish.postValue(true);
+        viewModel.openPhoneCharge.postValue(true);
     }
 
     @Keep
     public void phoneRechargeShare() {
         Logger.debug("JSBridge", "phoneRechargeShare ");
-        viewModel.showPopup.postValue(true);
+        viewModel.openPhoneChargeShare.postValue(true);
     }
 
     @Keep
     public void purchase() {
         //购买
-        viewModel.showWebError.postValue(true);
+        viewModel.openVipTab.postValue(true);
     }
 
     @Keep
@@ -512,14 +512,14 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
 
     @Keep
     public void showBybtRecommendGoods() {
-        viewModel.showLeftButton.postValue(true);
+        viewModel.showBybtRecommendGoods.postValue(true);
     }
 
     @Keep
     public void taobaoAuthorization() {
         //淘宝授权
         Logger.debug("JSBridgeUtil2", "taobaoAuthorization   ");
-        viewModel.showBackButton.postValue(true);
+        viewModel.showTaobaoAuth.postValue(true);
     }
 
     @Keep

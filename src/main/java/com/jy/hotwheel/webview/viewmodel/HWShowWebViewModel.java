@@ -32,8 +32,8 @@ public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository>
     public MutableLiveData<String> taobaoUrl = new MutableLiveData<>();
     public MutableLiveData<String> rightButtonText = new MutableLiveData<>();
     public MutableLiveData<String> pddUrl = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showTitleBar = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showBackButton = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showPddAuth = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showTaobaoAuth = new MutableLiveData<>();
     public MutableLiveData<Boolean> showEmptyView = new MutableLiveData<>();
     public MutableLiveData<String> rightButtonLabel = new MutableLiveData<>();
     public MutableLiveData<List<HWWebViewRightViewContent>> rightViewContents = new MutableLiveData<>();
@@ -49,25 +49,25 @@ public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository>
     public MutableLiveData<Boolean> showRefresh = new MutableLiveData<>();
     public MutableLiveData<String> refreshUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> showLoadingDialog = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showWebError = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showShare = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showMenu = new MutableLiveData<>();
+    public MutableLiveData<Boolean> openVipTab = new MutableLiveData<>();
+    public MutableLiveData<Boolean> openInviteFriend = new MutableLiveData<>();
+    public MutableLiveData<Boolean> openLogin = new MutableLiveData<>();
     public MutableLiveData<String> menuTitle = new MutableLiveData<>();
     public MutableLiveData<String> shareTimelineUrl = new MutableLiveData<>();//分享朋友圈
     public MutableLiveData<String> menuUrl = new MutableLiveData<>();
-    public MutableLiveData<Boolean> showNetworkHint = new MutableLiveData<>();
+    public MutableLiveData<Boolean> openMainShopTab = new MutableLiveData<>();
     public MutableLiveData<String> hintText = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> showFullScreen = new MutableLiveData<>();
     public MutableLiveData<String> fullScreenUrl = new MutableLiveData<>();
 
     public MutableLiveData<String> closeText = new MutableLiveData<>();//关闭控件
-    public MutableLiveData<Boolean> showHome = new MutableLiveData<>();//显示主页
-    public MutableLiveData<Boolean> showFinish = new MutableLiveData<>();//显示完成
-    public MutableLiveData<Boolean> showPopup = new MutableLiveData<>();//显示弹窗
-    public MutableLiveData<Boolean> showKeyboard = new MutableLiveData<>();//显示键盘
+    public MutableLiveData<Boolean> showBybtRecommendGoods = new MutableLiveData<>();//展示推荐商品
+    public MutableLiveData<Boolean> closePage = new MutableLiveData<>();//关闭页面
+    public MutableLiveData<Boolean> openPhoneCharge = new MutableLiveData<>();//打开话费充值
+    public MutableLiveData<Boolean> openPhoneChargeShare = new MutableLiveData<>();//打开话费充值分享
     public MutableLiveData<String> popupText = new MutableLiveData<>();//弹窗标题控件
-    public MutableLiveData<Boolean> showExtra = new MutableLiveData<>();
+    public MutableLiveData<Boolean> openElectricChargeShare = new MutableLiveData<>();
     public MutableLiveData<String> extraText = new MutableLiveData<>();//extra话术
     public MutableLiveData<String> extraUrl = new MutableLiveData<>();//extra路由
     public MutableLiveData<String> backLastFlag = new MutableLiveData<>();
