@@ -634,10 +634,10 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
         if (requestCode == HWAddressManageActivity.REQUEST_CODE_PICK) {
             if (resultCode == RESULT_OK) {
                 HWAddressModel addressModel = intent.getParcelableExtra(HWAddressManageActivity.RESULT_KEY);
-                Logger.debug("JSBridge", "onActivityResult " + viewModel.hintText.getValue());
+                Logger.debug("JSBridge", "onActivityResult " + viewModel.addressCallbackType.getValue());
                 Logger.debug("JSBridge", "addressModel " + addressModel.getProvince());
 
-                String js = "{type:'" + viewModel.hintText.getValue() + "', params:" + JSONObject.quote(addressModel.getDetail()) + "}";
+                String js = "{type:'" + viewModel.addressCallbackType.getValue() + "', params:" + JSONObject.quote(addressModel.getDetail()) + "}";
                 webView.evaluateJavascript("javascript:webviewCallJsHandler(" + js + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -1023,7 +1023,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.menuTitle.observe(this, new Observer<String>() {
+        viewModel.shareWechatImage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String data) {
                 try {
@@ -1163,7 +1163,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.hintText.observe(this, new Observer<String>() {
+        viewModel.addressCallbackType.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Intent pickIntent = new Intent(HWShowWebView2Activity.this, HWAddressManageActivity.class);
@@ -1206,7 +1206,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.popupTitle.observe(this, new Observer<String>() {
+        viewModel.electricRechargeJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String electricRechargeData) {
                 Logger.debug("JSBridgeUtil", "electricRechargeData " + electricRechargeData);
@@ -1226,7 +1226,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.popupUrl.observe(this, new Observer<String>() {
+        viewModel.healthGoodsShareJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String goodsShareData) {
                 Logger.debug("JSBridge", "goodsShare_webView" + goodsShareData);
@@ -1234,7 +1234,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.popupText.observe(this, new Observer<String>() {
+        viewModel.goodsShareJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String cpsShareData) {
                 Logger.debug("JSBridge", "cpsShareData_webView " + cpsShareData);
@@ -1242,7 +1242,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.extraText.observe(this, new Observer<String>() {
+        viewModel.exchangePayChannelJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String orderInfo) {
                 Logger.debug("JSBridgeUtil2", "exchangePayChannel " + orderInfo);
@@ -1285,7 +1285,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.extraUrl.observe(this, new Observer<String>() {
+        viewModel.payChannelJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String orderInfo) {
                 Logger.debug("JSBridgeUtil2", "payChannel " + orderInfo);

@@ -551,10 +551,10 @@ public class HWShowWebViewActivity
             if (resultCode == RESULT_OK) {
                 HWAddressModel addressModel = data.getParcelableExtra(
                         HWAddressManageActivity.RESULT_KEY);
-                Logger.debug("JSBridge", "onActivityResult " + viewModel.hintText.getValue());
+                Logger.debug("JSBridge", "onActivityResult " + viewModel.addressCallbackType.getValue());
                 Logger.debug("JSBridge", "addressModel " + addressModel.getProvince());
                 Map<String, Object> callbackMap = new HashMap<String, Object>();
-                callbackMap.put("type", viewModel.hintText.getValue());
+                callbackMap.put("type", viewModel.addressCallbackType.getValue());
                 callbackMap.put("params", addressModel.getDetail());
                 String mcallbackJsonValue = JsonUtils.toJson(callbackMap);
                 webView.evaluateJavascript("javascript:webviewCallJsHandler(" + mcallbackJsonValue + ")", new ValueCallback<String>() {
@@ -891,7 +891,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.menuTitle.observe(this, new Observer<String>() {
+        viewModel.shareWechatImage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String base64Img) {
                 try {
@@ -1028,7 +1028,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.hintText.observe(this, new Observer<String>() {
+        viewModel.addressCallbackType.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String initAddress) {
                 Intent intent = new Intent(HWShowWebViewActivity.this, HWAddressManageActivity.class);
@@ -1043,7 +1043,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.closeText.observe(this, new Observer<String>() {
+        viewModel.savePicturesJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String data) {
                 //保存图片到相册
@@ -1097,7 +1097,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.fullScreenUrl.observe(this, new Observer<String>() {
+        viewModel.saveIntoAlbumJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String jsonData) {
                 //保存图片到相册
@@ -1178,7 +1178,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.popupText.observe(this, new Observer<String>() {
+        viewModel.electricRechargeJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Logger.debug("JSBridgeUtil", "electricRechargeData " + s);
@@ -1196,7 +1196,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.extraUrl.observe(this, new Observer<String>() {
+        viewModel.healthGoodsShareJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String param) {
                 Logger.debug("JSBridge", "goodsShare_webView" + param);
@@ -1204,7 +1204,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.extraText.observe(this, new Observer<String>() {
+        viewModel.goodsShareJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String param) {
                 Logger.debug("JSBridge", "cpsShareData_webView " + param);
@@ -1213,7 +1213,7 @@ public class HWShowWebViewActivity
         });
 
         //支付渠道切换参数回调
-        viewModel.backLastFlag.observe(this, new Observer<String>() {
+        viewModel.exchangePayChannelJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String url) {
                 Logger.debug("JSBridgeUtil", "exchangePayChannel " + url);
@@ -1253,7 +1253,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.fallbackUrl.observe(this, new Observer<String>() {
+        viewModel.payChannelJson.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String url) {
                 Logger.debug("JSBridgeUtil", "payChannel " + url);

@@ -140,7 +140,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void electricityRecharge(String param) {
         Logger.debug("JSBridge", "electricityRecharge :" + param);
-        viewModel.popupText.postValue(param);
+        viewModel.electricRechargeJson.postValue(param);
     }
 
     /**
@@ -158,7 +158,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void exchangePayChannel(String currency) {
         Logger.debug("JSBridge", "exchangePayChannel :" + currency);
-        viewModel.backLastFlag.postValue(currency);
+        viewModel.exchangePayChannelJson.postValue(currency);
     }
 
     /**
@@ -187,7 +187,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void goodsShare(String shareText) {
         Logger.debug("JSBridge", "goodsShare " + shareText);
-        viewModel.extraText.postValue(shareText);
+        viewModel.goodsShareJson.postValue(shareText);
     }
 
     /**
@@ -219,7 +219,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void healthGoodsShare(String shareUrl) {
         Logger.debug("JSBridge", "healthGoodsShare " + shareUrl);
-        viewModel.extraUrl.postValue(shareUrl);
+        viewModel.healthGoodsShareJson.postValue(shareUrl);
     }
 
     /**
@@ -303,7 +303,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void payChannel(String currencyUnit) {
         Logger.debug("JSBridge", "payChannel :" + currencyUnit);
-        viewModel.fallbackUrl.postValue(currencyUnit);
+        viewModel.payChannelJson.postValue(currencyUnit);
     }
 
     /**
@@ -357,7 +357,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
      */
     @Keep
     public void saveIntoalbum(String url) {
-        viewModel.fullScreenUrl.postValue(url);
+        viewModel.saveIntoAlbumJson.postValue(url);
     }
 
     /**
@@ -365,7 +365,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
      */
     @Keep
     public void savePictures(String url) {
-        viewModel.closeText.postValue(url);
+        viewModel.savePicturesJson.postValue(url);
     }
 
 
@@ -378,7 +378,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> addressMap = JsonUtils.toMap(params);
         if (addressMap.containsKey("jsCallbackType")) {
             String jsCallbackType = (String) addressMap.get("jsCallbackType");
-            viewModel.hintText.postValue(jsCallbackType);
+            viewModel.addressCallbackType.postValue(jsCallbackType);
         }
     }
 
@@ -426,7 +426,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> shareMap = JsonUtils.toMap(dataUrl);
         if (shareMap.containsKey("dataUrl")) {
             String url = (String) shareMap.get("dataUrl");
-            viewModel.menuTitle.postValue(url);
+            viewModel.shareWechatImage.postValue(url);
         }
     }
 
@@ -676,7 +676,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> goodsMap = JsonUtils.toMap(param);
         if (goodsMap.containsKey("tkl")) {
             String tkl = (String) goodsMap.get("tkl");
-            viewModel.rightButtonText.postValue(tkl);
+            viewModel.taobaoTkl.postValue(tkl);
         }
     }
 }

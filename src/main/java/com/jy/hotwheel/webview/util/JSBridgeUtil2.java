@@ -118,7 +118,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void exchangePayChannel(String s) {
         Logger.debug("JSBridge", "exchangePayChannel :" + s);
-        viewModel.extraText.postValue(s);
+        viewModel.exchangePayChannelJson.postValue(s);
     }
 
     @Keep
@@ -140,7 +140,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void goodsShare(String url) {
         Logger.debug("JSBridge", "goodsShare " + url);
-        viewModel.popupText.postValue(url);
+        viewModel.goodsShareJson.postValue(url);
     }
 
     @Keep
@@ -165,7 +165,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void healthGoodsShare(String url) {
         Logger.debug("JSBridge", "healthGoodsShare " + url);
-        viewModel.popupUrl.postValue(url);
+        viewModel.healthGoodsShareJson.postValue(url);
     }
 
     @Keep
@@ -284,7 +284,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(openTKLInfo);
         if (map.containsKey("tkl")) {
             String tkl = (String) map.get("tkl");
-            viewModel.rightButtonText.postValue(tkl);
+            viewModel.taobaoTkl.postValue(tkl);
         }
     }
 
@@ -304,7 +304,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void payChannel(String s) {
         Logger.debug("JSBridge", "payChannel :" + s);
-        viewModel.extraUrl.postValue(s);
+        viewModel.payChannelJson.postValue(s);
     }
 
     @Keep
@@ -430,7 +430,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(selectAddressInfo);
         if (map.containsKey("jsCallbackType")) {
             String type = (String) map.get("jsCallbackType");
-            viewModel.hintText.postValue(type);
+            viewModel.addressCallbackType.postValue(type);
         }
     }
 
@@ -471,7 +471,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(shareWeChatInfo);
         if (map.containsKey("dataUrl")) {
             String dataUrl = (String) map.get("dataUrl");
-            viewModel.menuTitle.postValue(dataUrl);
+            viewModel.shareWechatImage.postValue(dataUrl);
         }
     }
 

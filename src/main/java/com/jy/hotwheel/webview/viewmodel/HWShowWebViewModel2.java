@@ -30,7 +30,7 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
     public MutableLiveData<String> alipayUrl = new MutableLiveData<>();//支付宝跳转的通知
     public MutableLiveData<String> jdUrl = new MutableLiveData<>();
     public MutableLiveData<String> taobaoUrl = new MutableLiveData<>();
-    public MutableLiveData<String> rightButtonText = new MutableLiveData<>();
+    public MutableLiveData<String> taobaoTkl = new MutableLiveData<>();
     public MutableLiveData<String> pddUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> showPddAuth = new MutableLiveData<>();
     public MutableLiveData<Boolean> showTaobaoAuth = new MutableLiveData<>();
@@ -53,23 +53,23 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
     public MutableLiveData<Boolean> openVipTab = new MutableLiveData<>();
     public MutableLiveData<Boolean> openInviteFriend = new MutableLiveData<>();
     public MutableLiveData<Boolean> openLogin = new MutableLiveData<>();
-    public MutableLiveData<String> menuTitle = new MutableLiveData<>();
+    public MutableLiveData<String> shareWechatImage = new MutableLiveData<>();
     public MutableLiveData<String> shareTimelineUrl = new MutableLiveData<>();//分享朋友圈
     public MutableLiveData<String> menuUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> openMainShopTab = new MutableLiveData<>();
-    public MutableLiveData<String> hintText = new MutableLiveData<>();
+    public MutableLiveData<String> addressCallbackType = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> showFullScreen = new MutableLiveData<>();//取消状态栏写的属性
     public MutableLiveData<Boolean> showBybtRecommendGoods = new MutableLiveData<>();//展示推荐商品
     public MutableLiveData<Boolean> closePage = new MutableLiveData<>();//关闭页面
     public MutableLiveData<Boolean> openPhoneCharge = new MutableLiveData<>();//打开话费充值
     public MutableLiveData<Boolean> openPhoneChargeShare = new MutableLiveData<>();//打开话费充值分享
-    public MutableLiveData<String> popupTitle = new MutableLiveData<>();//弹窗标题控件
+    public MutableLiveData<String> electricRechargeJson = new MutableLiveData<>();//电费充值
     public MutableLiveData<Boolean> openElectricChargeShare = new MutableLiveData<>();//打开电费充值分享
-    public MutableLiveData<String> popupText = new MutableLiveData<>();
-    public MutableLiveData<String> popupUrl = new MutableLiveData<>();
-    public MutableLiveData<String> extraText = new MutableLiveData<>();//extra话术
-    public MutableLiveData<String> extraUrl = new MutableLiveData<>();//extra路由
+    public MutableLiveData<String> goodsShareJson = new MutableLiveData<>();
+    public MutableLiveData<String> healthGoodsShareJson = new MutableLiveData<>();
+    public MutableLiveData<String> exchangePayChannelJson = new MutableLiveData<>();//切换支付渠道
+    public MutableLiveData<String> payChannelJson = new MutableLiveData<>();//支付渠道
 
 
     private List<HWWebViewRightViewContent> rightViewList;//用于更新右边按钮的集合
