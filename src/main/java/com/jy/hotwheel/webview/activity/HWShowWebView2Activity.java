@@ -930,7 +930,7 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.alipayUrl.observe(this, new Observer<String>() {
+        viewModel.externalAppUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 openExternalUrl(url);
@@ -1050,14 +1050,14 @@ public class HWShowWebView2Activity extends HWBaseLifeCycleActivity<HWShowWebVie
             }
         });
 
-        viewModel.browserIntent.observe(this, new Observer<Intent>() {
+        viewModel.orderStatusIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(@Nullable Intent intent) {
                 startActivityForResult(intent, intent.getIntExtra(KEY_REQUEST_CODE, REQUEST_CODE_RELOAD));
             }
         });
 
-        viewModel.amapIntent.observe(this, new Observer<Intent>() {
+        viewModel.activityIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(@Nullable Intent intent) {
                 Log.d("JSBridgeUtil2-onChanged-", "intent==" + intent.getData());

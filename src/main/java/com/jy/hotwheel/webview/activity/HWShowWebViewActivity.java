@@ -795,7 +795,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.alipayUrl.observe(this, new Observer<String>() {
+        viewModel.externalAppUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 openExternalApp(s);
@@ -915,14 +915,14 @@ public class HWShowWebViewActivity
 
         });
 
-        viewModel.browserIntent.observe(this, new Observer<Intent>() {
+        viewModel.orderStatusIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(@Nullable Intent intent) {
                 startActivityForResult(intent, intent.getIntExtra(KEY_REQUEST_CODE, RELOAD_REQUEST_CODE));
             }
         });
 
-        viewModel.amapIntent.observe(this, new Observer<Intent>() {
+        viewModel.activityIntent.observe(this, new Observer<Intent>() {
             @Override
             public void onChanged(@Nullable Intent intent) {
                 startActivity(intent);

@@ -176,7 +176,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
             intent.putExtra("goodid", goodsSign);
             intent.putExtra("channelid", channelId);
             intent.putExtra("title", title);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -202,14 +202,14 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
             //渠道为健康
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YYYHealthBuyDetailActivity.class);
             intent.putExtra("skuid", skuCode);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
         if (goodsMap.containsKey("productId")) {
             String productId = (String) goodsMap.get("productId");
             //渠道为健康
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YYYHealthBuyDetailActivity.class);
             intent.putExtra("goodid", productId);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -231,7 +231,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         YShopIdInfo shopIdInfo = JsonUtils.fromJson(param, YShopIdInfo.class);
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YShopActivity.class);
         intent.putExtra("id", shopIdInfo.getShopId());
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     /**
@@ -243,7 +243,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         YShopIdInfo shopIdInfo = JsonUtils.fromJson(param, YShopIdInfo.class);
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YShopShareActivity.class);
         intent.putExtra("shopId", shopIdInfo.getShopId());
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     /**
@@ -278,7 +278,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     @Keep
     public void nbTab(String tabInfo) {
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), HWNewbHomeActivity.class);
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     /**
@@ -293,7 +293,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
             intent.putExtra("oid", orderBean.getOrderId());
             intent.putExtra("source", orderBean.getSource());
             intent.putExtra("key_request_code", 4);
-            viewModel.browserIntent.postValue(intent);
+            viewModel.orderStatusIntent.postValue(intent);
         }
     }
 
@@ -394,13 +394,13 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
 
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), HWBelviVanDetailActivity.class);
             intent.putExtra("skuid", skuCode);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
         if (goodsMap.containsKey("productId")) {
             String productId = (String) goodsMap.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), HWBelviVanDetailActivity.class);
             intent.putExtra("goodid", productId);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -512,7 +512,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
             String productId = (String) goodsMap.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YDetailTravelActivity.class);
             intent.putExtra("productId", FormatUtils.parseIntSafe(productId));
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -529,7 +529,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
             intent.putExtra("productId", FormatUtils.parseIntSafe(productId));
             intent.putExtra("openTypeLocal", 7);
             intent.putExtra("fromPage", 1);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -540,7 +540,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
     public void vipOpenRights() {
         Logger.debug("JSBridge", "vipOpenRights ");
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YBuyVipEquityActivity.class);
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     /**
@@ -554,7 +554,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
             String productId = (String) goodsMap.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YDetailGiftActivity.class);
             intent.putExtra("productId", FormatUtils.parseIntSafe(productId));
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -625,7 +625,7 @@ public class JSBridgeUtil implements JYDownLoadCallBack {
         Map<String, Object> meiTuanMap = JsonUtils.toMap(url);
         if (meiTuanMap.containsKey("url")) {
             String meiTuanUrl = (String) meiTuanMap.get("url");
-            viewModel.alipayUrl.postValue(meiTuanUrl);
+            viewModel.externalAppUrl.postValue(meiTuanUrl);
         }
     }
 

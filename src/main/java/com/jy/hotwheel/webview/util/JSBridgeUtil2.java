@@ -133,7 +133,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             intent.putExtra("goodid", goodsSign);
             intent.putExtra("channelid", channelId);
             intent.putExtra("title", title);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -151,13 +151,13 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             String skuCode = (String) map.get("skuCode");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YYYHealthBuyDetailActivity.class);
             intent.putExtra("skuid",skuCode);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
         if (map.containsKey("productId")) {
             String skuCode = (String) map.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YYYHealthBuyDetailActivity.class);
             intent.putExtra("goodid",skuCode);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -174,7 +174,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         YShopIdInfo shopIdInfo = JsonUtils.fromJson(shopInfo, YShopIdInfo.class);
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YShopActivity.class);
         intent.putExtra("id", shopIdInfo.getShopId());
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     @Keep
@@ -183,7 +183,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         YShopIdInfo shopIdInfo = JsonUtils.fromJson(shopInfo, YShopIdInfo.class);
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YShopShareActivity.class);
         intent.putExtra("shopId", shopIdInfo.getShopId());
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     @Keep
@@ -208,7 +208,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
     @Keep
     public void nbTab(String s) {
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), HWNewbHomeActivity.class);
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         Map<String, Object> map = JsonUtils.toMap(openMeituanInfo);
         if (map.containsKey("url")) {
             String url = (String) map.get("url");
-            viewModel.alipayUrl.postValue(url);
+            viewModel.externalAppUrl.postValue(url);
         }
     }
 
@@ -297,7 +297,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             intent.putExtra("oid", yOrderBean.getOrderId());
             intent.putExtra("source", yOrderBean.getSource());
             intent.putExtra("key_request_code", 4);
-            viewModel.browserIntent.postValue(intent);
+            viewModel.orderStatusIntent.postValue(intent);
         }
     }
 
@@ -442,13 +442,13 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             String skuCode = (String) map.get("skuCode");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), HWBelviVanDetailActivity.class);
             intent.putExtra("skuid",skuCode);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
         if (map.containsKey("productId")) {
             String skuCode = (String) map.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), HWBelviVanDetailActivity.class);
             intent.putExtra("goodid",skuCode);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
 
     }
@@ -551,7 +551,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             String productId = (String) map.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YDetailTravelActivity.class);
             intent.putExtra("productId",  FormatUtils.parseIntSafe(productId));
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -566,7 +566,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             intent.putExtra("productId",  FormatUtils.parseIntSafe(productId));
             intent.putExtra("openTypeLocal",7);
             intent.putExtra("fromPage",1);
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 
@@ -575,7 +575,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
         //开通权益
         Logger.debug("JSBridge", "vipOpenRights ");
         Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YBuyVipEquityActivity.class);
-        viewModel.amapIntent.postValue(intent);
+        viewModel.activityIntent.postValue(intent);
     }
 
     @Keep
@@ -587,7 +587,7 @@ public class JSBridgeUtil2 implements JYDownLoadCallBack {
             String productId = (String) map.get("productId");
             Intent intent = new Intent(HotWheelApplication.getInstance().getApplicationContext(), YDetailGiftActivity.class);
             intent.putExtra("productId",   FormatUtils.parseIntSafe(productId));
-            viewModel.amapIntent.postValue(intent);
+            viewModel.activityIntent.postValue(intent);
         }
     }
 

@@ -27,7 +27,7 @@ public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository>
     public MutableLiveData<String> title = new MutableLiveData<>();
     public MutableLiveData<String> pageUrl = new MutableLiveData<>();
     public MutableLiveData<String> tenpayUrl = new MutableLiveData<>();
-    public MutableLiveData<String> alipayUrl = new MutableLiveData<>();
+    public MutableLiveData<String> externalAppUrl = new MutableLiveData<>();
     public MutableLiveData<String> jdUrl = new MutableLiveData<>();
     public MutableLiveData<String> taobaoUrl = new MutableLiveData<>();
     public MutableLiveData<String> taobaoTkl = new MutableLiveData<>();
@@ -37,9 +37,9 @@ public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository>
     public MutableLiveData<Boolean> showEmptyView = new MutableLiveData<>();
     public MutableLiveData<String> rightButtonLabel = new MutableLiveData<>();
     public MutableLiveData<List<HWWebViewRightViewContent>> rightViewContents = new MutableLiveData<>();
-    public MutableLiveData<Intent> amapIntent = new MutableLiveData<>();
+    public MutableLiveData<Intent> activityIntent = new MutableLiveData<>();
     public MutableLiveData<Intent> callIntent = new MutableLiveData<>();
-    public MutableLiveData<Intent> browserIntent = new MutableLiveData<>();
+    public MutableLiveData<Intent> orderStatusIntent = new MutableLiveData<>();
     public MutableLiveData<Class> targetClass = new MutableLiveData<>();
     public MutableLiveData<String> shareUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> showRightButton = new MutableLiveData<>();
@@ -235,13 +235,13 @@ public class HWShowWebViewModel extends HWBaseViewModel<HWShowWebViewRepository>
                 pageUrl.postValue(url);
             }
         } else if (url.startsWith("weixin://") || isAlipayUrl(url)) {
-            alipayUrl.postValue(url);
+            externalAppUrl.postValue(url);
         } else if (url.startsWith("androidamap://") || url.startsWith("amapuri://")) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                amapIntent.setValue(intent);
+                activityIntent.setValue(intent);
             } catch (Exception e) {
             }
             return true;

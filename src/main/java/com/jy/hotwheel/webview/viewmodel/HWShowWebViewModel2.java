@@ -27,7 +27,7 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
     public MutableLiveData<String> title = new MutableLiveData<>();
     public MutableLiveData<String> pageUrl = new MutableLiveData<>();//用于处理url跳转的更新数据
     public MutableLiveData<String> tenpayUrl = new MutableLiveData<>();//用于财付通支付的通知
-    public MutableLiveData<String> alipayUrl = new MutableLiveData<>();//支付宝跳转的通知
+    public MutableLiveData<String> externalAppUrl = new MutableLiveData<>();//外部应用跳转的通知
     public MutableLiveData<String> jdUrl = new MutableLiveData<>();
     public MutableLiveData<String> taobaoUrl = new MutableLiveData<>();
     public MutableLiveData<String> taobaoTkl = new MutableLiveData<>();
@@ -38,9 +38,9 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
     public MutableLiveData<String> rightButtonLabel = new MutableLiveData<>();
     public MutableLiveData<List<HWWebViewRightViewContent>> rightViewContents = new MutableLiveData<>();//更新右边按钮的控件
 
-    public MutableLiveData<Intent> amapIntent = new MutableLiveData<>();//用于h5调用高德
+    public MutableLiveData<Intent> activityIntent = new MutableLiveData<>();//用于h5调用高德及打开应用内页面
     public MutableLiveData<Intent> callIntent = new MutableLiveData<>();//用于h5上的拨号
-    public MutableLiveData<Intent> browserIntent = new MutableLiveData<>();//用于h5唤起浏览器
+    public MutableLiveData<Intent> orderStatusIntent = new MutableLiveData<>();//用于h5打开订单状态页
     public MutableLiveData<Class> targetClass = new MutableLiveData<>();//用于h5按钮设置的下一个页面
     public MutableLiveData<String> shareUrl = new MutableLiveData<>();//h5调用分享
     public MutableLiveData<Boolean> showRightButton = new MutableLiveData<>();
@@ -237,13 +237,13 @@ public class HWShowWebViewModel2 extends HWBaseViewModel<HWShowWebViewRepository
                 pageUrl.postValue(url);
             }
         } else if (url.startsWith("weixin://") || isAlipayUrl(url)) {
-            alipayUrl.postValue(url);
+            externalAppUrl.postValue(url);
         } else if (url.startsWith("androidamap://") || url.startsWith("amapuri://")) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                amapIntent.setValue(intent);
+                activityIntent.setValue(intent);
             } catch (Exception e) {
             }
             return true;
