@@ -66,18 +66,14 @@ public class AppHost {
         last = this;
         // a new test is a new process: no pop-up of the test before is still held
         MainDialogManager.getInstance().setCurrentDialog(null);
-        // nor the user the test before logged in: the login manager reads the session anew from this test's preferences
+        // nor is an answer that the test before made the server's stand-in give
+        stubserver.Answers.clear();
         try {
+            // nor the user the test before logged in: the login manager reads the session anew from this test's preferences
             java.lang.reflect.Field login = HWLoginManager.class.getDeclaredField("instance");
             login.setAccessible(true);
             login.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        // nor is an answer that the test before made the server's stand-in give
-        stubserver.Answers.clear();
-        // nor are FileProvider's roots, which lie in the test before's own files folder
-        try {
+            // nor are FileProvider's roots, which lie in the test before's own files folder
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
