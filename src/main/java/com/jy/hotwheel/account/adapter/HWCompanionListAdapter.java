@@ -98,13 +98,11 @@ public class HWCompanionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (level == 1) {
             fans.clear();
             fans.addAll(model.getDatas());
-            notifyItemChanged(1);
-            notifyItemRangeChanged(3, fans.size() - 1);
+            notifyDataSetChanged();
         } else {
             levelFans.clear();
             levelFans.addAll(model.getDatas());
-            notifyItemChanged(1);
-            notifyItemRangeChanged(3, levelFans.size() - 1);
+            notifyDataSetChanged();
         }
     }
 
