@@ -36,9 +36,11 @@ public class HWAccountViewModel extends HWBaseViewModel<HWAccountRepository> {
 
 
     /**
-     * Only asks the repository to fetch account info; nothing is cleared here.
+     * Ends the session in the login manager, then fetches account info: without a session the
+     * reply is error 11052, on which onError drops userData and publishes null.
      */
     public void logout(){
+        HWLoginManager.getInstance().logout();
         repository.fetchAccountInfo();
     }
 
