@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.R;
 import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.advertise.viewmodel.HWSharePosterViewModel;
 import com.jy.hotwheel.sharegoods.activity.HWNewShareGoodsActivity;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.util.Map;
 
 import stubserver.Paid;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -151,5 +154,19 @@ public class ShareGoodsTest {
         assertTrue(host.texts().contains("选择图片（2/2）"));
         host.tapId("share_poster_ll");
         assertEquals("请选择一张图片生成海报", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachSharePosterTabAsksForItsOwnKindOfPoster() {
+        AppHost host = new AppHost();
+        HWSharePosterViewModel posters = new HWSharePosterViewModel(host.app());
+        int[] tabs = {R.id.rb_all, R.id.rb_everyday, R.id.rb_getnew, R.id.rb_newmust};
+        for (int i = 0; i < tabs.length; i++) {
+            int asked = StubServer.requests("POSTER_LIST_URL").size();
+            posters.onRadioChecked(tabs[i]);
+            assertTrue(host.await(() -> StubServer.requests("POSTER_LIST_URL").size() == asked + 1));
+            Map<String, Object> request = StubServer.requests("POSTER_LIST_URL").get(asked);
+            assertEquals(String.valueOf(i + 1), String.valueOf(((Map<?, ?>) request.get("params")).get("classification")));
+        }
     }
 }

@@ -27,8 +27,8 @@ public class HWSharePosterViewModel extends HWBaseViewModel<HWSharePosterReposit
 
 
     /**
-     * Every known tab requests type 1, so switching tabs reloads the same posters. An id not
-     * listed here sends no request.
+     * Each known tab requests its own type, 1 to 4 in tab order. An id not listed here sends no
+     * request.
      */
     public void onRadioChecked(int checkedId){
         switch (checkedId) {
@@ -36,13 +36,13 @@ public class HWSharePosterViewModel extends HWBaseViewModel<HWSharePosterReposit
                 requestPosters(1);
                 break;
             case R.id.rb_everyday:
-                requestPosters(1);
+                requestPosters(2);
                 break;
             case R.id.rb_getnew:
-                requestPosters(1);
+                requestPosters(3);
                 break;
             case R.id.rb_newmust:
-                requestPosters(1);
+                requestPosters(4);
                 break;
         }
     }
