@@ -1,18 +1,31 @@
 package com.jy.hotwheel.talvirex;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
 import com.jy.hotwheel.R;
 import com.jy.hotwheel.ShopSteps;
+import com.jy.hotwheel.banner.Animations.BaseAnimationInterface;
+import com.jy.hotwheel.banner.Indicators.RoundLinesIndicator;
+import com.jy.hotwheel.banner.SliderLayout;
+import com.jy.hotwheel.banner.Transformers.BaseTransformer;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
 import com.jy.hotwheel.charge.actvity.YPhoneChargeActivity;
 import com.jy.hotwheel.detail.activity.HWDetailActivity;
+import com.jy.hotwheel.home.model.HWHomeGood;
+import com.jy.hotwheel.home.viewholder.HWFlashSaleViewHolder;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
 
 import org.junit.Test;
@@ -20,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -231,5 +245,101 @@ public class ShopTabTest {
         host.tapText("继续攒金豆");
         assertEquals(HWShowWebViewActivity.class, host.current().getClass());
         assertEquals("https://m.memberapp.example/gb", host.current().getIntent().getStringExtra("webUrl"));
+    }
+
+    /** The flash-sale row with these goods, measured and laid out on a 360dp wide screen. */
+    private static void showFlashSale(HWFlashSaleViewHolder row, String... titles) {
+        List<HWHomeGood> goods = new ArrayList<>();
+        for (String title : titles) {
+            HWHomeGood good = new HWHomeGood();
+            good.setTitle(title);
+            good.setFinalPrice("9.90");
+            goods.add(good);
+        }
+        row.setFlashSaleItems(goods);
+        View root = row.itemView;
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Where the indicator's red segment starts. */
+    private static float segmentStart(RoundLinesIndicator indicator) {
+        List<Float> starts = new ArrayList<>();
+        indicator.onDraw(new Canvas(Bitmap.createBitmap(200, 20, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                if (paint.getColor() == Color.parseColor("#CF4244")) {
+                    starts.add(rect.left);
+                }
+            }
+        });
+        assertEquals(1, starts.size());
+        return starts.get(0);
+    }
+
+    @Test
+    public void flashSaleIndicatorHasASlotPerGoodAndFollowsTheSlideShown() {
+        View view = LayoutInflater.from(host.app()).inflate(R.layout.hw_home_flashsale, null);
+        HWFlashSaleViewHolder row = new HWFlashSaleViewHolder(host.app(), view, null);
+        SliderLayout slider = view.findViewById(R.id.sl_home_flashsale);
+        RoundLinesIndicator indicator = slider.getPagerIndicator();
+        int slot = host.app().getResources().getDimensionPixelSize(R.dimen.dp_10);
+
+        // one good: no indicator; the row bound again with three: a track of three slots
+        showFlashSale(row, "坚果礼盒");
+        assertEquals(0, indicator.getMeasuredWidth());
+        showFlashSale(row, "坚果礼盒", "鲜榨橙汁", "全麦面包");
+        assertEquals(3 * slot, indicator.getMeasuredWidth());
+
+        // each next slide moves the red segment one slot on, round the track
+        ViewPager pager = (ViewPager) slider.getChildAt(0);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        float first = segmentStart(indicator);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        assertEquals((first + slot) % (3 * slot), segmentStart(indicator), 0.01f);
+    }
+
+    @Test
+    public void slideAnimationSelectsThePageArrivingAndDeselectsThePageLeaving() {
+        List<String> calls = new ArrayList<>();
+        BaseTransformer transformer = new BaseTransformer() {
+            @Override
+            public void onTransform(View view, float position) {
+            }
+        };
+        transformer.setAnimation(new BaseAnimationInterface() {
+            @Override
+            public void animateIn(View view) {
+                calls.add(view.getTag() + " in");
+            }
+
+            @Override
+            public void animateOut(View view) {
+                calls.add(view.getTag() + " out");
+            }
+
+            @Override
+            public void animateSelected(View view) {
+                calls.add(view.getTag() + " selected");
+            }
+
+            @Override
+            public void animateDeselected(View view) {
+                calls.add(view.getTag() + " deselected");
+            }
+        });
+        View leaving = new View(host.app());
+        leaving.setTag("leaving");
+        View arriving = new View(host.app());
+        arriving.setTag("arriving");
+        // a swipe to the next slide: the shown page goes off to the left, the next one comes to the centre
+        float[] leavingAt = {-0.1f, -0.5f, -1f};
+        float[] arrivingAt = {0.9f, 0.5f, 0f};
+        for (int i = 0; i < 3; i++) {
+            transformer.transformPage(leaving, leavingAt[i]);
+            transformer.transformPage(arriving, arrivingAt[i]);
+        }
+        assertEquals("[leaving out, arriving in, leaving deselected, arriving selected]", calls.toString());
     }
 }

@@ -76,6 +76,8 @@ public class RoundLinesIndicator extends View implements ViewPagerEx.OnPageChang
                 shouldDrawCount = adapter.getCount();
             }
             pageCount = shouldDrawCount;
+            // the width follows the page count, see onMeasure
+            requestLayout();
             // advance the current item by twenty full rounds of pages
             viewPager.setCurrentItem(viewPager.getCurrentItem() + (pageCount * 20));
 
@@ -201,7 +203,8 @@ public class RoundLinesIndicator extends View implements ViewPagerEx.OnPageChang
 
     @Override
     public void onPageSelected(int position) {
-        currentPosition = position;
+        // the pager reports a virtual position of the infinite adapter; keep the real page
+        currentPosition = position % pageCount;
     }
 
     public void redraw() {

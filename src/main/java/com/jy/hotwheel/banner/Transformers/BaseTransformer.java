@@ -34,10 +34,10 @@ public abstract class BaseTransformer implements ViewPagerEx.PageTransformer {
     public void onPostTransform(View view, float position){
         if(animationInterface !=null){
             if(position == -1.0f || position == 1.0f){
-                animationInterface.animateSelected(view);
+                animationInterface.animateDeselected(view);
                 edgeReached = true;
             }else if(position == 0.0f){
-                animationInterface.animateDeselected(view);
+                animationInterface.animateSelected(view);
                 centerReached = true;
             }
             // Once one page has touched an edge and one the center, the swipe counts as finished
