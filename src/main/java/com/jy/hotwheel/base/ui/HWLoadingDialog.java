@@ -137,8 +137,9 @@ public class HWLoadingDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     // The listener is looked up at click time, so one set after show still
-                    // receives the click.
-                    OnDialogClickListener clickListener = (OnDialogClickListener) getListenerRef(HWLoadingDialog.this).get();
+                    // receives the click. With none ever set the tap does nothing.
+                    WeakReference listenerRef = getListenerRef(HWLoadingDialog.this);
+                    OnDialogClickListener clickListener = listenerRef == null ? null : (OnDialogClickListener) listenerRef.get();
                     if (clickListener != null) {
                         clickListener.onCancelClick();
                     }
