@@ -1,5 +1,6 @@
 package com.jy.hotwheel.lorlevel;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.jy.hotwheel.AppHost;
@@ -32,6 +33,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Golden beans: balance, details, sending a red packet within the balance, receiving a share of one. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +196,29 @@ public class GoldenBeanTest {
         assertTrue(host.screen(), host.find("ivTip").isShown());
         host.tapId("ivTip");
         assertEquals(YGbDetailListActivity.class, host.current().getClass());
+    }
+
+    /** The phone is turned while the beans' product is on its way: the dialog comes back and shows it. */
+    @Test
+    public void productArrivingAfterThePhoneTurnedIsShown() throws Exception {
+        Answers.set("DIALOG_LIST", "{\"opreateLorleVelLayer\":{\"layerContent\":{\"id\":\"gb-8\",\"lorleVelAmount\":\"6.6\",\"lorleVelReceiveId\":\"r8\"}}}");
+        MemberLogin.enterMain(host, "13811002611", "100001");
+        host.tapId("navigation_dashboard");
+        host.settle(500);
+        assertTrue(host.screen(), host.dialogName().contains("YGbGetDialog"));
+
+        // the server is slow: it answers nothing until the screen has turned
+        java.lang.reflect.Field lock = StubServer.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        synchronized (lock.get(null)) {
+            host.find("llOK").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
+            host.current().recreate();
+        }
+        host.settle(500);
+        assertTrue(host.screen(), host.dialogName().contains("YGbGetSuccessDialog"));
+        assertTrue(host.screen(), host.texts().contains("有机燕麦片"));
     }
 
     @Test

@@ -187,7 +187,9 @@ public class YGbGetSuccessDialog extends HWBaseDialogFragment {
             @Override
             public void onSuccess(TagParam tagParam, String responseString) throws JSONException {
                 HWBelviVanGood mData = ApiResponse.parse(responseString, HWBelviVanGood.class).mData;
-                if (mData != null) {
+                // A reply that comes after this dialog left its screen (closed, or the screen
+                // rebuilt when turned) has no views or context to fill.
+                if (mData != null && isAdded()) {
                     upDataProductData(mData);
                 }
             }
@@ -195,8 +197,10 @@ public class YGbGetSuccessDialog extends HWBaseDialogFragment {
             @Override
             public void onError(int e, String errorMsg, TagParam tagParam) {
                 // Any request error closes the dialog rather than leaving it open without a
-                // product.
-                dismiss();
+                // product; one no longer on its screen has nothing to close.
+                if (isAdded()) {
+                    dismiss();
+                }
             }
         };
         JYOkHttp.post(ApiUrls.GOLDEN_BEAN_PRODUCT_URL + recordId, null, mTagParam, iCallback);
