@@ -155,6 +155,27 @@ public class CheckoutTest {
         assertTrue(host.screen(), host.texts().contains("30"));
     }
 
+    /** The screen turns while the prompt on leaving an exchange shows: it comes back as it was, and 继续兑换 still places the order. */
+    @Test
+    public void leavePromptComesBackWhenThePhoneIsTurned() {
+        MemberLogin.toMain(host);
+        UserDetail user = Buyer.login("13800001708", true);
+        Buyer.address(user, "孙九");
+        checkout("辅酶Q10", "llDuiHuan");
+        host.back();
+        assertEquals("com.jy.hotwheel.common.dialog.YOrderDetailLeaveDialog", host.dialogName());
+        assertTrue(host.screen(), host.texts().contains("继续兑换"));
+
+        host.current().recreate();
+        host.settle(500);
+        assertTrue(host.screen(), host.current() instanceof HWConfirmOrderActivity);
+        assertEquals("com.jy.hotwheel.common.dialog.YOrderDetailLeaveDialog", host.dialogName());
+        assertTrue(host.screen(), host.texts().contains("继续兑换"));
+        int orders = StubServer.requests("ORDER_CREATE_GOLDEN_BEAN").size();
+        host.tapText("继续兑换");
+        assertEquals(orders + 1, StubServer.requests("ORDER_CREATE_GOLDEN_BEAN").size());
+    }
+
     @Test
     public void wechatPayResultUnpaidThenPaid() {
         MemberLogin.toMain(host);

@@ -51,10 +51,19 @@ public class YOrderDetailLeaveDialog extends HWBaseDialogFragment {
 
     private String surplusStock = "";
 
+    /**
+     * The system re-creates the dialog through this constructor (e.g. when the screen turns);
+     * onAttach then reads hasGb and surplusStock back from the arguments.
+     */
+    public YOrderDetailLeaveDialog() {
+    }
+
     public YOrderDetailLeaveDialog(YConfirmOrderListener yConfirmOrderListener,boolean hasGb,String surplusStock) {
         this.yConfirmOrderListener = yConfirmOrderListener;
-        this.hasGb = hasGb;
-        this.surplusStock = surplusStock;
+        Bundle args = new Bundle();
+        args.putBoolean("hasGb", hasGb);
+        args.putString("surplusStock", surplusStock);
+        setArguments(args);
     }
 
     /**
@@ -86,6 +95,12 @@ public class YOrderDetailLeaveDialog extends HWBaseDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        hasGb = getArguments().getBoolean("hasGb");
+        surplusStock = getArguments().getString("surplusStock");
+        // A re-created dialog has no listener of its own: the order screen showing it is one.
+        if (yConfirmOrderListener == null && context instanceof YConfirmOrderListener) {
+            yConfirmOrderListener = (YConfirmOrderListener) context;
+        }
     }
 
     @OnClick({R.id.ivClose, R.id.tvOK, R.id.tvContinue})
