@@ -9,11 +9,34 @@ import androidx.annotation.Nullable;
 
 import com.jy.okhttp.Utils.LogUtil;
 
+import java.net.URI;
+
 import app.util.FormatUtils;
+import app.common.HostConfig;
 import app.common.Navigator;
 import app.stats.BuriedTracker;
 
 public class HWSchemeActivity extends Activity {
+    /**
+     * 只有 app 自己的网页（H5 主机或默认的 M_URL，协议、主机、端口都相同）才在 app 内打开；
+     * 解析不了的链接也不算。
+     */
+    private static boolean isOwnPage(String url) {
+        try {
+            URI target = new URI(url);
+            for (String own : new String[]{HostConfig.getInstance().getH5Url(), HostConfig.M_URL}) {
+                URI ownUri = new URI(own);
+                if (ownUri.getScheme().equalsIgnoreCase(target.getScheme())
+                        && ownUri.getHost().equalsIgnoreCase(target.getHost())
+                        && ownUri.getPort() == target.getPort()) {
+                    return true;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
     private void handleSchemeIntent() {
         Intent intent = getIntent();
         intent.getScheme();
@@ -46,7 +69,7 @@ public class HWSchemeActivity extends Activity {
                 LogUtil.e("scheme", "productId=" + productId);
             } else if ("/topic".equals(path)) {
                 String url = uri.getQueryParameter("url");
-                if (FormatUtils.isEmptyOrNull(url)) {
+                if (FormatUtils.isEmptyOrNull(url) || !isOwnPage(url)) {
                     Navigator.getInstance().openNewbHomeOrLogin(this);
                 } else {
                     Navigator.getInstance().openShowWebView(this, url);

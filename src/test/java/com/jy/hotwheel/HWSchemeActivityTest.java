@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.common.HostConfig;
 import app.common.JumpExtras;
 import guide.prefs.GuideMaskPrefs;
 import stubserver.Paid;
@@ -99,5 +100,17 @@ public class HWSchemeActivityTest {
             assertEquals(uri, HWLoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(HWNewbHomeActivity.class, login.getSerializableExtra("entry"));
         }
+    }
+
+    @Test
+    public void topicLinkOpensOnlyTheAppsOwnPagesInTheApp() {
+        String own = HostConfig.getInstance().getH5Url() + "/topic/9";
+        Intent page = forward("hotwheel://app/topic?url=" + Uri.encode(own));
+        assertEquals(HWShowWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(own, page.getStringExtra("webUrl"));
+        // another site's page is not opened in the app's web view: the NB home, after login
+        Intent other = forward("hotwheel://app/topic?url=" + Uri.encode("https://news.other.example/topic/9"));
+        assertEquals(HWLoginActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals(HWNewbHomeActivity.class, other.getSerializableExtra("entry"));
     }
 }
