@@ -149,6 +149,44 @@ public class BaoFuPayTest {
         assertEquals(pays, StubServer.requests("BAOFU_PAY").size());
     }
 
+    @Test
+    public void payPasswordIsSentInTheRequestBodyNotInItsAddress() {
+        String phone = "13900000196";
+        MemberLogin.login(phone);
+        Paid.bindCard(phone);
+        Paid.setPayPassword(phone, "246801");
+        ChargeFlow.electricityOrderToPay(host, phone);
+        int pays = StubServer.requests("BAOFU_PAY").size();
+        host.tapText("招商银行");
+        host.tapId("tvOKPay");
+        press("2", "4", "6", "8", "0", "1");
+        assertTrue(host.screen(), host.await(() -> StubServer.requests("BAOFU_PAY").size() > pays));
+        List<Map<String, Object>> verify = StubServer.requests("verifyUrl");
+        String path = (String) verify.get(verify.size() - 1).get("path");
+        assertFalse(path, path.contains("246801"));
+        assertEquals("246801", ChargeFlow.last("verifyUrl").get("password"));
+    }
+
+    @Test
+    public void unbindingACardSendsThePayPasswordInTheRequestBody() {
+        String phone = "13900000197";
+        MemberLogin.login(phone);
+        Paid.bindCard(phone);
+        Paid.setPayPassword(phone, "246801");
+        host.tapId("navigation_newb");
+        MemberLogin.closePopups(host);
+        host.tapText("设置");
+        host.tapText("银行卡");
+        assertTrue(host.screen(), host.await(() -> host.texts().contains("招商银行")));
+        host.tapId("tvJieBand");
+        press("2", "4", "6", "8", "0", "1");
+        assertTrue(host.screen(), host.await(() -> !StubServer.requests("BAOFU_CARD_UNBIND").isEmpty()));
+        List<Map<String, Object>> verify = StubServer.requests("verifyUrl");
+        String path = (String) verify.get(verify.size() - 1).get("path");
+        assertFalse(path, path.contains("246801"));
+        assertEquals("246801", ChargeFlow.last("verifyUrl").get("password"));
+    }
+
     /** Presses the keys of the pay-channel list's password pad with these words as a finger does, at each key's centre. */
     private void press(String... labels) {
         KeyboardView pad = (KeyboardView) host.find("keyboard_view");

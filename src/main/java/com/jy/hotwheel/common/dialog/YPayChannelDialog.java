@@ -366,8 +366,8 @@ public class YPayChannelDialog extends HWBaseDialogFragment implements YVerifyCo
     public void inputComplete() {
         String pwdContent = myVerifyCodeView.getEditContent();
         LogUtil.d("jdoe", "inputComplete====");
-        TagParam tag = new TagParam.Builder(ApiUrls.verifyUrl + pwdContent).intervalLimit(0).build();
-        JYOkHttp.post(ApiUrls.verifyUrl + pwdContent, null, tag, new ICallback() {
+        TagParam tag = new TagParam.Builder(ApiUrls.verifyUrl).intervalLimit(0).build();
+        JYOkHttp.post(ApiUrls.verifyUrl, RequestParams.create().put("password", pwdContent).toJsonString(), tag, new ICallback() {
             @Override
             public void onBegin(TagParam tagParam) {
             }

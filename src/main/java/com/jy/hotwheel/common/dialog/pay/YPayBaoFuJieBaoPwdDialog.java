@@ -25,6 +25,7 @@ import com.jy.okhttp.common.TagParam;
 
 import app.common.Navigator;
 import app.net.ApiUrls;
+import app.net.RequestParams;
 import app.util.ToastUtils;
 
 import org.json.JSONException;
@@ -71,8 +72,8 @@ public class YPayBaoFuJieBaoPwdDialog extends HWBaseDialogFragment implements YV
     @Override
     public void inputComplete() {
         String pwdContent = myVerifyCodeView.getEditContent();
-        TagParam tag = new TagParam.Builder(ApiUrls.verifyUrl + pwdContent).intervalLimit(0).build();
-        JYOkHttp.post(ApiUrls.verifyUrl + pwdContent, null, tag, new ICallback() {
+        TagParam tag = new TagParam.Builder(ApiUrls.verifyUrl).intervalLimit(0).build();
+        JYOkHttp.post(ApiUrls.verifyUrl, RequestParams.create().put("password", pwdContent).toJsonString(), tag, new ICallback() {
             @Override
             public void onBegin(TagParam tagParam) {
             }
