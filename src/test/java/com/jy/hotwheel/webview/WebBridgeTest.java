@@ -103,6 +103,16 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void pageAskingForTheLocationIsAnsweredNoAndNotRemembered() {
+        AppHost host = page("13900003404");
+        WebView web = ShopSteps.webView(host.current());
+        String[] answer = {null};
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://m.memberapp.example",
+                (origin, allow, retain) -> answer[0] = origin + " " + allow + " " + retain);
+        assertEquals("https://m.memberapp.example false false", answer[0]);
+    }
+
+    @Test
     public void authorisationCallsShowTheirPlatformsDialog() {
         AppHost host = page("13900003401");
         ShopSteps.callBridge(host, "taobaoAuthorization", null);

@@ -81,7 +81,8 @@ public class SimpleWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin,
                                                    GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, true);
+        // app 没有定位权限，也不替用户允许：拒绝这一次，不记住
+        callback.invoke(origin, false, false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 }
