@@ -80,7 +80,7 @@ public class WebJsBridge {
     //get_version_info
     @JavascriptInterface
     public String get_version_info() {
-        return "{platform:ios; sdk_version:1.0;0;api_version:1.0.0}";
+        return "{\"platform\":\"android\",\"sdk_version\":\"1.0.0\",\"api_version\":\"1.0.0\"}";
     }
 
 }
