@@ -166,20 +166,6 @@ public class YBuyVipEquityActivity extends HWBaseLifeCycleActivity<YYYVipViewMod
                 }
             }
         });
-        viewModel.payResult.observe(this, new Observer<Boolean>() {
-
-            @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
-                    Intent intent = new Intent(activity, HWBuySuccessActivity.class);
-                    intent.putExtra("entry", HWMainActivity.class);
-                    startActivity(intent);
-                } else {
-                    HWBuyVipFailedDialog failedDialog = new HWBuyVipFailedDialog(YBuyVipEquityActivity.this);
-                    failedDialog.show(getSupportFragmentManager(), "");
-                }
-            }
-        });
         // Every emission starts payment, whatever its value, so loadHasParent is the only step
         // between the open-VIP click and startPay.
         viewModel.hasParent.observe(this, new Observer<Boolean>() {
