@@ -55,10 +55,10 @@ public class HWHelpYouMoneyHolder extends RecyclerView.ViewHolder implements Vie
             if (earn != null && earn.size() >= 3) {
                 EarnInfo earnInfo = new EarnInfo();
                 earnInfo.setMore(true);
-                // The marker is appended to the caller's list itself, so binding the same list
-                // again adds another marker.
-                earn.add(earnInfo);
-                helpAdapter.setList(earn);
+                // The marker goes on a copy, so binding the same list again shows one marker.
+                List<EarnInfo> items = new ArrayList<>(earn);
+                items.add(earnInfo);
+                helpAdapter.setList(items);
             } else {
                 // The section is hidden when the list is null or has fewer than three entries.
                 makeMonkeyLayout.setVisibility(View.GONE);
