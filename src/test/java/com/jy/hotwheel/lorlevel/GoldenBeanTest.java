@@ -97,6 +97,27 @@ public class GoldenBeanTest {
         assertEquals(YGbSendShareActivity.class, host.current().getClass());
     }
 
+    /** The phone is turned on the send page: its pages come back, each with its kind and the balance. */
+    @Test
+    public void sendPageComesBackWhenThePhoneIsTurned() {
+        Paid.setVip("13811002611", true);
+        openWallet("13811002611");
+        host.tapId("ivSend");
+        host.current().recreate();
+        host.settle(500);
+        assertEquals(YGbSendActivity.class, host.current().getClass());
+        assertEquals("当前可用金豆100", String.valueOf(((TextView) host.find("editPrice")).getHint()));
+
+        host.type("editNum", "2");
+        host.type("editPrice", "10");
+        host.tapId("tvSendBtn");
+        assertEquals(YGbSendShareActivity.class, host.current().getClass());
+        java.util.List<Map<String, Object>> sent = StubServer.requests("sendRedPack");
+        Map<?, ?> packet = (Map<?, ?>) sent.get(sent.size() - 1).get("params");
+        assertEquals("1", String.valueOf(packet.get("type")));
+        assertEquals(20.0, Double.parseDouble(String.valueOf(packet.get("amount"))), 0.001);
+    }
+
     @Test
     public void anotherUserTakesAShareOfALuckyPacket() throws Exception {
         Paid.setVip("13811002604", true);

@@ -65,10 +65,24 @@ public class YGBSendItemFragment extends HWBaseFragment {
     private double priceGb=0;
 
 
-    public YGBSendItemFragment(int type,double gbNumber){
-        this.sendType=type;
-        this.myGbNumber=gbNumber;
+    /**
+     * Used by the system when it recreates the page; type and balance come back from the arguments.
+     */
+    public YGBSendItemFragment(){
+    }
 
+    public YGBSendItemFragment(int type,double gbNumber){
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        bundle.putDouble("gbNumber",gbNumber);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void initBackData(Bundle bundle) {
+        super.initBackData(bundle);
+        sendType=bundle.getInt("type");
+        myGbNumber=bundle.getDouble("gbNumber");
     }
 
 
