@@ -66,6 +66,7 @@ public class YYTravelFriendDialog extends HWBaseDialogFragment {
     public TextView tvNickName;
 
     private YYHealthInviteBean data;
+    private HWCountDownTimer timer;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -189,7 +190,7 @@ public class YYTravelFriendDialog extends HWBaseDialogFragment {
 
         // Ten-second countdown that ticks each second. The label shows whole seconds left, so 9500
         // ms remaining shows 9s.
-        new HWCountDownTimer(10 * 1000, 1000) {
+        timer = new HWCountDownTimer(10 * 1000, 1000) {
             @Override
             public void onTick2(long millisUntilFinished) {
                 tvOK.setText("我知道了（" + (millisUntilFinished / 1000) + "s）");
@@ -197,10 +198,18 @@ public class YYTravelFriendDialog extends HWBaseDialogFragment {
 
             @Override
             public void onFinish2() {
-                // Closes the dialog by itself when the countdown ends.
-                dismiss();
+                // Closes the dialog by itself when the countdown ends, also when the screen below
+                // has stopped meanwhile.
+                dismissAllowingStateLoss();
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown belongs to this view: closed early or recreated, it must not run on.
+        timer.cancel();
     }
 
     /* 标记已读 */
