@@ -160,6 +160,7 @@ public class YYPhoneReChargeDialog extends HWBaseDialogFragment {
         View rootView = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, rootView);
         initView();
+        handleView();
         return rootView;
     }
 
@@ -184,7 +185,6 @@ public class YYPhoneReChargeDialog extends HWBaseDialogFragment {
         params.dimAmount = 0.7f;
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getDialog().getWindow().setAttributes(params);
-        handleView();
     }
 
     @Override
