@@ -6,11 +6,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.jy.hotwheel.login.manager.HWLoginManager;
+import com.jy.hotwheel.wxapi.WXEntryActivity;
 import com.jy.hotwheel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -63,6 +65,16 @@ public final class ShopSteps {
         resp.extData = extData;
         entry.onResp(resp);
         host.settle(500);
+    }
+
+    /** What WeChat starts to hand WXEntryActivity a request or an answer (its bundle): signed as WeChat's SDK checks it. */
+    public static Intent fromWeChat(Context context, Bundle message) {
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent().setClassName(context, WXEntryActivity.class.getName()).putExtras(message)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, sdk, "com.tencent.mm"));
     }
 
     /** Logs the phone user in at the server's stand-in (code by SMS) and saves it as the app's login does; returns its token. */

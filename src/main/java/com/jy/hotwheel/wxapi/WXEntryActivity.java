@@ -94,6 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         try {
             wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {

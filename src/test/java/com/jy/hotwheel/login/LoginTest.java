@@ -1,12 +1,14 @@
 package com.jy.hotwheel.login;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jy.hotwheel.AppHost;
 import com.jy.hotwheel.MemberLogin;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginActivity;
 import com.jy.hotwheel.aanew.model.login.XmHarmonyOsLoginSmsCodeActivity;
 import com.jy.hotwheel.belvivan.activity.YYYHealthBuyDetailActivity;
@@ -19,6 +21,7 @@ import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.main.activity.HWMainActivity;
 import com.jy.hotwheel.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.LaunchFromWX;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -149,6 +152,26 @@ public class LoginTest {
         entry.onResp(resp);
         // HWLoginActivity (singleTask) is already open below WXEntryActivity: the intent reaches it as a new intent
         host.settle(1000);
+    }
+
+    /** WeChat's entry screen is still open (WeChat opened the app) when WeChat answers the login: that answer is the one handled. */
+    @Test
+    public void wechatAnswerToAnOpenEntryScreenLogsIn() {
+        Bundle launch = new Bundle();
+        new LaunchFromWX.Req().toBundle(launch);
+        host.start(ShopSteps.fromWeChat(host.app(), launch));
+        assertTrue(host.screen(), host.current() instanceof WXEntryActivity);
+
+        String code = "wx" + System.nanoTime();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        host.start(ShopSteps.fromWeChat(host.app(), answer));
+        host.settle(1000);
+        assertTrue(host.screen(), host.current() instanceof HWBindPhoneActivity);
+        assertEquals(code, last("LOGIN_BY_CODE").get("code"));
     }
 
     /** Phone + SMS code: code sent, a wrong code refused, the right one for a plain user ends on the failure screen. */
