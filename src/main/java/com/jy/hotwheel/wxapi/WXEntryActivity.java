@@ -46,7 +46,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         if (list != null && list.size() > 0) {
             for (ActivityManager.RunningTaskInfo info : list) {
-                if (info.baseActivity.getPackageName().equals(context.getPackageName())) {
+                if (info.baseActivity.getPackageName().equals(context.getPackageName())
+                        && (info.numActivities > 1 || !info.baseActivity.getClassName().equals(WXEntryActivity.class.getName()))) {
                     return true;
                 }
             }

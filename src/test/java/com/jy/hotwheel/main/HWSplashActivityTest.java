@@ -1,13 +1,18 @@
 package com.jy.hotwheel.main;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.jy.hotwheel.AppHost;
+import com.jy.hotwheel.ShopSteps;
 import com.jy.hotwheel.home.model.HWGoodsCat;
 import com.jy.hotwheel.login.manager.HWLoginManager;
 import com.jy.hotwheel.main.activity.HWMainActivity;
@@ -15,6 +20,9 @@ import com.jy.hotwheel.main.activity.HWSplashActivity;
 import com.jy.hotwheel.main.dialog.HWPrivacyDialog;
 import com.jy.hotwheel.main.viewmodel.HWSplashViewModel;
 import com.jy.hotwheel.webview.activity.HWShowWebViewActivity;
+import com.jy.hotwheel.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +35,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -96,6 +105,23 @@ public class HWSplashActivityTest {
         assertTrue(host.texts().containsAll(Arrays.asList("跳过", "3")));
         host.settle(2100);
         assertEquals(HWMainActivity.class, host.current().getClass());
+    }
+
+    /** WeChat shows a message of the app, which was not running: the app starts at its splash. */
+    @Test
+    public void weChatMessageStartsTheAppThatWasNotRunning() {
+        // the device's tasks: the app's only one holds the entry screen that WeChat starts
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = task.topActivity = new ComponentName(host.app(), WXEntryActivity.class);
+        task.numActivities = 1;
+        shadowOf((ActivityManager) host.app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+        show.message = new WXMediaMessage();
+        Bundle message = new Bundle();
+        show.toBundle(message);
+        host.start(ShopSteps.fromWeChat(host.app(), message));
+        assertEquals(HWSplashActivity.class, host.current().getClass());
+        assertEquals(HWPrivacyDialog.class.getName(), host.dialogName());
     }
 
     @Test
