@@ -149,12 +149,25 @@ public class YYYVipOpenHighterFragment extends HWBaseFragment<YYYVipViewModel> i
     public YYGiftGoodsBean currentGoods = null;
 
     /**
-     * openType is static, so this constructor sets it for every instance of this fragment. A
-     * showType outside the three constants leaves the previous value in place. checkVip overwrites
-     * it the same way.
+     * Used by the system when it recreates the page; showType comes back from the arguments.
      */
+    public YYYVipOpenHighterFragment() {
+    }
+
     public YYYVipOpenHighterFragment(int showType1) {
-        showType = showType1;
+        Bundle bundle = new Bundle();
+        bundle.putInt("showType", showType1);
+        setArguments(bundle);
+    }
+
+    /**
+     * openType is static, so this sets it for every instance of this fragment. A showType outside
+     * the three constants leaves the previous value in place. checkVip overwrites it the same way.
+     */
+    @Override
+    public void initBackData(Bundle bundle) {
+        super.initBackData(bundle);
+        showType = bundle.getInt("showType");
         //根据不同的入口展示不同type 的支付方式
         if (showType == SHOW_OPEN_SUPER_VIP) {
             openType = 8;
