@@ -26,7 +26,7 @@ import app.util.FormatUtils;
 
 /**
  * Centred, fixed-size guide dialog. Its two buttons report the user's choice to the listener
- * passed to the constructor.
+ * passed to the constructor, or, when the system re-creates the dialog, to the screen showing it.
  */
 public class YYOpenVipGuideDialog extends HWBaseDialogFragment {
 
@@ -40,6 +40,13 @@ public class YYOpenVipGuideDialog extends HWBaseDialogFragment {
     public TextView tvYunFeiJian;
     private YOpenVipShengBean yOpenVipShengBean;
     private YYYOpenVipGuideListener yOpenVipGuideListener;
+
+    /**
+     * The system re-creates the dialog through this constructor (e.g. when the screen turns);
+     * onAttach then takes the screen showing it as the listener.
+     */
+    public YYOpenVipGuideDialog() {
+    }
 
     /**
      * onClick calls the listener without a null check, so it must not be null.
@@ -111,6 +118,10 @@ public class YYOpenVipGuideDialog extends HWBaseDialogFragment {
         super.onAttach(context);
         // Arguments must exist before attach; a missing DATA key leaves the bean null.
         yOpenVipShengBean = (YOpenVipShengBean) getArguments().getSerializable(DATA);
+        // A re-created dialog has no listener of its own: the screen showing it is one.
+        if (yOpenVipGuideListener == null && context instanceof YYYOpenVipGuideListener) {
+            yOpenVipGuideListener = (YYYOpenVipGuideListener) context;
+        }
     }
 
     public int getLayoutResId() {
