@@ -75,12 +75,11 @@ public class AsyncTaskItem {
 
                     Handler mHandler = getHandler(AsyncTaskItem.this);
                     Message msg = mHandler.obtainMessage();
-                    // The task type is sent as what, and the handler uses it to find every pending
-                    // task it belongs to.
+                    // The task type is sent as what; obj carries this task with its response, so
+                    // the handler hands the response to this task only. A null response reaches
+                    // the callback as null.
                     msg.what = AsyncTaskItem.getTaskType(AsyncTaskItem.this);
-                    // A null response leaves obj null, so the callback receives null.
-                    if (response != null)
-                        msg.obj = response;
+                    msg.obj = new Object[]{AsyncTaskItem.this, response};
                     getHandler(AsyncTaskItem.this).sendMessage(msg);
                 }
             }

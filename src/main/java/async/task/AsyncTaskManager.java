@@ -108,7 +108,7 @@ public class AsyncTaskManager {
         @Override
         public void handleMessage(Message arg0) {
             int what = arg0.what;
-            Object o = arg0.obj;
+            Object[] o = (Object[]) arg0.obj;
 
             AsyncTaskManager me = managerRef.get();
             if (me != null) {
@@ -116,19 +116,18 @@ public class AsyncTaskManager {
                 ArrayList<AsyncTaskItem> tasks = AsyncTaskManager
                         .getTasks(me);
                 ArrayList<AsyncTaskItem> taskQueue = new ArrayList<AsyncTaskItem>();
-                // Matching is by task type only. If two tasks of the same type are pending, the
-                // first result to arrive goes to both, and both are dropped.
+                // The message names the task that sent it: only that task, if still listed, gets
+                // the result. Other pending tasks of the same type wait for their own.
                 synchronized (me.lock) {
                     for (AsyncTaskItem task : tasks) {
-                        if (task.getTaskType() == what) {
+                        if (task == o[0]) {
                             taskQueue.add(task);
                         }
                     }
                 }
                 for (AsyncTaskItem task : taskQueue) {
-                    task.deliverResult(what, o);
-                    // Once the result is delivered the task leaves the list, so a later message of
-                    // the same type reaches no callback.
+                    task.deliverResult(what, o[1]);
+                    // Once its result is delivered the task leaves the list.
                     AsyncTaskManager.dropTask(me, task);
                 }
 

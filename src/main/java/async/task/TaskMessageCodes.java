@@ -11,8 +11,8 @@ public class TaskMessageCodes {
     public static final int CODE_114 = 114;
     public static final int CODE_115 = 115;
     /**
-     * This has the same value as CODE_115, so a message with what 115 matches tasks registered
-     * under either name.
+     * This has the same value as CODE_115, so a callback cannot tell the two apart by the task
+     * type it is given.
      */
     public static final int CODE_115_ALT = 115;
     public static final int CODE_116 = 116;
