@@ -96,13 +96,17 @@ public class HWSearchResultRepository extends BaseRepository {
      * @param loadType    加载类型
      */
     public void searchGoods(String kayword, int sort, boolean orderBuy, int channel, int pageIndex, boolean cpsAttr, boolean subsidy, int loadType) {
-        // The body holds only channel, keyword, page index, page size and sort type.
+        // The body holds channel, keyword, page index, page size, sort type and the coupon, owner
+        // and subsidy filters.
         String jsonString = RequestParams.newInstance()
                 .put("channel", channel)
                 .put("keyWord", kayword)
                 .put("pageIndex", pageIndex)
                 .put("pageSize", RESULT_PAGE_SIZE)
                 .put("sortType", sort)
+                .put("coupon", orderBuy)
+                .put("owner", cpsAttr)
+                .put("subsidy", subsidy)
                 .toJsonString();
         // loadType is attached to the tag only and is never sent to the server.
         JYOkHttp.post(
