@@ -980,7 +980,7 @@ public class HWShowWebViewActivity
             }
         });
 
-        viewModel.showLoadingDialog.observe(this, new Observer<Boolean>() {
+        viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 titleBar.removeAllActions();
